@@ -1,0 +1,37 @@
+package com.cybemex.junren.mvp.View.activity;
+
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.a.a.e_2;
+import com.cybemex.junren.R;
+import com.cybemex.junren.base.BaseActivity;
+
+import java.text.ParseException;
+
+public class ShowBigImageActivity extends BaseActivity{
+    @BindView(R.id.image_iv)
+    ImageView mImageIv;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_show_big_image;
+    }
+
+    @Override
+    protected void initData() throws ParseException {
+        // A missing extra is concatenated as the text "null". The extra is expected to be a path
+        // relative to the fixed base.
+        String url = getIntent().getStringExtra("image_url");
+        e_2.a(this)
+                .a("http://img.example//wxwz" + url)
+                .a()
+                .a(mImageIv);
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.cybemex.junren.mvp.View.callback;
+
+import com.cybemex.junren.mvp.Model.WzAskProblemModel;
+
+import java.util.List;
+
+/**
+ * Six separate outcomes; warning and empty messages are distinct from onError.
+ */
+public interface AskProblemCallback {
+    void onIdSaved(Integer id);
+    void onProblemsLoaded(List<WzAskProblemModel> problemsList);
+    void onCountLoaded(Integer count);
+    void onError(String msg);
+    void onWarning(String warnMsg);
+    void onEmpty(String emptyMsg);
+    }

@@ -1,0 +1,13 @@
+package com.cybemex.junren.mvp.View.callback;
+
+import com.cybemex.junren.mvp.Model.DateCompareModel;
+
+/**
+ * The comparison outcome is a DateCompareModel reference; null is legal, so guard it.
+ */
+public interface DateCompareCallback {
+    void onCompared(DateCompareModel result);
+
+    void onError(String msg);
+
+    }

@@ -1,0 +1,9 @@
+package com.cybemex.junren.mvp.View.callback;
+
+/**
+ * Same contract as IdCallback: a boxed id, or a text error.
+ */
+public interface IdTextCallback {
+    void onIdLoaded(Integer id);
+    void onError(String msg);
+    }

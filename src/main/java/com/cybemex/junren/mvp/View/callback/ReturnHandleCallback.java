@@ -1,0 +1,12 @@
+package com.cybemex.junren.mvp.View.callback;
+
+import com.cybemex.junren.mvp.Model.ReturnModel;
+
+/**
+ * Failure reaches the implementer only as an error string.
+ */
+public interface ReturnHandleCallback {
+    void onResult(ReturnModel insertResult);
+
+    void onError(String errorMsg);
+    }

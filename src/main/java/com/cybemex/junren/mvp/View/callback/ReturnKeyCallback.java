@@ -1,0 +1,12 @@
+package com.cybemex.junren.mvp.View.callback;
+
+import com.cybemex.junren.mvp.Model.ReturnModel;
+
+/**
+ * Two abstract methods, so this can't be a lambda target.
+ */
+public interface ReturnKeyCallback {
+    void onResult(ReturnModel result);
+
+    void onError(String msg);
+    }

@@ -1,0 +1,11 @@
+package com.cybemex.junren.mvp.View.callback;
+
+import com.cybemex.junren.mvp.Model.ReturnModel;
+
+/**
+ * Success delivers a ReturnModel; failure delivers only a message string, not an exception.
+ */
+public interface ReturnMessageCallback {
+    void onResult(ReturnModel model);
+    void onError(String msg);
+}

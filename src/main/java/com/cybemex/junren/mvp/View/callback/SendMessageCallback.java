@@ -1,0 +1,11 @@
+package com.cybemex.junren.mvp.View.callback;
+
+import com.cybemex.junren.mvp.Model.SendMessageResultModel;
+
+/**
+ * Success carries a SendMessageResultModel, not a ReturnModel; failure is text.
+ */
+public interface SendMessageCallback {
+    void onMessageSent(SendMessageResultModel result);
+    void onError(String msg);
+}

@@ -1,0 +1,41 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.WzAreaModel;
+import com.cybemex.junren.mvp.View.callback.AreaCallback;
+
+import java.util.List;
+
+import com.cybemex.junren.mvp.presenter.ResultObserver;
+
+/**
+ * Loads areas. getAreas takes no filter, and the whole returned list goes to onAreasLoaded.
+ */
+public class AreaPresenter extends BasePresenter<AreaCallback> {
+
+    public AreaPresenter(AreaCallback view) {
+        attachView(view);
+    }
+
+    public void loadAreas(){
+        addSubscription(apiFactory.getAreas(), new ResultObserver<List<WzAreaModel>>() {
+            @Override
+            public void onNext(List<WzAreaModel> areas) {
+                view.onAreasLoaded(areas);
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            // Only the throwable's message reaches the view, and it may be null.
+            @Override
+            public void onError(Throwable e) {
+                view.onError(e.getMessage());
+                Log.d("ydy",e.getMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,42 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.WzArticleModel;
+import com.cybemex.junren.mvp.View.callback.ArticleTextCallback;
+
+import java.util.List;
+
+public class ArticlePresenter3 extends BasePresenter<ArticleTextCallback> {
+    public ArticlePresenter3(ArticleTextCallback view) {
+        this.attachView(view);
+    }
+
+    /**
+     * Loads the articles for the given id. On success the whole list arrives in one
+     * onArticlesLoaded call.
+     */
+    public void loadArticles(String id) {
+        subscribe(apiFactory.getArticles(id), new RequestHelper.ResultObserver<List<WzArticleModel>>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // These errors are logged under the MemberInfoPresenter tag, not under this class
+                // name.
+                Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
+                view.onError(e.getMessage());
+            }
+
+
+            @Override
+            public void onNext(List<WzArticleModel> wzArticleModels) {
+                view.onArticlesLoaded(wzArticleModels);
+            }
+        });
+    }
+}

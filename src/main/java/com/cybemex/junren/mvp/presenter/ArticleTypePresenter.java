@@ -1,0 +1,38 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.WzArticleModel;
+import com.cybemex.junren.mvp.View.callback.ArticleListCallback;
+
+import java.util.List;
+
+public class ArticleTypePresenter extends BasePresenter<ArticleListCallback>{
+    public ArticleTypePresenter(ArticleListCallback view){
+        attachView(view);
+    }
+    /**
+     * typeId is passed as given. Failures are logged before onArticlesError.
+     */
+    public void loadArticlesByType(String typeId){
+        subscribe(ApiFactory.getArticlesByType(typeId), new RequestHelper.ResultObserver<List<WzArticleModel>>() {
+            @Override
+            public void onNext(List<WzArticleModel> value) {
+
+                view.onArticlesLoaded(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.e("MemberInfoPresenter"," onError e = "+e.getMessage());
+                view.onArticlesError(e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,37 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.AXBAutoBindModel;
+import com.cybemex.junren.mvp.View.callback.AxbBindCallback;
+
+public class AxbBindPresenter extends BasePresenter<AxbBindCallback>{
+    public AxbBindPresenter(AxbBindCallback view){
+        // Attaches through attachMockView, while the other presenters here call attachView.
+        attachMockView(view);
+    }
+    /**
+     * All eight Strings go to ApiFactory.bindAxb in this order. They share one type, so a swapped
+     * pair still compiles.
+     */
+    public void bindAxb(String action, String userId, String relateId, String phoneB
+            , String prescriptionNo, String status, String servicePhone, String serviceWay){
+        subscribe(ApiFactory.bindAxb(action,userId,relateId,phoneB,prescriptionNo,status,servicePhone,serviceWay), new RequestHelper.ResultObserver<AXBAutoBindModel>() {
+            @Override
+            public void onNext(AXBAutoBindModel value) {
+                view.onBound(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.i("InquiryListPresenter", "error message = " + e.getMessage());
+                view.onError(e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+        });
+    }
+}

@@ -1,0 +1,86 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.BankModel;
+import com.cybemex.junren.mvp.Model.DLoginModel;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.Model.WzBankcardModel;
+import com.cybemex.junren.mvp.View.callback.BankCardCallback;
+
+/**
+ * Each of the three requests has its own success and failure pair. Results from saving a card,
+ * looking up a bank and loading login info never share a callback.
+ */
+public class BankCardPresenter extends BasePresenter<BankCardCallback>{
+    public BankCardPresenter(BankCardCallback view){
+        attachView(view);
+    }
+    /**
+     * The card model is passed to ApiFactory as given. The ReturnModel reaches onBankCardSaved.
+     */
+    public void saveBankCard(String action,String userId,String token,WzBankcardModel bankcard){
+        subscribe(ApiFactory.saveBankCard(action,userId,token,bankcard), new RequestHelper.ResultObserver<ReturnModel>() {
+            @Override
+            public void onNext(ReturnModel value) {
+                view.onBankCardSaved(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onBankCardSaveFailed(e.getMessage());
+                Log.d("app",e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        });
+    }
+    /**
+     * Looks up bank details for a card number. action, userId and token pass through unchanged.
+     */
+    public void loadBankInfo(String action,String userId,String token,String cardNo){
+        subscribe(ApiFactory.getBankInfo(action,userId,token,cardNo), new RequestHelper.ResultObserver<BankModel>() {
+            @Override
+            public void onNext(BankModel value) {
+                view.onBankLoaded(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onBankLoadFailed(e.getMessage());
+                Log.d("app",e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        });
+    }
+    /**
+     * Takes no arguments. The DLoginModel from getLoginInfo goes to onLoginInfoLoaded.
+     */
+    public void loadLoginInfo(){
+        subscribe(ApiFactory.getLoginInfo(), new RequestHelper.ResultObserver<DLoginModel>() {
+            @Override
+            public void onNext(DLoginModel value) {
+                view.onLoginInfoLoaded(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onLoginInfoFailed(e.getMessage());
+                Log.d("app",e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,52 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.View.callback.ReturnPayCallback;
+
+/**
+ * Sends a collect request and reports through ReturnPayCallback.
+ */
+public class CollectPresenter extends BasePresenter<ReturnPayCallback> {
+
+    public CollectPresenter(ReturnPayCallback view) {
+
+        attachView(view);
+    }
+
+
+    /**
+     * openId is passed where other presenters pass a token. All four ids go through in this order.
+     */
+    public void collect(String openId, String doctorUUID, String uuid, String relatedUUID) {
+        subscribe(ApiFactory.collect(openId, doctorUUID, uuid, relatedUUID), new RequestHelper.ResultObserver() {
+            @Override
+            public void onError(Throwable e) {
+                Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
+                // Failure uses onError19, and success uses onResult5.
+                view.onError19(e.getMessage()
+                );
+
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            public void onSuccess(ReturnModel model) {
+
+                view.onResult5(model);
+
+            }
+
+            @Override
+            public void onNext(Object o) {
+                // Assumes a ReturnModel emission; anything else throws ClassCastException.
+                onSuccess((ReturnModel) o);
+            }
+        });
+    }
+
+}

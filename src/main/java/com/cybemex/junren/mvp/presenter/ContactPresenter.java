@@ -1,0 +1,39 @@
+package com.cybemex.junren.mvp.presenter;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.View.callback.ReturnDeleteCallback;
+
+import com.cybemex.junren.mvp.presenter.ResultObserver;
+
+/**
+ * Fetches contact info for a doctor id and user id pair.
+ */
+public class ContactPresenter extends BasePresenter<ReturnDeleteCallback> {
+
+    public ContactPresenter(ReturnDeleteCallback view) {
+        attachView(view);
+    }
+
+    /**
+     * The arguments go to getContactInfo in doctor, user order. A failure reaches onError as a
+     * message only.
+     */
+    public void fetchContactInfo(String doctId,String userId){
+        addSubscription(apiFactory.getContactInfo(doctId,userId), new ResultObserver<ReturnModel>() {
+            @Override
+            public void onNext(ReturnModel returnModel) {
+                view.onResult(returnModel);
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onError(e.getMessage());
+            }
+        });
+    }
+}

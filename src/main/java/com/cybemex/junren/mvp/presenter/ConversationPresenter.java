@@ -1,0 +1,37 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.View.callback.IntegerTextCallback;
+
+public class ConversationPresenter extends BasePresenter<IntegerTextCallback> {
+    public ConversationPresenter(IntegerTextCallback view) {
+        this.attachView(view);
+    }
+
+    /**
+     * Ends the conversation named by doctorBm and ctdhBm. The Integer the server returns goes to
+     * onIdLoaded.
+     */
+    public void finishConversation(String doctorBm,String ctdhBm){
+        subscribe(apiFactory.finishConversation(doctorBm,ctdhBm), new RequestHelper.ResultObserver<Integer>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // The error is logged first and then passed to onError12. The message may be null.
+                Log.i("FinishConversation", "error message = " + e.getMessage());
+                view.onError12(e.getMessage());
+            }
+
+            @Override
+            public void onNext(Integer integer) {
+                view.onIdLoaded(integer);
+            }
+        });
+    }
+}

@@ -1,0 +1,45 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.DateCompareModel;
+import com.cybemex.junren.mvp.View.callback.DateCompareCallback;
+
+/**
+ * Sends a date string for comparison and passes the DateCompareModel to the view.
+ */
+public class DateComparePresenter extends BasePresenter<DateCompareCallback> {
+    public DateComparePresenter(DateCompareCallback view) {
+        attachView(view);
+    }
+
+    /**
+     * dateStr is forwarded as given and not parsed here. The comparison result comes back from
+     * ApiFactory.compareDates.
+     */
+    public void compareDates(String accessToken, String dateStr) {
+        subscribe(ApiFactory.compareDates(accessToken, dateStr), new RequestHelper.ResultObserver() {
+            @Override
+            public void onError(Throwable e) {
+                // Failures use onError22 on this callback type.
+                view.onError22(e.getMessage());
+                Log.d("ydy",e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            public void onSuccess(DateCompareModel result) {
+                view.onCompared(result);
+            }
+
+            @Override
+            public void onNext(Object o) {
+                // Assumes a DateCompareModel emission; anything else throws ClassCastException.
+                onSuccess((DateCompareModel) o);
+            }
+        });
+    }
+}

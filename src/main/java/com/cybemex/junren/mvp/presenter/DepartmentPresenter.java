@@ -1,0 +1,42 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.WzDepartmentsModel;
+import com.cybemex.junren.mvp.View.callback.DepartmentsCallback;
+
+import java.util.List;
+
+/**
+ * Presenter for the department list, reporting to a DepartmentsCallback.
+ */
+public class DepartmentPresenter extends BasePresenter<DepartmentsCallback>{
+    public DepartmentPresenter(DepartmentsCallback view){
+        attachView(view);
+    }
+    /**
+     * Takes no parameters. Success goes to onDepartmentsLoaded, and failure is logged before
+     * onDepartmentsError.
+     */
+    public void loadDepartments(){
+        subscribe(ApiFactory.getDepartments(), new RequestHelper.ResultObserver<List<WzDepartmentsModel>>() {
+            @Override
+            public void onNext(List<WzDepartmentsModel> value) {
+
+                view.onDepartmentsLoaded(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.e("MemberInfoPresenter"," onError e = "+e.getMessage());
+                view.onDepartmentsError(e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        });
+    }
+}

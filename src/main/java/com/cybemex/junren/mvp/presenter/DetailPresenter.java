@@ -1,0 +1,45 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.View.callback.ReturnBindCallback;
+
+/**
+ * Fetches one record by uuid and passes it to a ReturnBindCallback.
+ */
+public class DetailPresenter extends BasePresenter<ReturnBindCallback> {
+    public DetailPresenter(ReturnBindCallback view) {
+        attachView(view);
+    }
+
+    /**
+     * Only uuid is sent; no token goes with this request.
+     */
+    public void fetchDetail(String uuid) {
+        subscribe(ApiFactory.getDetail(uuid), new RequestHelper.ResultObserver() {
+            @Override
+            public void onError(Throwable e) {
+                // The view gets e.getMessage(), which is null for exceptions created without a
+                // message.
+                view.onError(e.getMessage());
+                Log.e("ydy",e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            public void onSuccess(ReturnModel result) {
+                view.onResult(result);
+            }
+
+            @Override
+            public void onNext(Object o) {
+                // Assumes a ReturnModel emission; anything else throws ClassCastException.
+                onSuccess((ReturnModel) o);
+            }
+        });
+    }
+}

@@ -1,0 +1,38 @@
+package com.cybemex.junren.mvp.presenter;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.View.callback.IdTextCallback;
+
+import com.cybemex.junren.mvp.presenter.ResultObserver;
+
+/**
+ * Fetches a count for an id and a condition string.
+ */
+public class DoctorCountPresenter extends BasePresenter<IdTextCallback> {
+
+    public DoctorCountPresenter(IdTextCallback view) {
+        attachView(view);
+    }
+
+    /**
+     * The integer arrives through onIdLoaded. Failures are not logged and reach onError as a
+     * message only.
+     */
+    public void fetchCount(String id,String condition){
+        addSubscription(apiFactory.getCount(id,condition), new ResultObserver<Integer>() {
+            @Override
+            public void onNext(Integer param) {
+                view.onIdLoaded(param);
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onError(e.getMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,63 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.WzDoctorNoticeModel;
+import com.cybemex.junren.mvp.View.callback.DoctorNoticeCallback;
+
+import java.util.List;
+
+import com.cybemex.junren.mvp.presenter.ResultObserver;
+
+/**
+ * Loads doctor notices and their count using the same kind of string parameter.
+ */
+public class DoctorNoticePresenter extends BasePresenter<DoctorNoticeCallback> {
+
+    public DoctorNoticePresenter(DoctorNoticeCallback view) {
+        attachView(view);
+    }
+
+    /**
+     * The list goes to onNoticesLoaded and a failure goes to onError.
+     */
+    public void loadDoctorNotices(String param){
+        addSubscription(apiFactory.getDoctorNotices(param), new ResultObserver<List<WzDoctorNoticeModel>>() {
+            @Override
+            public void onNext(List<WzDoctorNoticeModel> noticeModels) {
+                view.onNoticesLoaded(noticeModels);
+            }
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onError(e.getMessage());
+                Log.d("ydy",e.getMessage());
+            }
+        });
+    }
+
+    /**
+     * The count arrives through onIdLoaded and its failure through onWarning, which keeps it apart
+     * from list failures.
+     */
+    public void countDoctorNotices(String param){
+        addSubscription(apiFactory.countDoctorNotices(param), new ResultObserver<Integer>() {
+            @Override
+            public void onNext(Integer count) {
+                view.onIdLoaded(count);
+            }
+            @Override
+            public void onCompleted() {
+            }
+            @Override
+            public void onError(Throwable e) {
+                view.onWarning(e.getMessage());
+                Log.d("ydy",e.getMessage());
+            }
+        });
+    }
+}

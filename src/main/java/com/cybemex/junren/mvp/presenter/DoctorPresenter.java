@@ -1,0 +1,78 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.WzDoctorModel;
+import com.cybemex.junren.mvp.View.callback.DoctorCallback;
+
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+/**
+ * Two requests share one view. Loading uses onDoctorLoaded and onWarning; uploading uses
+ * onIdLoaded and onError3.
+ */
+public class DoctorPresenter extends BasePresenter<DoctorCallback> {
+    public DoctorPresenter(DoctorCallback view) {
+        attachView(view);
+    }
+
+    /**
+     * mark alone selects the doctor; no token is sent.
+     */
+    public void loadDoctor(String mark) {
+        subscribe(ApiFactory.getDoctor(mark), new RequestHelper.ResultObserver() {
+            @Override
+            public void onError(Throwable e) {
+                view.onWarning(e.getMessage());
+                Log.d("ydy",e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            public void onSuccess(WzDoctorModel result) {
+                view.onDoctorLoaded(result);
+            }
+
+            @Override
+            public void onNext(Object o) {
+                // Assumes a WzDoctorModel emission; anything else throws ClassCastException.
+                onSuccess((WzDoctorModel) o);
+            }
+        });
+    }
+
+    /**
+     * The caller builds files and params; they are forwarded unchanged.
+     */
+    public void uploadDoctorImages(RequestBody files, Map<String, RequestBody> params) {
+        subscribe(ApiFactory.uploadDoctorImages(files,params), new RequestHelper.ResultObserver() {
+            @Override
+            public void onError(Throwable e) {
+                // The "MemberInfoPresenter" tag is shared with other presenters.
+                Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
+                view.onError3(e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            public void onSuccess(Integer result) {
+
+                view.onIdLoaded(result);
+
+            }
+
+            @Override
+            public void onNext(Object o) {
+                // A non-Integer emission throws ClassCastException.
+                onSuccess((Integer) o);
+            }
+        });
+    }
+}

@@ -1,0 +1,60 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.Model.WzDoctorModel;
+import com.cybemex.junren.mvp.View.callback.DoctorReturnCallback;
+
+/**
+ * Presenter for one doctor record. It loads the record by id and saves record content, and reports
+ * each outcome through DoctorReturnCallback.
+ */
+public class DoctorPresenter2 extends BasePresenter<DoctorReturnCallback>{
+
+    public DoctorPresenter2(DoctorReturnCallback view) {
+        this.attachView(view);
+    }
+
+    public void loadDoctor(String id){
+        subscribe(apiFactory.getDoctor(id), new RequestHelper.ResultObserver<WzDoctorModel>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onWarning(e.getMessage());
+                Log.d("appdebug", e.getMessage());
+            }
+
+            @Override
+            public void onNext(WzDoctorModel wzDoctorModel) {
+                view.onDoctorLoaded(wzDoctorModel);
+            }
+        });
+    }
+
+    public void saveRecord(String id, String content){
+        subscribe(apiFactory.saveRecord(id,content), new RequestHelper.ResultObserver<ReturnModel>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // The view gets Throwable.getMessage(), which may be null.
+                view.onError(e.getMessage());
+                Log.d("appdebug", e.getMessage());
+            }
+
+            @Override
+            public void onNext(ReturnModel result) {
+                view.onResult(result);
+            }
+        });
+    }
+}

@@ -1,0 +1,81 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.Model.WzDoctorVisitModel;
+import com.cybemex.junren.mvp.View.callback.ReturnOrderCallback;
+
+/**
+ * Two requests share one view. Submitting uses onFirstResult and onError23; loading uses
+ * onSecondResult and onWarning.
+ */
+public class DoctorVisitPresenter extends BasePresenter<ReturnOrderCallback> {
+
+    public DoctorVisitPresenter(ReturnOrderCallback view) {
+        attachView(view);
+    }
+
+    /**
+     * The whole WzDoctorVisitModel is sent; no token is passed separately.
+     */
+    public void submitVisit(WzDoctorVisitModel visit) {
+        subscribe(ApiFactory.submitDoctorVisit(visit), new RequestHelper.ResultObserver() {
+            @Override
+            public void onError(Throwable e) {
+                Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
+                // Submit failures go to onError23, kept apart from load failures.
+                view.onError23(e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            public void onSuccess(ReturnModel result) {
+
+                view.onFirstResult(result);
+
+            }
+
+            @Override
+            public void onNext(Object o) {
+                onSuccess((ReturnModel) o);
+            }
+        });
+    }
+
+    /**
+     * Loads by uuid alone.
+     */
+    public void loadVisit(String uuid) {
+        subscribe(ApiFactory.getDoctorVisit(uuid), new RequestHelper.ResultObserver() {
+            @Override
+            public void onError(Throwable e) {
+                Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
+                // Load failures go to onWarning, so the view can treat them differently from
+                // submit failures.
+                view.onWarning(e.getMessage()
+                );
+
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            public void onSuccess(ReturnModel result) {
+
+                view.onSecondResult(result);
+
+            }
+
+            @Override
+            public void onNext(Object o) {
+                // Assumes a ReturnModel emission; anything else throws ClassCastException.
+                onSuccess((ReturnModel) o);
+            }
+        });
+    }
+}

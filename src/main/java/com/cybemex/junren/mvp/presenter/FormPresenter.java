@@ -1,0 +1,47 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.View.callback.TextReturnCallback;
+
+/**
+ * Sends a form through ApiFactory.submitForm and passes the outcome to a TextReturnCallback.
+ */
+public class FormPresenter extends BasePresenter<TextReturnCallback> {
+    public FormPresenter(TextReturnCallback view) {
+        attachView(view);
+    }
+
+    /**
+     * All four strings go to ApiFactory.submitForm unchanged and in this order.
+     */
+    public void submit(String accessToken, String randNumber, String sign, String application) {
+        subscribe(ApiFactory.submitForm(accessToken, randNumber, sign, application), new RequestHelper.ResultObserver() {
+            @Override
+            public void onError(Throwable e) {
+                // The view is called before the log line, so an exception thrown by the view skips
+                // the log.
+                view.onError(e.getMessage());
+                Log.d("ydy",e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            // Not an observer override; a typed helper that onNext funnels into.
+            public void onSuccess(ReturnModel result) {
+                view.onResult(result);
+            }
+
+            @Override
+            public void onNext(Object o) {
+                // Assumes the stream emits ReturnModel; any other type throws ClassCastException
+                // here.
+                onSuccess((ReturnModel) o);
+            }
+        });
+    }
+}

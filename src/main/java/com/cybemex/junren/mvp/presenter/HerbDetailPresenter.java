@@ -1,0 +1,45 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.View.callback.ReturnRefreshCallback;
+
+/**
+ * Loads one herb record by uuid for a ReturnRefreshCallback.
+ */
+public class HerbDetailPresenter extends BasePresenter<ReturnRefreshCallback> {
+    public HerbDetailPresenter(ReturnRefreshCallback view) {
+        attachView(view);
+    }
+
+    /**
+     * Only uuid is sent; no token goes with this request.
+     */
+    public void loadDetail(String uuid) {
+        subscribe(ApiFactory.getHerbDetail(uuid), new RequestHelper.ResultObserver() {
+            @Override
+            public void onError(Throwable e) {
+                // The view may receive null when the exception has no message.
+                view.onError(e.getMessage());
+                Log.d("ydy",e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            public void onSuccess(ReturnModel result) {
+                view.onResult(result);
+            }
+
+            @Override
+            public void onNext(Object o) {
+                // Assumes a ReturnModel emission; anything else throws ClassCastException.
+                onSuccess((ReturnModel) o);
+            }
+        });
+
+    }
+}

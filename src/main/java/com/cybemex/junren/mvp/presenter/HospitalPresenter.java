@@ -1,0 +1,45 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.WzHospitalModel;
+import com.cybemex.junren.mvp.View.callback.HospitalCallback;
+
+import java.util.List;
+
+/**
+ * Presenter for hospital search. The callback is attached in the constructor, before any request
+ * can report to it.
+ */
+public class HospitalPresenter extends BasePresenter<HospitalCallback>{
+    public HospitalPresenter(HospitalCallback view){
+        attachView(view);
+    }
+    /**
+     * The keyword goes to ApiFactory unchanged. The result list or the error message reaches the
+     * view.
+     */
+    public void loadHospitals(String keyword){
+        subscribe(ApiFactory.getHospitals(keyword), new RequestHelper.ResultObserver<List<WzHospitalModel>>() {
+            @Override
+            public void onNext(List<WzHospitalModel> value) {
+
+                view.onHospitalsLoaded(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onHospitalsLoadFailed(e.getMessage());
+                Log.d("app",e.getMessage());
+            }
+
+            // Nothing happens on completion. Results reach the view only through onNext and
+            // onError.
+            @Override
+            public void onCompleted() {
+
+            }
+        });
+    }
+}

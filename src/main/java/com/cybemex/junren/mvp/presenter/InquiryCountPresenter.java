@@ -1,0 +1,31 @@
+package com.cybemex.junren.mvp.presenter;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.View.callback.IntStringCallback;
+
+public class InquiryCountPresenter extends BasePresenter<IntStringCallback>{
+    public InquiryCountPresenter(IntStringCallback view){
+        attachView(view);
+    }
+    public void loadInquiryCount(String userId,String token){
+        subscribe(ApiFactory.getInquiryCount(userId,token), new RequestHelper.ResultObserver<Integer>() {
+            @Override
+            public void onNext(Integer value) {
+                // Unboxing needs a non-null value; a null Integer throws NullPointerException
+                // here.
+                int status = value;
+                view.onStatusChanged(status);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onCountError(e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,90 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.WzAskProblemModel;
+import com.cybemex.junren.mvp.View.callback.AskProblemCallback;
+
+import java.util.List;
+
+import com.cybemex.junren.mvp.presenter.ResultObserver;
+
+/**
+ * Runs the add, list and remove inquiry requests. Each one reports failure through a different
+ * view callback, so the view can tell which request failed.
+ */
+public class InquiryListPresenter extends BasePresenter<AskProblemCallback> {
+
+    public InquiryListPresenter(AskProblemCallback view) {
+        attachView(view);
+    }
+
+    /**
+     * A failed save goes to onEmpty rather than onError, which keeps save failures apart from list
+     * failures.
+     */
+    public void addInquiry(WzAskProblemModel wzAskProblemModel){
+        addSubscription(apiFactory.addInquiry(wzAskProblemModel), new ResultObserver<Integer>() {
+            @Override
+            public void onNext(Integer id) {
+                view.onIdSaved(id);
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.i("InquiryListPresenter","error message = "+e.getMessage());
+                view.onEmpty(e.getMessage());
+            }
+        });
+    }
+
+    /**
+     * On success the list is passed to onProblemsLoaded as received. On failure the view gets
+     * onError.
+     */
+    public void loadInquiries(String doctId){
+        addSubscription(apiFactory.getInquiries(doctId), new ResultObserver<List<WzAskProblemModel>>() {
+            @Override
+            public void onNext(List<WzAskProblemModel> askProblems) {
+                view.onProblemsLoaded(askProblems);
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.i("InquiryListPresenter","error message = "+e.getMessage());
+                view.onError(e.getMessage());
+            }
+        });
+    }
+
+    /**
+     * The returned integer goes to onCountLoaded, and a failure goes to onWarning.
+     */
+    public void removeInquiry(String recordId){
+        addSubscription(apiFactory.removeInquiry(recordId), new ResultObserver<Integer>() {
+            @Override
+            public void onNext(Integer res) {
+                view.onCountLoaded(res);
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.i("InquiryListPresenter","error message = "+e.getMessage());
+                view.onWarning(e.getMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,76 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.View.callback.ReturnQuadCallback;
+
+/**
+ * Two requests share one view. Loading uses onFirstResult and onError; saving uses onSecondResult
+ * and onWarning.
+ */
+public class MemberInfoPresenter2 extends BasePresenter<ReturnQuadCallback> {
+    public MemberInfoPresenter2(ReturnQuadCallback view) {
+        attachView(view);
+    }
+
+
+    /**
+     * The token is the only argument to ApiFactory.getMemberInfo.
+     */
+    public void loadMemberInfo(String token) {
+        subscribe(ApiFactory.getMemberInfo(token), new RequestHelper.ResultObserver() {
+            @Override
+            public void onError(Throwable e) {
+                view.onError(e.getMessage());
+                Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            public void onSuccess(ReturnModel model) {
+                view.onFirstResult(model);
+            }
+
+            @Override
+            public void onNext(Object o) {
+                onSuccess((ReturnModel) o);
+            }
+        });
+    }
+    /**
+     * Arguments go to ApiFactory.saveRecipe in the order token, recipeId, uuid.
+     */
+    public void saveRecipe(String token, String recipeId, String uuid) {
+        subscribe(ApiFactory.saveRecipe(token, recipeId, uuid), new RequestHelper.ResultObserver() {
+            @Override
+            public void onError(Throwable e) {
+
+                // Logged under another presenter's tag; search that tag when tracing save
+                // failures.
+                Log.e("WzRecipePresenter", " onError e = " + e.getMessage());
+                view.onWarning(e.getMessage());
+
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            public void onSuccess(ReturnModel model) {
+
+                view.onSecondResult(model);
+            }
+
+            @Override
+            public void onNext(Object o) {
+                // Assumes a ReturnModel emission; anything else throws ClassCastException.
+                onSuccess((ReturnModel) o);
+            }
+        });
+    }
+
+}

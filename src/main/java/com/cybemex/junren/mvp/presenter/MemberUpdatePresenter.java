@@ -1,0 +1,60 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.View.callback.ReturnDualCallback;
+
+import com.cybemex.junren.mvp.presenter.ResultObserver;
+
+/**
+ * Runs two updates that report to separate callbacks: onFirstResult for updateMember and
+ * onSecondResult for updateMemberScore.
+ */
+public class MemberUpdatePresenter extends BasePresenter<ReturnDualCallback> {
+
+    public MemberUpdatePresenter(ReturnDualCallback view) {
+        attachView(view);
+    }
+
+    public void updateMember(String doctId,String userId){
+        addSubscription(apiFactory.updateMember(doctId,userId), new ResultObserver<ReturnModel>() {
+            @Override
+            public void onNext(ReturnModel result) {
+                view.onFirstResult(result);
+            }
+            @Override
+            public void onCompleted() {
+            }
+            @Override
+            public void onError(Throwable e) {
+                view.onError(e.getMessage());
+                Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
+            }
+        });
+    }
+
+    /**
+     * The score is a boxed Double, so a null value is forwarded as is. A failure here goes to
+     * onWarning rather than onError, so it is not taken for a failed updateMember.
+     */
+    public void updateMemberScore(String type,String result,Double score){
+        addSubscription(apiFactory.updateMemberScore(type,result,score), new ResultObserver<ReturnModel>() {
+            @Override
+            public void onNext(ReturnModel result) {
+                view.onSecondResult(result);
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onWarning(e.getMessage());
+                Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,44 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.View.callback.ReturnSubmitCallback;
+
+/**
+ * Fetches a message by remark and uuid for a ReturnSubmitCallback.
+ */
+public class MessagePresenter extends BasePresenter<ReturnSubmitCallback> {
+    public MessagePresenter(ReturnSubmitCallback view) {
+        attachView(view);
+    }
+
+    /**
+     * remark comes first and uuid second in the call to ApiFactory.getMessage.
+     */
+    public void fetchMessage( String remark,String uuid) {
+        subscribe(ApiFactory.getMessage(remark,uuid), new RequestHelper.ResultObserver() {
+            @Override
+            public void onError(Throwable e) {
+                // The view is told before the log line runs.
+                view.onError(e.getMessage());
+                Log.d("ydy", e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            public void onSuccess(ReturnModel result) {
+             view.onResult(result);
+            }
+
+            @Override
+            public void onNext(Object o) {
+                // Assumes a ReturnModel emission; anything else throws ClassCastException.
+                onSuccess((ReturnModel) o);
+            }
+        });
+    }
+}

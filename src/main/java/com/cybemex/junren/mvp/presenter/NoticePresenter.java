@@ -1,0 +1,35 @@
+package com.cybemex.junren.mvp.presenter;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.View.callback.ReturnMessageCallback;
+
+public class NoticePresenter extends BasePresenter<ReturnMessageCallback>{
+
+    public NoticePresenter(ReturnMessageCallback callback) {
+        this.attachView(callback);
+    }
+
+    /**
+     * Loads notices for the date. Results go to onResult12, and failures go to onError36 with a
+     * message that may be null.
+     */
+    public void loadNotice(String date){
+        subscribe(apiFactory.getNotice(date), new RequestHelper.ResultObserver<ReturnModel>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onError36(e.getMessage());
+            }
+
+            @Override
+            public void onNext(ReturnModel r) {
+                view.onResult12(r);
+            }
+        });
+    }
+}

@@ -1,0 +1,38 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.View.callback.ReturnAddCallback;
+
+public class OrderPresenter extends BasePresenter<ReturnAddCallback>{
+    public OrderPresenter(ReturnAddCallback view){
+        attachView(view);
+    }
+    /**
+     * registerId and staffId are boxed Integers, so a null reaches ApiFactory unchanged. All four
+     * arguments pass through as given.
+     */
+    public void submitOrder(String prescriptionNo, Integer registerId, Integer staffId,String deliveryIds){
+        subscribe(ApiFactory.submitOrder(prescriptionNo,registerId,staffId,deliveryIds), new RequestHelper.ResultObserver<ReturnModel>() {
+            @Override
+            public void onNext(ReturnModel value) {
+
+                // The server's ReturnModel goes straight to the view and is not inspected here.
+                view.onResult(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onError(e.getMessage());
+                Log.d("app",e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        });
+    }
+}

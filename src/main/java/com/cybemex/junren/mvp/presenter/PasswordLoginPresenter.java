@@ -1,0 +1,32 @@
+package com.cybemex.junren.mvp.presenter;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.DLoginModel;
+import com.cybemex.junren.mvp.View.callback.LoginStatusCallback;
+
+public class PasswordLoginPresenter extends BasePresenter<LoginStatusCallback>{
+    public PasswordLoginPresenter(LoginStatusCallback view){
+        attachView(view);
+    }
+    public void loginWithPassword(String userId,String password){
+        // The fixed third argument "2" goes with every login. userId and password pass through
+        // unchecked.
+        subscribe(ApiFactory.passwordLogin(userId,password,"2"), new RequestHelper.ResultObserver<DLoginModel>() {
+            @Override
+            public void onNext(DLoginModel value) {
+
+                view.onLoginLoaded(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onLoginFailed(e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        });
+    }
+}

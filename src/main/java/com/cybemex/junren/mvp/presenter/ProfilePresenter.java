@@ -1,0 +1,46 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.View.callback.ReturnHandleCallback;
+
+/**
+ * Loads a profile and reports through ReturnHandleCallback.
+ */
+public class ProfilePresenter extends BasePresenter<ReturnHandleCallback> {
+    public ProfilePresenter(ReturnHandleCallback view) {
+        attachView(view);
+    }
+
+    /**
+     * uuid comes first and Token second; both are plain strings, so swapping them compiles.
+     */
+    public void loadProfile(String uuid, String Token) {
+        subscribe(ApiFactory.getProfile(uuid, Token), new RequestHelper.ResultObserver() {
+            @Override
+            public void onError(Throwable e) {
+                // Failure uses onError28 and success onResult8. The log tag is shared with other
+                // presenters.
+                view.onError28(e.getMessage());
+                Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            public void onSuccess(ReturnModel model) {
+                view.onResult8(model);
+            }
+
+            @Override
+            public void onNext(Object o) {
+                // Assumes a ReturnModel emission; anything else throws ClassCastException.
+                onSuccess((ReturnModel) o);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.cybemex.junren.mvp.presenter;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.QrCodeModel;
+import com.cybemex.junren.mvp.View.callback.QrCodeCallback;
+
+public class QrCodePresenter extends BasePresenter<QrCodeCallback> {
+    public QrCodePresenter(QrCodeCallback view) {
+        this.attachView(view);
+    }
+
+    /**
+     * Requests a QR code for lx, bm and name, passed to the API in that order. The QrCodeModel
+     * reaches onCodeLoaded unchanged.
+     */
+    public void createQrCode(String lx, String bm, String name){
+        subscribe(apiFactory.createQrCode(lx,bm,name), new RequestHelper.ResultObserver<QrCodeModel>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onError(e.getMessage());
+            }
+
+            @Override
+            public void onNext(QrCodeModel codeModel) {
+                view.onCodeLoaded(codeModel);
+            }
+        });
+    }
+
+}

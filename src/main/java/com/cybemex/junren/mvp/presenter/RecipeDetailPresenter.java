@@ -1,0 +1,36 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.WzRecipeModel;
+import com.cybemex.junren.mvp.View.callback.RecipeCallback;
+
+public class RecipeDetailPresenter extends BasePresenter<RecipeCallback>{
+    public RecipeDetailPresenter(RecipeCallback view){
+        attachView(view);
+    }
+    /**
+     * id, userId and token pass to ApiFactory in that order, unchecked.
+     */
+    public void loadRecipeDetail(String id,String userId,String token){
+        subscribe(ApiFactory.getRecipeDetail(id,userId,token), new RequestHelper.ResultObserver<WzRecipeModel>() {
+            @Override
+            public void onNext(WzRecipeModel value) {
+
+                view.onRecipeLoaded(value);
+            }
+
+            // On failure the view receives no callback; only the log records it.
+            @Override
+            public void onError(Throwable e) {
+                Log.e("WzRecipeDetailPresenter"," onError e = "+e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,40 @@
+package com.cybemex.junren.mvp.presenter;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.Model.WzRecipeDetailsModel;
+import com.cybemex.junren.mvp.View.callback.ReturnSaveCallback;
+
+import java.util.List;
+
+import com.cybemex.junren.mvp.presenter.ResultObserver;
+
+/**
+ * Saves a list of recipe detail rows together with a remark and a doctor id.
+ */
+public class RecipeDetailsPresenter extends BasePresenter<ReturnSaveCallback> {
+
+    public RecipeDetailsPresenter(ReturnSaveCallback view) {
+        attachView(view);
+    }
+
+    /**
+     * Failures are not logged here. The view's onError receives only the message, which may be
+     * null.
+     */
+    public void saveRecipeDetails(List<WzRecipeDetailsModel> content,String remark,String doctorId){
+        addSubscription(apiFactory.saveRecipeDetails(content,remark,doctorId), new ResultObserver<ReturnModel>() {
+            @Override
+            public void onNext(ReturnModel result) {
+                view.onResult(result);
+            }
+            @Override
+            public void onCompleted() {
+            }
+            @Override
+            public void onError(Throwable e) {
+                view.onError(e.getMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,134 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.Model.WzDrugsTypesModel;
+import com.cybemex.junren.mvp.Model.WzRecipeDetailsModel;
+import com.cybemex.junren.mvp.Model.WzRecipeModel;
+import com.cybemex.junren.mvp.View.callback.RecipeDrugTypesCallback;
+
+import java.util.List;
+
+/**
+ * Creates, loads, updates and uploads recipes. Every request reports to one
+ * RecipeDrugTypesCallback.
+ */
+public class RecipePresenter extends BasePresenter<RecipeDrugTypesCallback>{
+    public RecipePresenter(RecipeDrugTypesCallback view){
+        attachView(view);
+    }
+    /**
+     * The server answers with an Integer, which is handed to onIdLoaded.
+     */
+    public void saveRecipe(WzRecipeModel recipe){
+        subscribe(ApiFactory.saveRecipe(recipe), new RequestHelper.ResultObserver<Integer>() {
+            @Override
+            public void onNext(Integer value) {
+                view.onIdLoaded(value);
+            }
+
+            // Both saveRecipe and loadDrugTypes fail through onRecipeError, so that callback alone
+            // does not say which request failed.
+            @Override
+            public void onError(Throwable e) {
+                Log.e("MemberInfoPresenter"," onError e = "+e.getMessage());
+                view.onRecipeError(e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        });
+    }
+    public void loadDrugTypes(String userId,String token){
+        subscribe(ApiFactory.getDrugTypes(userId,token), new RequestHelper.ResultObserver<List<WzDrugsTypesModel>>() {
+            @Override
+            public void onNext(List<WzDrugsTypesModel> value) {
+                view.onDrugTypesLoaded(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.e("WzRecipePresenter"," onError e = "+e.getMessage());
+                view.onRecipeError(e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        });
+
+    }
+    /**
+     * userId comes before id here. Both are Strings, so swapping them still compiles.
+     */
+    public void loadRecipe(String userId,String id,String token){
+        subscribe(ApiFactory.getRecipe(userId,id,token), new RequestHelper.ResultObserver<WzRecipeModel>() {
+            @Override
+            public void onNext(WzRecipeModel value) {
+                view.onRecipeLoaded(value);
+            }
+
+            // On failure the view receives no callback; only the log records it.
+            @Override
+            public void onError(Throwable e) {
+                Log.e("MemberInfoPresenter"," onError e = "+e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        });
+    }
+    /**
+     * The whole list goes to the server in a single request, together with the prescription number
+     * and staffId.
+     */
+    public void uploadRecipeDetails(List<WzRecipeDetailsModel> list,String prescriptionNo,String staffId){
+        subscribe(ApiFactory.uploadRecipeDetails(list,prescriptionNo,staffId), new RequestHelper.ResultObserver<ReturnModel>() {
+            @Override
+            public void onNext(ReturnModel value) {
+                view.onDetailsUploaded(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onDetailsUploadFailed(e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        });
+
+    }
+
+    /**
+     * Errors from an update reach the view through onEmpty, not onRecipeError.
+     */
+    public void updateRecipe(WzRecipeModel recipe){
+        subscribe(ApiFactory.updateRecipe(recipe), new RequestHelper.ResultObserver<ReturnModel>() {
+            @Override
+            public void onNext(ReturnModel value) {
+                view.onRecipeUpdated(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Log.e("MemberInfoPresenter"," onError e = "+e.getMessage());
+                view.onEmpty(e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        });
+    }
+}

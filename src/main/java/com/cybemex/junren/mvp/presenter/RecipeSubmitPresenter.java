@@ -1,0 +1,39 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.View.callback.ReturnNoticeCallback;
+
+import com.cybemex.junren.mvp.presenter.ResultObserver;
+
+/**
+ * Submits a recipe as four strings and hands the server's ReturnModel to the view.
+ */
+public class RecipeSubmitPresenter extends BasePresenter<ReturnNoticeCallback> {
+
+    public RecipeSubmitPresenter(ReturnNoticeCallback view) {
+        attachView(view);
+    }
+    /**
+     * The arguments are forwarded as names, amounts, doctor id, summaries, in the order
+     * submitRecipe takes them. A failure reaches onError.
+     */
+    public void submitRecipe(String names,String amounts,String doctId,String summaries){
+        addSubscription(apiFactory.submitRecipe(names,amounts,doctId,summaries), new ResultObserver<ReturnModel>() {
+            @Override
+            public void onNext(ReturnModel result) {
+                view.onResult(result);
+            }
+            @Override
+            public void onCompleted() {
+            }
+            @Override
+            public void onError(Throwable e) {
+                Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
+                view.onError(e.getMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,49 @@
+package com.cybemex.junren.mvp.presenter;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.Model.WzRecipeTemporary;
+import com.cybemex.junren.mvp.View.callback.ReturnFetchCallback;
+
+/**
+ * Saves a temporary recipe and reports through ReturnFetchCallback.
+ */
+public class RecipeTemporaryPresenter extends BasePresenter<ReturnFetchCallback> {
+
+    public RecipeTemporaryPresenter(ReturnFetchCallback view) {
+        attachView(view);
+    }
+
+
+    /**
+     * The whole WzRecipeTemporary goes to ApiFactory.saveRecipeTemporary; no token is passed
+     * separately.
+     */
+    public void saveTemporary(WzRecipeTemporary recipeTemporary) {
+        subscribe(ApiFactory.saveRecipeTemporary(recipeTemporary), new RequestHelper.ResultObserver() {
+            @Override
+            public void onError(Throwable e) {
+                // Failures are not logged here; onError30 is the only report.
+                view.onError30(e.getMessage());
+
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            public void onSuccess(ReturnModel model) {
+                    view.onResult10(model);
+
+            }
+
+            @Override
+            public void onNext(Object o) {
+                // Assumes a ReturnModel emission; anything else throws ClassCastException.
+                onSuccess((ReturnModel) o);
+            }
+        });
+    }
+
+
+}

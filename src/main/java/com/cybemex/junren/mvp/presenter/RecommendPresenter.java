@@ -1,0 +1,34 @@
+package com.cybemex.junren.mvp.presenter;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.View.callback.ReturnStateCallback;
+
+public class RecommendPresenter extends BasePresenter<ReturnStateCallback>{
+    public RecommendPresenter(ReturnStateCallback view){
+        attachView(view);
+    }
+    /**
+     * Takes no arguments. The ReturnModel goes to onRecommendationsLoaded, and on failure only the
+     * message reaches onError.
+     */
+    public void loadRecommendations(){
+        subscribe(ApiFactory.getRecommendations(), new RequestHelper.ResultObserver<ReturnModel>() {
+            @Override
+            public void onNext(ReturnModel value) {
+
+                view.onRecommendationsLoaded(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onError(e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        });
+    }
+}

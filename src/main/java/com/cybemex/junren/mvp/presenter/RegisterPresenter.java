@@ -1,0 +1,36 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.View.callback.ReturnCancelCallback;
+
+public class RegisterPresenter extends BasePresenter<ReturnCancelCallback>{
+    public RegisterPresenter(ReturnCancelCallback view){
+        attachView(view);
+    }
+    /**
+     * None of the five arguments is checked here. All go to ApiFactory in this order.
+     */
+    public void registerUser(String action,String userId,String password,String verificationCode,String nickName){
+        subscribe(ApiFactory.register(action,userId,password,verificationCode,nickName), new RequestHelper.ResultObserver<ReturnModel>() {
+            @Override
+            public void onNext(ReturnModel value) {
+                view.onRegistered(value);
+            }
+
+            // The failure is logged first, and then its message is passed to onRegisterFailed.
+            @Override
+            public void onError(Throwable e) {
+                Log.e("WzRegisterPresenter"," onError e = "+e.getMessage());
+                view.onRegisterFailed(e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        });
+    }
+}

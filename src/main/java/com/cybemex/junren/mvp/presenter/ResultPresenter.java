@@ -1,0 +1,39 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.View.callback.ReturnErrorCallback;
+
+import com.cybemex.junren.mvp.presenter.ResultObserver;
+
+/**
+ * Calls fetchResult with one string parameter and passes the ReturnModel to onResult.
+ */
+public class ResultPresenter extends BasePresenter<ReturnErrorCallback> {
+
+    public ResultPresenter(ReturnErrorCallback view) {
+        attachView(view);
+    }
+
+    public void fetchResult(String param){
+        addSubscription(apiFactory.fetchResult(param), new ResultObserver<ReturnModel>() {
+            @Override
+            public void onNext(ReturnModel res) {
+                view.onResult(res);
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            // Only the message reaches the view. It is null when the throwable carries none.
+            @Override
+            public void onError(Throwable e) {
+                view.onError(e.getMessage());
+                Log.e("ydy",e.getMessage());
+            }
+        });
+    }
+}

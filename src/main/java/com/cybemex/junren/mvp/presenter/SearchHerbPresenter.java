@@ -1,0 +1,50 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.DrugsInfoDtoModel;
+import com.cybemex.junren.mvp.View.callback.DrugsInfoCallback;
+
+import java.util.List;
+
+/**
+ * Searches herbs and hands the resulting list to a DrugsInfoCallback.
+ */
+public class SearchHerbPresenter extends BasePresenter<DrugsInfoCallback> {
+    public SearchHerbPresenter(DrugsInfoCallback view) {
+        attachView(view);
+    }
+    /**
+     * The four strings go to ApiFactory.searchHerbs in this order. methodName is forwarded as data
+     * and not used here.
+     */
+    public void searchHerbs(String toast,String mark,String accessToken,String methodName) {
+        subscribe(ApiFactory.searchHerbs(toast, mark, accessToken,methodName), new RequestHelper.ResultObserver() {
+            @Override
+            public void onError(Throwable e) {
+                Log.e("SearchHerbPresenter", " onError e = " + e.getMessage());
+                // The view may receive null when the exception has no message.
+                view.onError(e.getMessage());
+
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            public void onSuccess(List<DrugsInfoDtoModel> models) {
+
+                view.onDrugsLoaded(models);
+
+            }
+
+            @Override
+            public void onNext(Object o) {
+                // Unchecked cast. Elements are not checked, so a wrong element type fails only
+                // when the view reads it.
+                onSuccess((List<DrugsInfoDtoModel>) o);
+            }
+        });
+    }
+}

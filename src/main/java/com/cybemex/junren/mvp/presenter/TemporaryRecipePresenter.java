@@ -1,0 +1,39 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+
+/**
+ * ResultCallback is used without an import, so it resolves within this package.
+ */
+public class TemporaryRecipePresenter extends BasePresenter<ResultCallback>{
+    public TemporaryRecipePresenter(ResultCallback view){
+        attachView(view);
+    }
+    /**
+     * Deletes a temporary recipe by prescription number for the given user. The result reaches
+     * onResult, an error onFailure.
+     */
+    public void deleteTemporaryRecipe(String prescriptionNo,String userId){
+        subscribe(ApiFactory.deleteTemporaryRecipe(prescriptionNo,userId), new RequestHelper.ResultObserver<ReturnModel>() {
+            @Override
+            public void onNext(ReturnModel value) {
+
+                view.onResult(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onFailure(e.getMessage());
+                Log.e("WzTemporaryRecipeDelete"," onError e = "+e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        });
+    }
+}

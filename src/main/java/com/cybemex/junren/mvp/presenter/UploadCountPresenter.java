@@ -1,0 +1,48 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.View.callback.IdCallback;
+
+import java.util.List;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Uploads images and reports an Integer through onIdLoaded.
+ */
+public class UploadCountPresenter extends BasePresenter<IdCallback> {
+    public UploadCountPresenter(IdCallback view) {
+        attachView(view);
+    }
+
+    /**
+     * The token arrives already wrapped as a RequestBody, unlike the String tokens used elsewhere.
+     */
+    public void uploadImages(RequestBody token, List<MultipartBody.Part> imgList) {
+        subscribe(ApiFactory.uploadImages(token, imgList), new RequestHelper.ResultObserver() {
+            @Override
+            public void onError(Throwable e) {
+                view.onError(e.getMessage());
+                // The view is called before the log line runs.
+                Log.d("ydy",e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            public void onSuccess(Integer result) {
+                view.onIdLoaded(result);
+            }
+
+            @Override
+            public void onNext(Object o) {
+                // A non-Integer emission throws ClassCastException.
+                onSuccess((Integer) o);
+            }
+        });
+    }
+}

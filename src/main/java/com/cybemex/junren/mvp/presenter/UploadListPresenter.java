@@ -1,0 +1,53 @@
+package com.cybemex.junren.mvp.presenter;
+
+import android.util.Log;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.View.callback.ReturnKeyCallback;
+
+import java.util.List;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Uploads a list of image parts for one uuid and reports through ReturnKeyCallback.
+ */
+public class UploadListPresenter extends BasePresenter<ReturnKeyCallback> {
+
+    public UploadListPresenter(ReturnKeyCallback view) {
+        attachView(view);
+    }
+
+    /**
+     * All parts in images go to a single ApiFactory.uploadImageList call along with token and
+     * uuid.
+     */
+    public void uploadList(String token, String uuid, List<MultipartBody.Part> images) {
+        subscribe(ApiFactory.uploadImageList(token, uuid, images), new RequestHelper.ResultObserver() {
+            @Override
+            public void onError(Throwable e) {
+                // The "MemberInfoPresenter" tag is shared with other presenters.
+                Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
+                view.onError6(e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            public void onSuccess(ReturnModel result) {
+
+                // Success uses onResult2, and failure uses onError6.
+                view.onResult2(result);
+
+            }
+
+            @Override
+            public void onNext(Object o) {
+                // Assumes a ReturnModel emission; anything else throws ClassCastException.
+                onSuccess((ReturnModel) o);
+            }
+        });
+    }
+}

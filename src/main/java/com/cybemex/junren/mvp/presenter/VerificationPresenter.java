@@ -1,0 +1,33 @@
+package com.cybemex.junren.mvp.presenter;
+
+import com.cybemex.junren.base.BasePresenter;
+import com.cybemex.junren.mvp.Model.ReturnModel;
+import com.cybemex.junren.mvp.View.callback.ReturnSimpleCallback;
+
+public class VerificationPresenter extends BasePresenter<ReturnSimpleCallback>{
+    public VerificationPresenter(ReturnSimpleCallback view){
+        attachView(view);
+    }
+    /**
+     * Requests a verification code for the phone number. The ReturnModel reaches onResult, and any
+     * error message reaches onError.
+     */
+    public void sendVerificationCode(String phone){
+        subscribe(ApiFactory.sendVerificationCode(phone), new RequestHelper.ResultObserver<ReturnModel>() {
+            @Override
+            public void onNext(ReturnModel value) {
+                view.onResult(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onError(e.getMessage());
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        });
+    }
+}
