@@ -15,10 +15,10 @@ public class BankCardListAdapter$BankCardListViewHolder_ViewBinding implements U
     public BankCardListAdapter$BankCardListViewHolder_ViewBinding(BankCardListAdapter.BankCardListViewHolder target, View source) {
         this.target = target;
 
-        target.frist = butterknife.internal.Utils.a(source, R.id.frist, "field 'frist'", TextView.class);
-        target.end = butterknife.internal.Utils.a(source, R.id.end, "field 'end'", TextView.class);
-        target.bankname = butterknife.internal.Utils.a(source, R.id.bankname, "field 'bankname'", TextView.class);
-        target.cash = butterknife.internal.Utils.a(source, R.id.cash, "field 'cash'", TextView.class);
+        target.frist = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frist, "field 'frist'", TextView.class);
+        target.end = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.end, "field 'end'", TextView.class);
+        target.bankname = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.bankname, "field 'bankname'", TextView.class);
+        target.cash = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cash, "field 'cash'", TextView.class);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class BeGoodAtPopListAdapter$BeGoodAtPopListViewHolder_ViewBinding implem
     public BeGoodAtPopListAdapter$BeGoodAtPopListViewHolder_ViewBinding(BeGoodAtPopListAdapter.BeGoodAtPopListViewHolder target, View source) {
         this.target = target;
 
-        target.departmentlayout = butterknife.internal.Utils.a(source, R.id.department_layout, "field 'departmentlayout'", FlowTagLayoutBegoodAt.class);
-        target.keshi = butterknife.internal.Utils.a(source, R.id.keshi, "field 'keshi'", TextView.class);
+        target.departmentlayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.department_layout, "field 'departmentlayout'", FlowTagLayoutBegoodAt.class);
+        target.keshi = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.keshi, "field 'keshi'", TextView.class);
     }
 
     @Override

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.cybemex.junren.R;
 import com.cybemex.junren.mvp.Model.WzDepartmentsModel;
 import com.cybemex.junren.mvp.Model.WzSymptomModel;
+import com.cybemex.junren.widget.flowlayout.FlowTagLayout;
 import com.cybemex.junren.widget.flowlayout.FlowTagLayoutBegoodAt;
 import com.cybemex.junren.widget.flowlayout.OnTagSelectListener;
 
@@ -77,7 +78,7 @@ public class BeGoodAtPopListAdapter extends RecyclerView.Adapter implements View
 
         beGoodAtPopListViewHolder.departmentlayout.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
-            public void onTagSelect(FlowTagLayoutBegoodAt parent, List<Integer> selectedList) {
+            public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList) {
                 // Reports the department position captured at this bind together with the selected
                 // tag list. It runs only after a tag is selected, never during bind.
                 listener.onTagsSelected(position, selectedList);

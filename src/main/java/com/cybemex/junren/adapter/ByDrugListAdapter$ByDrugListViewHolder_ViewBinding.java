@@ -17,13 +17,13 @@ public class ByDrugListAdapter$ByDrugListViewHolder_ViewBinding implements Unbin
     public ByDrugListAdapter$ByDrugListViewHolder_ViewBinding(ByDrugListAdapter.ByDrugListViewHolder target, View source) {
         this.target = target;
 
-        target.patientIconIv = butterknife.internal.Utils.a(source, R.id.patient_icon_iv, "field 'patientIconIv'", ImageView.class);
-        target.patientSexTagIv = butterknife.internal.Utils.a(source, R.id.patient_sex_tag_iv, "field 'patientSexTagIv'", ImageView.class);
-        target.patientAgeTv = butterknife.internal.Utils.a(source, R.id.patient_age_tv, "field 'patientAgeTv'", TextView.class);
-        target.patientNameTv = butterknife.internal.Utils.a(source, R.id.patient_name_tv, "field 'patientNameTv'", TextView.class);
-        target.prescribeTimeTv = butterknife.internal.Utils.a(source, R.id.prescribe_time_tv, "field 'prescribeTimeTv'", TextView.class);
-        target.startFollowUpLl = butterknife.internal.Utils.a(source, R.id.start_follow_up_ll, "field 'startFollowUpLl'", LinearLayout.class);
-        target.askTagIv = butterknife.internal.Utils.a(source, R.id.ask_tag_iv, "field 'askTagIv'", ImageView.class);
+        target.patientIconIv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.patient_icon_iv, "field 'patientIconIv'", ImageView.class);
+        target.patientSexTagIv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.patient_sex_tag_iv, "field 'patientSexTagIv'", ImageView.class);
+        target.patientAgeTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.patient_age_tv, "field 'patientAgeTv'", TextView.class);
+        target.patientNameTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.patient_name_tv, "field 'patientNameTv'", TextView.class);
+        target.prescribeTimeTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.prescribe_time_tv, "field 'prescribeTimeTv'", TextView.class);
+        target.startFollowUpLl = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.start_follow_up_ll, "field 'startFollowUpLl'", LinearLayout.class);
+        target.askTagIv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ask_tag_iv, "field 'askTagIv'", ImageView.class);
     }
 
     @Override

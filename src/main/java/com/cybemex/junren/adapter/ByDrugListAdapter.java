@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 import com.cybemex.junren.mvp.Model.WzMember;
 import com.cybemex.junren.utils.CircleImageTransform;
@@ -68,11 +68,11 @@ public class ByDrugListAdapter extends RecyclerView.Adapter implements View.OnCl
             } else {
                 // Attempted only for a non-null, non-empty address; the same default drawable as
                 // above is passed to both calls.
-                e_2.b(context).a(pictureAddress)
-                        .a(context.getResources().getDrawable(R.drawable.member_gril_icon))
-                        .b(context.getResources().getDrawable(R.drawable.member_gril_icon))
-                        .a(new com.a.a.d.g[]{new CircleImageTransform(context)})
-                        .a(byDrugListViewHolder.patientIconIv);    //加载头像
+                Glide.with(context).load(pictureAddress)
+                        .placeholder(context.getResources().getDrawable(R.drawable.member_gril_icon))
+                        .error(context.getResources().getDrawable(R.drawable.member_gril_icon))
+                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CircleImageTransform(context)})
+                        .into(byDrugListViewHolder.patientIconIv);    //加载头像
             }
 
         } else {
@@ -80,11 +80,11 @@ public class ByDrugListAdapter extends RecyclerView.Adapter implements View.OnCl
             byDrugListViewHolder.patientSexTagIv.setImageDrawable(context.getResources().getDrawable(R.drawable.boy));
             if (pictureAddress == null || "".equals(pictureAddress)) {
             } else {
-                e_2.b(context).a(pictureAddress)
-                        .a(context.getResources().getDrawable(R.drawable.ckbl_boy_icon))
-                        .b(context.getResources().getDrawable(R.drawable.ckbl_boy_icon))
-                        .a(new com.a.a.d.g[]{new CircleImageTransform(context)})
-                        .a(byDrugListViewHolder.patientIconIv);    //加载头像
+                Glide.with(context).load(pictureAddress)
+                        .placeholder(context.getResources().getDrawable(R.drawable.ckbl_boy_icon))
+                        .error(context.getResources().getDrawable(R.drawable.ckbl_boy_icon))
+                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CircleImageTransform(context)})
+                        .into(byDrugListViewHolder.patientIconIv);    //加载头像
             }
         }
 

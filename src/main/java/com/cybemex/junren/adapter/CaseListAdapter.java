@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 import com.cybemex.junren.mvp.Model.WzAskSituationModel;
 import com.cybemex.junren.mvp.Model.WzMember;
@@ -79,9 +79,9 @@ public class CaseListAdapter extends RecyclerView.Adapter implements View.OnClic
                 // Sex 2 selects the woman drawable. Null or any other value uses member_mess_icon,
                 // and only null leaves the sex label empty.
                 if (member.getSex() != null && member.getSex() == 2) {
-                    e_2.b(context).a(member.getPhoto())
-                            .a(context.getResources().getDrawable(R.drawable.member_woman_icon)).b(context.getResources().getDrawable(R.drawable.member_woman_icon))
-                            .a(new CircleImageTransform(context)).a(viewHolder.patient_icon_iv);
+                    Glide.with(context).load(member.getPhoto())
+                            .placeholder(context.getResources().getDrawable(R.drawable.member_woman_icon)).error(context.getResources().getDrawable(R.drawable.member_woman_icon))
+                            .transform(new CircleImageTransform(context)).into(viewHolder.patient_icon_iv);
                     sex = "女";
                 } else {
                     if (member.getSex() == null) {
@@ -89,9 +89,9 @@ public class CaseListAdapter extends RecyclerView.Adapter implements View.OnClic
                     } else {
                         sex = "男";
                     }
-                    e_2.b(context).a(member.getPhoto())
-                            .a(context.getResources().getDrawable(R.drawable.member_mess_icon)).b(context.getResources().getDrawable(R.drawable.member_mess_icon))
-                            .a(new CircleImageTransform(context)).a(viewHolder.patient_icon_iv);
+                    Glide.with(context).load(member.getPhoto())
+                            .placeholder(context.getResources().getDrawable(R.drawable.member_mess_icon)).error(context.getResources().getDrawable(R.drawable.member_mess_icon))
+                            .transform(new CircleImageTransform(context)).into(viewHolder.patient_icon_iv);
                 }
                 String age = "", ageunit = "";
                 // A missing age shows "0" and a missing unit defaults to 岁, so age 35 with a null

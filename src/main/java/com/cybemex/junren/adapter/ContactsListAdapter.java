@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 import com.cybemex.junren.mvp.Model.WzMember;
 import com.cybemex.junren.utils.CircleImageTransform;
@@ -59,14 +59,14 @@ public class ContactsListAdapter extends RecyclerView.Adapter implements View.On
         // other value the girl ones.
         if (member.getSex() == 1) {
             holder.patientSexTagIv.setImageDrawable(context.getResources().getDrawable(R.drawable.boy));
-            e_2.b(context).a(member.getPhoto())
-                    .a(context.getResources().getDrawable(R.drawable.txl_boy_icon)).b(context.getResources().getDrawable(R.drawable.txl_boy_icon))
-                    .a(new CircleImageTransform(context)).a(holder.patientIconIv);
+            Glide.with(context).load(member.getPhoto())
+                    .placeholder(context.getResources().getDrawable(R.drawable.txl_boy_icon)).error(context.getResources().getDrawable(R.drawable.txl_boy_icon))
+                    .transform(new CircleImageTransform(context)).into(holder.patientIconIv);
         } else {
             holder.patientSexTagIv.setImageDrawable(context.getResources().getDrawable(R.drawable.girl));
-            e_2.b(context).a(member.getPhoto())
-                    .a(context.getResources().getDrawable(R.drawable.txl_girl_icon)).b(context.getResources().getDrawable(R.drawable.txl_girl_icon))
-                    .a(new CircleImageTransform(context)).a(holder.patientIconIv);
+            Glide.with(context).load(member.getPhoto())
+                    .placeholder(context.getResources().getDrawable(R.drawable.txl_girl_icon)).error(context.getResources().getDrawable(R.drawable.txl_girl_icon))
+                    .transform(new CircleImageTransform(context)).into(holder.patientIconIv);
         }
         // A missing age shows "0" with no unit, while 35 shows "35岁".
         holder.patientAgeTv.setText(member.getAge() == null ? "0" : (member.getAge() + "岁"));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 import com.cybemex.junren.mvp.Model.CounselingListModel;
 import com.cybemex.junren.mvp.Model.WzMember;
@@ -146,9 +146,9 @@ public class ConversationListAdapter extends RecyclerView.Adapter
         // Only sex == 1 selects the boy icon. Every other value, including unknown ones, uses the
         // girl icon.
         if (member.getSex() == 1){
-            e_2.b(context).a(member.getPhoto()).a(context.getResources().getDrawable(R.drawable.txl_boy_icon)).b(context.getResources().getDrawable(R.drawable.txl_boy_icon)).a(new com.a.a.d.g[]{new CircleImageTransform(context)}).a(myViewHolder.mPatientIconIv);
+            Glide.with(context).load(member.getPhoto()).placeholder(context.getResources().getDrawable(R.drawable.txl_boy_icon)).error(context.getResources().getDrawable(R.drawable.txl_boy_icon)).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CircleImageTransform(context)}).into(myViewHolder.mPatientIconIv);
         }else{
-            e_2.b(context).a(member.getPhoto()).a(context.getResources().getDrawable(R.drawable.txl_girl_icon)).b(context.getResources().getDrawable(R.drawable.txl_girl_icon)).a(new com.a.a.d.g[]{new CircleImageTransform(context)}).a(myViewHolder.mPatientIconIv);
+            Glide.with(context).load(member.getPhoto()).placeholder(context.getResources().getDrawable(R.drawable.txl_girl_icon)).error(context.getResources().getDrawable(R.drawable.txl_girl_icon)).bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CircleImageTransform(context)}).into(myViewHolder.mPatientIconIv);
         }
 
 

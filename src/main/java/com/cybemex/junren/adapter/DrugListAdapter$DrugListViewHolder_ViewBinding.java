@@ -21,9 +21,9 @@ public class DrugListAdapter$DrugListViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.drugname = butterknife.a.b_2.a(source, R.id.drug_name, "field 'drugname'", TextView.class);
-    target.specificdrug = butterknife.a.b_2.a(source, R.id.specificdrug, "field 'specificdrug'", TextView.class);
-    target.selectdrug = butterknife.a.b_2.a(source, R.id.select_drug, "field 'selectdrug'", ImageView.class);
+    target.drugname = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.drug_name, "field 'drugname'", TextView.class);
+    target.specificdrug = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.specificdrug, "field 'specificdrug'", TextView.class);
+    target.selectdrug = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.select_drug, "field 'selectdrug'", ImageView.class);
   }
 
   @Override

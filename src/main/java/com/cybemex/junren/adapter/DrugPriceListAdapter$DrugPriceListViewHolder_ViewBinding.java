@@ -18,11 +18,11 @@ public class DrugPriceListAdapter$DrugPriceListViewHolder_ViewBinding implements
       View source) {
     this.target = target;
 
-    target.name = butterknife.a.b_2.a(source, R.id.name, "field 'name'", TextView.class);
-    target.nums = butterknife.a.b_2.a(source, R.id.nums, "field 'nums'", TextView.class);
-    target.until = butterknife.a.b_2.a(source, R.id.until, "field 'until'", TextView.class);
-    target.total = butterknife.a.b_2.a(source, R.id.total, "field 'total'", TextView.class);
-    target.price = butterknife.a.b_2.a(source, R.id.price, "field 'price'", TextView.class);
+    target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.nums = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.nums, "field 'nums'", TextView.class);
+    target.until = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.until, "field 'until'", TextView.class);
+    target.total = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.total, "field 'total'", TextView.class);
+    target.price = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ public class DrugSatelistAdapter$ContactsListViewHolder_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.itemnametext = butterknife.a.b_2.a(source, R.id.item_name_text, "field 'itemnametext'", TextView.class);
+    target.itemnametext = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_name_text, "field 'itemnametext'", TextView.class);
   }
 
   @Override

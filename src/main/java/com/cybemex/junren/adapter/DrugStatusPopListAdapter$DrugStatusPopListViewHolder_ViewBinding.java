@@ -19,8 +19,8 @@ public class DrugStatusPopListAdapter$DrugStatusPopListViewHolder_ViewBinding im
       View source) {
     this.target = target;
 
-    target.drugstatusname = butterknife.a.b_2.a(source, R.id.drug_status_name, "field 'drugstatusname'", TextView.class);
-    target.isvisible = butterknife.a.b_2.a(source, R.id.isvisible, "field 'isvisible'", ImageView.class);
+    target.drugstatusname = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.drug_status_name, "field 'drugstatusname'", TextView.class);
+    target.isvisible = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.isvisible, "field 'isvisible'", ImageView.class);
   }
 
   @Override

@@ -81,4 +81,58 @@ public class EditInquisitionAdapter$ChoiceViewHolder_ViewBinding implements Unbi
     target.tag_image20 = Utils.findRequiredViewAsType(source, R.id.tag_image20, "field 'tag_image20'", ImageView.class);
     target.option_content_tv20 = Utils.findRequiredViewAsType(source, R.id.option_content_tv20, "field 'option_content_tv20'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    EditInquisitionAdapter.ChoiceViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.choiceTitleTv = null;
+    target.choiceSubjectTv = null;
+    target.questionUpTv = null;
+    target.questionDownTv = null;
+    target.questionEditTv = null;
+    target.questionDeleteTv = null;
+    target.tag_image1 = null;
+    target.option_content_tv1 = null;
+    target.tag_image2 = null;
+    target.option_content_tv2 = null;
+    target.tag_image3 = null;
+    target.option_content_tv3 = null;
+    target.tag_image4 = null;
+    target.option_content_tv4 = null;
+    target.tag_image5 = null;
+    target.option_content_tv5 = null;
+    target.tag_image6 = null;
+    target.option_content_tv6 = null;
+    target.tag_image7 = null;
+    target.option_content_tv7 = null;
+    target.tag_image8 = null;
+    target.option_content_tv8 = null;
+    target.tag_image9 = null;
+    target.option_content_tv9 = null;
+    target.tag_image10 = null;
+    target.option_content_tv10 = null;
+    target.tag_image11 = null;
+    target.option_content_tv11 = null;
+    target.tag_image12 = null;
+    target.option_content_tv12 = null;
+    target.tag_image13 = null;
+    target.option_content_tv13 = null;
+    target.tag_image14 = null;
+    target.option_content_tv14 = null;
+    target.tag_image15 = null;
+    target.option_content_tv15 = null;
+    target.tag_image16 = null;
+    target.option_content_tv16 = null;
+    target.tag_image17 = null;
+    target.option_content_tv17 = null;
+    target.tag_image18 = null;
+    target.option_content_tv18 = null;
+    target.tag_image19 = null;
+    target.option_content_tv19 = null;
+    target.tag_image20 = null;
+    target.option_content_tv20 = null;
+  }
 }

@@ -27,4 +27,16 @@ public class EditInquisitionAdapter$CreateHeadViewHolder_ViewBinding implements 
     target.inquisitionDescriptionEt = Utils.findRequiredViewAsType(source, R.id.inquisition_description_et, "field 'inquisitionDescriptionEt'", EditText.class);
     target.mLine2View = Utils.findRequiredView(source, R.id.line2, "field 'mLine2View'");
   }
+
+  @Override
+  public void unbind() {
+    EditInquisitionAdapter.CreateHeadViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.inquisitionNameEt = null;
+    target.mLine1View = null;
+    target.inquisitionDescriptionEt = null;
+    target.mLine2View = null;
+  }
 }

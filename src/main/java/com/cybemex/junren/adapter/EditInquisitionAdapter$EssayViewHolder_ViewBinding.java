@@ -31,4 +31,19 @@ public class EditInquisitionAdapter$EssayViewHolder_ViewBinding implements Unbin
     target.questionEditTv = Utils.findRequiredViewAsType(source, R.id.question_edit_tv, "field 'questionEditTv'", TextView.class);
     target.questionDeleteTv = Utils.findRequiredViewAsType(source, R.id.question_delete_tv, "field 'questionDeleteTv'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    EditInquisitionAdapter.EssayViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.essayTitleTv = null;
+    target.essaySubjectTv = null;
+    target.essayAnswerTv = null;
+    target.questionUpTv = null;
+    target.questionDownTv = null;
+    target.questionEditTv = null;
+    target.questionDeleteTv = null;
+  }
 }

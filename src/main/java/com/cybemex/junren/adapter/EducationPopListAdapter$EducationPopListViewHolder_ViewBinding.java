@@ -18,7 +18,7 @@ public class EducationPopListAdapter$EducationPopListViewHolder_ViewBinding impl
       View source) {
     this.target = target;
 
-    target.Titlename = butterknife.a.b_2.a(source, R.id.drug_status_name, "field 'Titlename'", TextView.class);
+    target.Titlename = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.drug_status_name, "field 'Titlename'", TextView.class);
   }
 
   @Override

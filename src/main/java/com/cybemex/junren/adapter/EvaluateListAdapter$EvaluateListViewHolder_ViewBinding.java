@@ -18,7 +18,7 @@ public class EvaluateListAdapter$EvaluateListViewHolder_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.name = butterknife.a.b_2.a(source, R.id.name, "field 'name'", TextView.class);
+    target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
   }
 
   @Override

@@ -20,10 +20,10 @@ public class FollowListAdapter$FollowListViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.patientIconIv = butterknife.a.b_2.a(source, R.id.patient_icon_iv, "field 'patientIconIv'", ImageView.class);
-    target.patientNameTv = butterknife.a.b_2.a(source, R.id.patient_name_tv, "field 'patientNameTv'", TextView.class);
-    target.contentTv = butterknife.a.b_2.a(source, R.id.content_tv, "field 'contentTv'", TextView.class);
-    target.followUpLl = butterknife.a.b_2.a(source, R.id.follow_up_ll, "field 'followUpLl'", LinearLayout.class);
+    target.patientIconIv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.patient_icon_iv, "field 'patientIconIv'", ImageView.class);
+    target.patientNameTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.patient_name_tv, "field 'patientNameTv'", TextView.class);
+    target.contentTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+    target.followUpLl = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.follow_up_ll, "field 'followUpLl'", LinearLayout.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 import com.cybemex.junren.mvp.Model.WzMember;
 import com.cybemex.junren.utils.CircleImageTransform;
@@ -68,20 +68,20 @@ public class FollowListAdapter extends RecyclerView.Adapter implements View.OnCl
             // replaces what a recycled row showed.
             followListViewHolder.patientIconIv.setImageDrawable(context.getResources().getDrawable(R.drawable.member_gril_icon));
             if (photo != null && !"".equals(photo)) {
-                e_2.b(context).a(photo)
-                        .a(context.getResources().getDrawable(R.drawable.member_gril_icon))
-                        .b(context.getResources().getDrawable(R.drawable.member_gril_icon))
-                        .a(new com.a.a.d.g[]{new CircleImageTransform(context)})
-                        .a(followListViewHolder.patientIconIv);
+                Glide.with(context).load(photo)
+                        .placeholder(context.getResources().getDrawable(R.drawable.member_gril_icon))
+                        .error(context.getResources().getDrawable(R.drawable.member_gril_icon))
+                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CircleImageTransform(context)})
+                        .into(followListViewHolder.patientIconIv);
             }
         } else {
             followListViewHolder.patientIconIv.setImageDrawable(context.getResources().getDrawable(R.drawable.ckbl_boy_icon));
             if (photo != null && !"".equals(photo)) {
-                e_2.b(context).a(photo)
-                        .a(context.getResources().getDrawable(R.drawable.ckbl_boy_icon))
-                        .b(context.getResources().getDrawable(R.drawable.ckbl_boy_icon))
-                        .a(new com.a.a.d.g[]{new CircleImageTransform(context)})
-                        .a(followListViewHolder.patientIconIv);
+                Glide.with(context).load(photo)
+                        .placeholder(context.getResources().getDrawable(R.drawable.ckbl_boy_icon))
+                        .error(context.getResources().getDrawable(R.drawable.ckbl_boy_icon))
+                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CircleImageTransform(context)})
+                        .into(followListViewHolder.patientIconIv);
             }
         }
         //姓名称呼

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 
 import java.util.ArrayList;
@@ -65,12 +65,12 @@ public class ImageGridAdapter extends BaseAdapter{
         }
 
         // The stored strings are paths appended to a fixed host prefix, not full URLs.
-        e_2.b(context).a("http://img.media-host.example/"+getImageUrl(position))
-                .a(R.mipmap.default_error)
-                .b(R.mipmap.default_error)
-                .a()
-                .c()
-                .a(image);
+        Glide.with(context).load("http://img.media-host.example/"+getImageUrl(position))
+                .placeholder(R.mipmap.default_error)
+                .error(R.mipmap.default_error)
+                .centerCrop()
+                .crossFade()
+                .into(image);
 
         return convertView;
     }

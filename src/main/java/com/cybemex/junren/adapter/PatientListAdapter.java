@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
-import com.a.a.d.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.cybemex.junren.R;
 import com.cybemex.junren.mvp.Model.WzMember;
 import com.cybemex.junren.utils.CircleImageTransform;
@@ -83,10 +83,10 @@ public class PatientListAdapter extends RecyclerView.Adapter implements View.OnC
         // Sex 1 selects the boy drawables. Every other value gets the girl drawables.
         if(members.get(position).getSex()==1){
             itemHolder.hzPic.setImageDrawable(context.getResources().getDrawable(R.drawable.boy));
-            e_2.b(context).a(members.get(position).getPhoto()).a(context.getResources().getDrawable(R.drawable.txl_boy_icon)).b(context.getResources().getDrawable(R.drawable.txl_boy_icon)).a(new g[]{new CircleImageTransform(context)}).a(itemHolder.hzPic);
+            Glide.with(context).load(members.get(position).getPhoto()).placeholder(context.getResources().getDrawable(R.drawable.txl_boy_icon)).error(context.getResources().getDrawable(R.drawable.txl_boy_icon)).bitmapTransform(new Transformation[]{new CircleImageTransform(context)}).into(itemHolder.hzPic);
         }else{
             itemHolder.hzPic.setImageDrawable(context.getResources().getDrawable(R.drawable.girl));
-            e_2.b(context).a(members.get(position).getPhoto()).a(context.getResources().getDrawable(R.drawable.txl_girl_icon)).b(context.getResources().getDrawable(R.drawable.txl_girl_icon)).a(new g[]{new CircleImageTransform(context)}).a(itemHolder.hzPic);
+            Glide.with(context).load(members.get(position).getPhoto()).placeholder(context.getResources().getDrawable(R.drawable.txl_girl_icon)).error(context.getResources().getDrawable(R.drawable.txl_girl_icon)).bitmapTransform(new Transformation[]{new CircleImageTransform(context)}).into(itemHolder.hzPic);
         }
     }
 

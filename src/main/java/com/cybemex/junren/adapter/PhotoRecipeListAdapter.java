@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e_2;
-import com.a.a.d.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.cybemex.junren.R;
 import com.cybemex.junren.mvp.Model.WzRecipePhotoModel;
 import com.cybemex.junren.utils.CircleImageTransform;
@@ -104,7 +104,7 @@ public class PhotoRecipeListAdapter extends RecyclerView.Adapter implements View
         // Only a null photo shows the default icon straight away. Any other value, an empty string
         // included, goes to the loader with that same icon passed twice.
         if( recipes.get(position).getMemberPhoto()!=null){
-            e_2.b(context).a(recipes.get(position).getMemberPhoto()).a(context.getResources().getDrawable(R.drawable.txl_boy_icon)).b(context.getResources().getDrawable(R.drawable.txl_boy_icon)).a(new g[]{new CircleImageTransform(context)}).a(itemHolder.photo);
+            Glide.with(context).load(recipes.get(position).getMemberPhoto()).placeholder(context.getResources().getDrawable(R.drawable.txl_boy_icon)).error(context.getResources().getDrawable(R.drawable.txl_boy_icon)).bitmapTransform(new Transformation[]{new CircleImageTransform(context)}).into(itemHolder.photo);
 
         }else{
             itemHolder.photo.setImageDrawable(context.getResources().getDrawable(R.drawable.txl_boy_icon));

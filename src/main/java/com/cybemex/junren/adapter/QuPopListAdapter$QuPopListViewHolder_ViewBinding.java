@@ -21,7 +21,7 @@ public class QuPopListAdapter$QuPopListViewHolder_ViewBinding implements Unbinde
       QuPopListAdapter.QuPopListViewHolder target, View source) {
     this.target = target;
 
-    target.Sexname = Utils.a(source, R.id.drug_status_name, "field 'Sexname'", TextView.class);
+    target.Sexname = Utils.findRequiredViewAsType(source, R.id.drug_status_name, "field 'Sexname'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 import com.cybemex.junren.mvp.Model.WzRecipeModel;
 import com.cybemex.junren.utils.CircleImageTransform;
@@ -87,11 +87,11 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // The same boy-icon drawable is passed twice, and CircleImageTransform is applied before
         // the result reaches avatarView.
-        e_2.b(context).a(recipes.get(position).getMemberPhoto())
-                .a(context.getResources().getDrawable(R.drawable.txl_boy_icon))
-                .b(context.getResources().getDrawable(R.drawable.txl_boy_icon))
-                .a(new com.a.a.d.g[]{new CircleImageTransform(context)})
-                .a(viewHolder.avatarView);
+        Glide.with(context).load(recipes.get(position).getMemberPhoto())
+                .placeholder(context.getResources().getDrawable(R.drawable.txl_boy_icon))
+                .error(context.getResources().getDrawable(R.drawable.txl_boy_icon))
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CircleImageTransform(context)})
+                .into(viewHolder.avatarView);
 
     }
 

@@ -21,9 +21,9 @@ public class RecipeByDoctorListAdapter$PhotoRecipeListViewHolder_ViewBinding imp
       RecipeByDoctorListAdapter.PhotoRecipeListViewHolder target, View source) {
     this.target = target;
 
-    target.time = Utils.a(source, R.id.time, "field 'time'", TextView.class);
-    target.type = Utils.a(source, R.id.type, "field 'type'", TextView.class);
-    target.membername = Utils.a(source, R.id.membername, "field 'membername'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.type = Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", TextView.class);
+    target.membername = Utils.findRequiredViewAsType(source, R.id.membername, "field 'membername'", TextView.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ public class SelecHospitalListAdapter$SelecHospitalListViewHolder_ViewBinding im
       SelecHospitalListAdapter.SelecHospitalListViewHolder target, View source) {
     this.target = target;
 
-    target.SelecHospitalname = Utils.a(source, R.id.drug_status_name, "field 'SelecHospitalname'", TextView.class);
-    target.address_tv = Utils.a(source, R.id.address_tv, "field 'address_tv'", TextView.class);
+    target.SelecHospitalname = Utils.findRequiredViewAsType(source, R.id.drug_status_name, "field 'SelecHospitalname'", TextView.class);
+    target.address_tv = Utils.findRequiredViewAsType(source, R.id.address_tv, "field 'address_tv'", TextView.class);
   }
 
   @Override

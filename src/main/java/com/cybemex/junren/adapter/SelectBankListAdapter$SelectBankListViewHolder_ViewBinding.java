@@ -21,7 +21,7 @@ public class SelectBankListAdapter$SelectBankListViewHolder_ViewBinding implemen
       SelectBankListAdapter.SelectBankListViewHolder target, View source) {
     this.target = target;
 
-    target.drugstatusname = Utils.a(source, R.id.drug_status_name, "field 'drugstatusname'", TextView.class);
+    target.drugstatusname = Utils.findRequiredViewAsType(source, R.id.drug_status_name, "field 'drugstatusname'", TextView.class);
   }
 
   @Override

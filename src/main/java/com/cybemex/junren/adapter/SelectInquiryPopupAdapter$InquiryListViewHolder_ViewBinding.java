@@ -22,10 +22,10 @@ public class SelectInquiryPopupAdapter$InquiryListViewHolder_ViewBinding impleme
       SelectInquiryPopupAdapter.InquiryListViewHolder target, View source) {
     this.target = target;
 
-    target.inquiryNameTv = Utils.a(source, R.id.select_popup_inquiry_name_tv, "field 'inquiryNameTv'", TextView.class);
-    target.descTv = Utils.a(source, R.id.select_popup_desc_tv, "field 'descTv'", TextView.class);
-    target.selectIconIv = Utils.a(source, R.id.select_icon_iv, "field 'selectIconIv'", ImageView.class);
-    target.defaultFlagIv = Utils.a(source, R.id.default_flag_iv, "field 'defaultFlagIv'", ImageView.class);
+    target.inquiryNameTv = Utils.findRequiredViewAsType(source, R.id.select_popup_inquiry_name_tv, "field 'inquiryNameTv'", TextView.class);
+    target.descTv = Utils.findRequiredViewAsType(source, R.id.select_popup_desc_tv, "field 'descTv'", TextView.class);
+    target.selectIconIv = Utils.findRequiredViewAsType(source, R.id.select_icon_iv, "field 'selectIconIv'", ImageView.class);
+    target.defaultFlagIv = Utils.findRequiredViewAsType(source, R.id.default_flag_iv, "field 'defaultFlagIv'", ImageView.class);
   }
 
   @Override

@@ -21,8 +21,8 @@ public class SelectPharmacyAdapter$SelectPharmacyViewHolder_ViewBinding implemen
       SelectPharmacyAdapter.SelectPharmacyViewHolder target, View source) {
     this.target = target;
 
-    target.pharmacyNameTv = Utils.a(source, R.id.pharmacy_name_tv, "field 'pharmacyNameTv'", TextView.class);
-    target.explainTv = Utils.a(source, R.id.explain_tv, "field 'explainTv'", TextView.class);
+    target.pharmacyNameTv = Utils.findRequiredViewAsType(source, R.id.pharmacy_name_tv, "field 'pharmacyNameTv'", TextView.class);
+    target.explainTv = Utils.findRequiredViewAsType(source, R.id.explain_tv, "field 'explainTv'", TextView.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ public class SendMemberListAdapter$SendMemberListViewHolder_ViewBinding implemen
       SendMemberListAdapter.SendMemberListViewHolder target, View source) {
     this.target = target;
 
-    target.name = Utils.a(source, R.id.name, "field 'name'", TextView.class);
-    target.age = Utils.a(source, R.id.patient_age, "field 'age'", TextView.class);
-    target.tx = Utils.a(source, R.id.tx_img, "field 'tx'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.age = Utils.findRequiredViewAsType(source, R.id.patient_age, "field 'age'", TextView.class);
+    target.tx = Utils.findRequiredViewAsType(source, R.id.tx_img, "field 'tx'", ImageView.class);
   }
 
   @Override

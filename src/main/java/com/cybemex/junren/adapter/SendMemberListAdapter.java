@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.d.g;
-import com.a.a.e_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 import com.cybemex.junren.mvp.Model.WzMember;
 import com.cybemex.junren.utils.CircleImageTransform;
@@ -88,12 +88,12 @@ public class SendMemberListAdapter extends RecyclerView.Adapter implements View.
         // Only sex 1 gets the boy images. A null sex or any other value gets the girl images.
         if (members.get(position).getSex() != null && members.get(position).getSex() == 1) {
             h.tx.setImageDrawable(context.getResources().getDrawable(R.drawable.boy));
-            e_2.b(context).a(members.get(position).getPhoto()).a(context.getResources().getDrawable(R.drawable.txl_boy_icon)).b(context.getResources().getDrawable(R.drawable.txl_boy_icon))
-                    .a(new g[]{new CircleImageTransform(context)}).a(h.tx);
+            Glide.with(context).load(members.get(position).getPhoto()).placeholder(context.getResources().getDrawable(R.drawable.txl_boy_icon)).error(context.getResources().getDrawable(R.drawable.txl_boy_icon))
+                    .bitmapTransform(new Transformation[]{new CircleImageTransform(context)}).into(h.tx);
         } else {
             h.tx.setImageDrawable(context.getResources().getDrawable(R.drawable.girl));
-            e_2.b(context).a(members.get(position).getPhoto()).a(context.getResources().getDrawable(R.drawable.txl_girl_icon)).b(context.getResources().getDrawable(R.drawable.txl_girl_icon))
-                    .a(new g[]{new CircleImageTransform(context)}).a(h.tx);
+            Glide.with(context).load(members.get(position).getPhoto()).placeholder(context.getResources().getDrawable(R.drawable.txl_girl_icon)).error(context.getResources().getDrawable(R.drawable.txl_girl_icon))
+                    .bitmapTransform(new Transformation[]{new CircleImageTransform(context)}).into(h.tx);
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 public class SymptomAdapter extends BaseAdapter {
     private final Context context;
-    private final List<WzSymptomModel> symptoms;
+    protected final List<WzSymptomModel> symptoms;
 
     public SymptomAdapter(Context context) {
         this.context = context;

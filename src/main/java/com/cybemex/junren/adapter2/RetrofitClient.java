@@ -2,6 +2,7 @@ package com.cybemex.junren.adapter2;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.cybemex.junren.utils.TimestampAdapter;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;

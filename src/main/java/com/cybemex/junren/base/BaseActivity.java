@@ -105,7 +105,7 @@ public abstract class BaseActivity extends FragmentActivity {
         // requestWindowFeature has to come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(getLayoutId());
-        com.b.a.c_2.a(this,getResources().getColor(R.color.black),false);
+        com.githang.statusbar.StatusBarCompat.setStatusBarColor(this,getResources().getColor(R.color.black),false);
         ActivityCollector.getInstance().addActivity(this);
         ButterKnife.bind(this);
         try {

@@ -33,9 +33,9 @@ public class BasePresenter<V> {
             // The composite is created lazily on the first subscribe.
             subscriptions = new CompositeSubscription();
         }
-        // Work is subscribed on c.g.a_2.a(), and results are always delivered on the Android main
+        // Work is subscribed on Schedulers.io(), and results are always delivered on the Android main
         // thread.
-        Subscription ob = observable.subscribeOn(c.g.a_2.a())
+        Subscription ob = observable.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
 
@@ -56,8 +56,8 @@ public class BasePresenter<V> {
     }
     public void attachMockView(V view) {
         this.view = view;
-        // This uses the mock Retrofit instead of the one from attachView.
-        apiService = RetrofitClient.getMockRetrofit().create(ApiService.class);
+        // This uses the mixcom Retrofit (virtual numbers) instead of the one from attachView.
+        apiService = RetrofitClient.getMixcomRetrofit().create(ApiService.class);
     }
 
 

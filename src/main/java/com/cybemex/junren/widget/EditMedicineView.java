@@ -158,7 +158,7 @@ public class EditMedicineView extends ViewGroup implements View.OnClickListener{
     }
 
     /**
-     * Quantity field of the most recently expanded item; onClose disables it.
+     * Quantity field of the most recently expanded item; onDone disables it.
      */
     private EditText activeQuantityEt;
     //用于生成条目View
@@ -253,7 +253,7 @@ public class EditMedicineView extends ViewGroup implements View.OnClickListener{
         dialog.show();
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = ScreenUtils.getDialogWidth(getContext());
+        lp.width = ScreenUtils.getScreenWidth(getContext());
         window.setAttributes(lp);
     }
     //选中条目，展开内容
@@ -278,10 +278,10 @@ public class EditMedicineView extends ViewGroup implements View.OnClickListener{
                 explainTv.setText("缺药");
             }
             if (null != editHerbCallBack) {
-                 keyboardPanel.bindQuantityInput(null,null,null,null,null,explainTv,quantityEt,numberKeyboard,
+                 keyboardPanel.showFor(null,-1,false,null,null,explainTv,quantityEt,numberKeyboard,
                          new HerbSuggestionPanel.RemarkListener() {
                     @Override
-                    public void onRemark(String text) {
+                    public void onRemarkChanged(String text) {
                         if (recipeDetails.get(index).getStatus() != null
                                 && recipeDetails.get(index).getStatus() == 2) {
                             explainTv.setText("缺药");
@@ -459,7 +459,7 @@ public class EditMedicineView extends ViewGroup implements View.OnClickListener{
         dialog.show();
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = ScreenUtils.getDialogWidth(getContext());
+        lp.width = ScreenUtils.getScreenWidth(getContext());
         window.setAttributes(lp);
     }
 
@@ -479,7 +479,7 @@ public class EditMedicineView extends ViewGroup implements View.OnClickListener{
         // Collects every cached rule that names this drug id. It then returns the first such rule,
         // in recipe order, that also names a drug already in the recipe. It returns null when
         // nothing matches or the cache is empty.
-        List<WzDrugsRuleModel> wzDrugsRuleModelList = DrugRuleCache.getDrugRules();
+        List<WzDrugsRuleModel> wzDrugsRuleModelList = DrugRuleCache.getRules();
         List<WzDrugsRuleModel> wzDrugsRule = new ArrayList<>();
         if (null != wzDrugsRuleModelList) {
             for (WzDrugsRuleModel model : wzDrugsRuleModelList) {
@@ -505,13 +505,14 @@ public class EditMedicineView extends ViewGroup implements View.OnClickListener{
      */
     private void initNumberKeyboard(){
         numberKeyboard = new NumberKeyboard(getContext(),R.xml.keyboard_number);
-        keyboardPanel.getKeyboardView().setVisibility(VISIBLE);
-        numberKeyboard.setOnKeyActionListener(new NumberKeyboard.NumberKeyboardListener() {
+        keyboardPanel.getView().setVisibility(VISIBLE);
+        numberKeyboard.setNumberKeyboardListener(new NumberKeyboard.NumberKeyboardListener() {
             @Override
-            public void onClose() {
-                // Close disables the quantity field. Done leaves it enabled, moves focus to the
-                // active name field and notifies the callback.
-                keyboardPanel.dismiss();
+            public void onDone() {
+                // The hide key (onDone) disables the quantity field. The done key (onCharInput)
+                // leaves it enabled, moves focus to the active name field and notifies the
+                // callback.
+                keyboardPanel.hide();
                 activeQuantityEt.setEnabled(false);
                 clearItemControls(selectedIndex);
                 selectedIndex = -1;
@@ -519,8 +520,8 @@ public class EditMedicineView extends ViewGroup implements View.OnClickListener{
             }
 
             @Override
-            public void onDone(CharSequence charSequence) {
-                keyboardPanel.dismiss();
+            public void onCharInput(CharSequence charSequence) {
+                keyboardPanel.hide();
                 clearItemControls(selectedIndex);
                 selectedIndex = -1;
                 lastSelectedIndex = -1;
@@ -575,7 +576,7 @@ public class EditMedicineView extends ViewGroup implements View.OnClickListener{
      * 初始化药品检索面板
      */
     private void initSearchList(){
-        herbSearchList = herbSearchPanel.getSearchList();
+        herbSearchList = herbSearchPanel.getRecyclerView();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         herbSearchList.setLayoutManager(linearLayoutManager);
@@ -584,7 +585,7 @@ public class EditMedicineView extends ViewGroup implements View.OnClickListener{
         herbSearchAdapter.setListener(new HerbSearchAdapter.OnSearchItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                herbSearchPanel.showSearchList(false);
+                herbSearchPanel.setExpanded(false);
                 final DrugsInfoDtoModel drug = searchResults.get(position);
                 //获取药材的名称
                 String tempName;
@@ -691,7 +692,7 @@ public class EditMedicineView extends ViewGroup implements View.OnClickListener{
             //切换到非常用药物检索模式
             inputType = 1;
             herbNameEt.setVisibility(VISIBLE);
-            herbSearchPanel.showSearchList(false);
+            herbSearchPanel.setExpanded(false);
             herbNameCommonEt.setVisibility(INVISIBLE);
             herbNameEt.requestFocus();
         }
@@ -783,7 +784,7 @@ public class EditMedicineView extends ViewGroup implements View.OnClickListener{
             // empty list.
             if (drugsInfos.size() > 0) {
                 herbSearchPanel.getEmptyView().setVisibility(GONE);
-                herbSearchPanel.showSearchList(true);
+                herbSearchPanel.setExpanded(true);
             }
             for (int i =0 ;i< drugsInfos.size();i++) {
                 // Drugs with status 2 are left out. Each non-empty alias adds one more entry with
@@ -838,7 +839,7 @@ public class EditMedicineView extends ViewGroup implements View.OnClickListener{
         } else {
             if (inputType == 1) {
                 herbSearchPanel.getEmptyView().setVisibility(VISIBLE);
-                herbSearchPanel.showSearchList(false);
+                herbSearchPanel.setExpanded(false);
             } else {
                 editHerbCallBack.showSearchState(false,true);
             }
@@ -1053,8 +1054,8 @@ public class EditMedicineView extends ViewGroup implements View.OnClickListener{
 
         alphaKeyboard = new ExplainKeyboard(getContext(), R.xml.keyboard_abc);
 
-        herbSearchPanel.bindSearchInput(herbNameEt, alphaKeyboard);
-        herbSearchPanel.setOnToggleListener(new HerbSuggestionPanel.PanelToggleListener() {
+        herbSearchPanel.bind(herbNameEt, alphaKeyboard);
+        herbSearchPanel.setToggleListener(new HerbSuggestionPanel.PanelToggleListener() {
             @Override
             public void onToggle(boolean toggleShown) {
                 if (toggleShown) {
@@ -1070,7 +1071,7 @@ public class EditMedicineView extends ViewGroup implements View.OnClickListener{
         alphaKeyboard.setActionListener(new ExplainKeyboard.SearchListener() {
             @Override
             public void onSearch() {
-                herbSearchPanel.dismiss();
+                herbSearchPanel.hide();
             }
         });
         //初始化药物列表检索列面板
@@ -1091,7 +1092,7 @@ public class EditMedicineView extends ViewGroup implements View.OnClickListener{
             public void afterTextChanged(Editable s) {
                 // Empty text hides both the result list and the empty view instead of searching.
                 if ("".equals(s.toString())) {
-                    herbSearchPanel.showSearchList(false);
+                    herbSearchPanel.setExpanded(false);
                     herbSearchPanel.getEmptyView().setVisibility(GONE);
                 } else {
                     searchHerbs(s.toString());

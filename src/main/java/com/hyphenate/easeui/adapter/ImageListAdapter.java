@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.R;
 
@@ -47,7 +47,7 @@ public class ImageListAdapter extends RecyclerView.Adapter implements View.OnCli
         imageListViewHolder.imageRootLl.setOnClickListener(this);
         // Entries must hold only the path that follows the "wxwz" segment, because the base URL
         // and that segment are both prefixed here.
-        e_2.b(mContext).a(EaseConstant.LOAD_BASE_URL+"wxwz"+mImageUrls.get(position)).a().a(imageListViewHolder.imageView);
+        Glide.with(mContext).load(EaseConstant.LOAD_BASE_URL+"wxwz"+mImageUrls.get(position)).centerCrop().into(imageListViewHolder.imageView);
     }
 
     @Override

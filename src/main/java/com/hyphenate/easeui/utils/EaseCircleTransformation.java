@@ -6,30 +6,30 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.a.a.d.b.a.c_2;
-import com.a.a.d.d.a.d;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Crops a bitmap to the largest circle centred in it.
  */
-public class EaseCircleTransformation extends d {
+public class EaseCircleTransformation extends BitmapTransformation {
     public EaseCircleTransformation(Context context) {
         super(context);
     }
 
-    public EaseCircleTransformation(c_2 pool) {
+    public EaseCircleTransformation(BitmapPool pool) {
         super(pool);
     }
 
     /**
      * outWidth and outHeight are ignored. The output side is always the shorter side of the input.
      */
-    @Override protected Bitmap transform(c_2 pool, Bitmap toTransform, int outWidth,
+    @Override protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth,
                                          int outHeight) {
         return circleCrop(pool, toTransform);
     }
 
-    private Bitmap circleCrop(c_2 pool, Bitmap source) {
+    private Bitmap circleCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // Takes the centre square. For a 300x200 source, size is 200, x is 50 and y is 0, giving a
@@ -40,7 +40,7 @@ public class EaseCircleTransformation extends d {
 
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
 
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         // Falls back to a new ARGB_8888 bitmap when the pool gives none.
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);

@@ -37,6 +37,7 @@ public class WzDoctorSetupModel implements Serializable {
 	
 	BigDecimal arprice;		//图文问诊价格 
 	BigDecimal prprice;		//免问诊价格
+	BigDecimal phoneprice;	//电话问诊价格
 	BigDecimal consult;		//会诊服务费
 	String disturb;			//免打扰模式
 	Boolean drugsfrist;		//优先开药
@@ -89,6 +90,9 @@ public class WzDoctorSetupModel implements Serializable {
 	}
 	public BigDecimal getPrprice() {
 		return prprice;
+	}
+	public BigDecimal getPhoneprice() {
+		return phoneprice;
 	}
 	public BigDecimal getConsult() {
 		return consult;

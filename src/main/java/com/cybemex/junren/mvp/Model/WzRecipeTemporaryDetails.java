@@ -43,8 +43,8 @@ public class WzRecipeTemporaryDetails implements Serializable {
 	 */
 	public void copy(WzRecipeTemporaryDetails from) {
 		// from must not be null, or this line throws a NullPointerException. Every field is copied
-		// except drugName, so the target keeps its own drug name. There are no getters for unit,
-		// status and remark, so those three are read straight from the fields.
+		// except drugName, so the target keeps its own drug name. unit, status and remark are read
+		// straight from the fields.
 		this.setId(from.getId());
 		this.setRecipeid(from.getRecipeid());
 		this.setDrugsid(from.getDrugsid());
@@ -139,6 +139,27 @@ public class WzRecipeTemporaryDetails implements Serializable {
 	 */
 	public void setRemark(String remark) {
 		this.remark = remark;
+	}
+	/**
+	 * 单位
+	 * @return unit
+	 */
+	public String getUnit() {
+		return unit;
+	}
+	/**
+	 * 状态
+	 * @return status
+	 */
+	public Integer getStatus() {
+		return status;
+	}
+	/**
+	 * 备注
+	 * @return remark
+	 */
+	public String getRemark() {
+		return remark;
 	}
 	/**
 	 * 每味药总价

@@ -3,6 +3,7 @@ package com.cybemex.junren.mvp.presenter;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnStringCallback;
+import rx.Subscriber;
 
 /**
  * The two requests use separate callbacks: login reports through onResult and onMessage,
@@ -13,7 +14,7 @@ public class AccountPresenter extends BasePresenter<ReturnStringCallback>{
         attachView(view);
     }
     public void login(String userId,String password){
-        subscribe(ApiFactory.login(userId,password), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.doctorIfExistence(userId,password), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
                 view.onResult(value);
@@ -33,7 +34,7 @@ public class AccountPresenter extends BasePresenter<ReturnStringCallback>{
     }
     public void changePassword(String action ,String userId,String password){
         // The fixed final argument "2" is sent with every password change; callers cannot set it.
-        subscribe(ApiFactory.changePassword(action ,userId,password,"2"), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.doctorMessageLogin(action ,userId,password,"2"), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
                 view.onSecondResult(value);

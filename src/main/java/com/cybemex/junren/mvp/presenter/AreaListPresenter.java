@@ -7,17 +7,18 @@ import com.cybemex.junren.mvp.Model.WzAreaModel;
 import com.cybemex.junren.mvp.View.callback.AreaListCallback;
 
 import java.util.List;
+import rx.Subscriber;
 
 public class AreaListPresenter extends BasePresenter<AreaListCallback>{
     public AreaListPresenter(AreaListCallback view){
         attachView(view);
     }
     /**
-     * Loads the areas of one city. cityId goes to ApiFactory unchanged, and the list or error
+     * Loads the areas of one city. cityId goes to apiService unchanged, and the list or error
      * message reaches the view.
      */
     public void loadAreas(String cityId){
-        subscribe(ApiFactory.getAreas(cityId), new RequestHelper.ResultObserver<List<WzAreaModel>>() {
+        subscribe(apiService.queryAreaByParentId(cityId), new Subscriber<List<WzAreaModel>>() {
             @Override
             public void onNext(List<WzAreaModel> value) {
 

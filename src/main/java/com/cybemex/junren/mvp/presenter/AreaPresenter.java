@@ -8,10 +8,10 @@ import com.cybemex.junren.mvp.View.callback.AreaCallback;
 
 import java.util.List;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
- * Loads areas. getAreas takes no filter, and the whole returned list goes to onAreasLoaded.
+ * Loads areas. queryProvince takes no filter, and the whole returned list goes to onAreasLoaded.
  */
 public class AreaPresenter extends BasePresenter<AreaCallback> {
 
@@ -20,7 +20,7 @@ public class AreaPresenter extends BasePresenter<AreaCallback> {
     }
 
     public void loadAreas(){
-        addSubscription(apiFactory.getAreas(), new ResultObserver<List<WzAreaModel>>() {
+        subscribe(apiService.queryProvince(), new Subscriber<List<WzAreaModel>>() {
             @Override
             public void onNext(List<WzAreaModel> areas) {
                 view.onAreasLoaded(areas);

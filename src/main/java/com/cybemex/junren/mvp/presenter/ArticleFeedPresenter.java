@@ -7,6 +7,7 @@ import com.cybemex.junren.mvp.Model.WzArticleModel;
 import com.cybemex.junren.mvp.View.callback.ArticleCallback;
 
 import java.util.List;
+import rx.Subscriber;
 
 /**
  * Three feeds share the same success and error callbacks. The view receives plain lists with no
@@ -21,7 +22,7 @@ public class ArticleFeedPresenter extends BasePresenter<ArticleCallback>{
      * it completes.
      */
     public void loadArticles(){
-        subscribe(ApiFactory.getArticles(), new RequestHelper.ResultObserver<List<WzArticleModel>>() {
+        subscribe(apiService.findArticleOrderByReadNumber(), new Subscriber<List<WzArticleModel>>() {
             @Override
             public void onNext(List<WzArticleModel> value) {
 
@@ -41,10 +42,10 @@ public class ArticleFeedPresenter extends BasePresenter<ArticleCallback>{
         });
     }
     /**
-     * Same handling as loadArticles; only the ApiFactory endpoint differs.
+     * Same handling as loadArticles; only the apiService endpoint differs.
      */
     public void loadHotArticles(){
-        subscribe(ApiFactory.getHotArticles(), new RequestHelper.ResultObserver<List<WzArticleModel>>() {
+        subscribe(apiService.findArticleOrderByCtime(), new Subscriber<List<WzArticleModel>>() {
             @Override
             public void onNext(List<WzArticleModel> value) {
 
@@ -64,10 +65,10 @@ public class ArticleFeedPresenter extends BasePresenter<ArticleCallback>{
         });
     }
     /**
-     * Same handling again; only getRecommendedArticles differs.
+     * Same handling again; only findArticleOrderLimit differs.
      */
     public void loadRecommendedArticles(){
-        subscribe(ApiFactory.getRecommendedArticles(), new RequestHelper.ResultObserver<List<WzArticleModel>>() {
+        subscribe(apiService.findArticleOrderLimit(), new Subscriber<List<WzArticleModel>>() {
             @Override
             public void onNext(List<WzArticleModel> value) {
 

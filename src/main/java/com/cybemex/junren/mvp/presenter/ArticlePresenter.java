@@ -6,10 +6,10 @@ import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.WzArticleModel;
 import com.cybemex.junren.mvp.View.callback.IdMessageCallback;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
- * Sends a new article through apiFactory and reports the returned integer to the view attached at
+ * Sends a new article through apiService and reports the returned integer to the view attached at
  * construction.
  */
 public class ArticlePresenter extends BasePresenter<IdMessageCallback> {
@@ -19,7 +19,7 @@ public class ArticlePresenter extends BasePresenter<IdMessageCallback> {
     }
 
     public void addArticle(WzArticleModel wzArticleModel) {
-        addSubscription(apiFactory.addArticle(wzArticleModel), new ResultObserver<Integer>() {
+        subscribe(apiService.insertArticle(wzArticleModel), new Subscriber<Integer>() {
             @Override
             public void onNext(Integer count) {
 

@@ -7,6 +7,7 @@ import com.cybemex.junren.mvp.Model.WzArticleModel;
 import com.cybemex.junren.mvp.View.callback.ArticleTextCallback;
 
 import java.util.List;
+import rx.Subscriber;
 
 public class ArticlePresenter3 extends BasePresenter<ArticleTextCallback> {
     public ArticlePresenter3(ArticleTextCallback view) {
@@ -18,7 +19,7 @@ public class ArticlePresenter3 extends BasePresenter<ArticleTextCallback> {
      * onArticlesLoaded call.
      */
     public void loadArticles(String id) {
-        subscribe(apiFactory.getArticles(id), new RequestHelper.ResultObserver<List<WzArticleModel>>() {
+        subscribe(apiService.findArticleByTitle(id), new Subscriber<List<WzArticleModel>>() {
             @Override
             public void onCompleted() {
 

@@ -7,6 +7,7 @@ import com.cybemex.junren.mvp.Model.WzArticleModel;
 import com.cybemex.junren.mvp.View.callback.ArticleListCallback;
 
 import java.util.List;
+import rx.Subscriber;
 
 public class ArticleTypePresenter extends BasePresenter<ArticleListCallback>{
     public ArticleTypePresenter(ArticleListCallback view){
@@ -16,7 +17,7 @@ public class ArticleTypePresenter extends BasePresenter<ArticleListCallback>{
      * typeId is passed as given. Failures are logged before onArticlesError.
      */
     public void loadArticlesByType(String typeId){
-        subscribe(ApiFactory.getArticlesByType(typeId), new RequestHelper.ResultObserver<List<WzArticleModel>>() {
+        subscribe(apiService.findArticleByDoctorId(typeId), new Subscriber<List<WzArticleModel>>() {
             @Override
             public void onNext(List<WzArticleModel> value) {
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.WzAskSituationModel;
 import com.cybemex.junren.mvp.View.callback.AskSituationDetailCallback;
+import rx.Subscriber;
 
 public class AskSituationDetailPresenter extends BasePresenter<AskSituationDetailCallback>{
     public AskSituationDetailPresenter(AskSituationDetailCallback view){
@@ -14,7 +15,7 @@ public class AskSituationDetailPresenter extends BasePresenter<AskSituationDetai
      * id is the only argument, so no user or token goes with this request.
      */
     public void loadAskSituationDetail(String id){
-        subscribe(ApiFactory.getAskSituation(id), new RequestHelper.ResultObserver<WzAskSituationModel>() {
+        subscribe(apiService.queryAskSituationByAskId(id), new Subscriber<WzAskSituationModel>() {
             @Override
             public void onNext(WzAskSituationModel value) {
 

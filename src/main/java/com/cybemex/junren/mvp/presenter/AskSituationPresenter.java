@@ -8,7 +8,7 @@ import com.cybemex.junren.mvp.View.callback.AskSituationCallback;
 
 import java.util.List;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
  * Loads ask-situation records for two string parameters and delivers the list to
@@ -20,11 +20,11 @@ public class AskSituationPresenter extends BasePresenter<AskSituationCallback> {
         attachView(view);
     }
     /**
-     * The parameters are forwarded to getAskSituations in the given order. A failure reaches the
+     * The parameters are forwarded to getMemberAskSituation in the given order. A failure reaches the
      * view as onError with the throwable's message.
      */
     public void loadAskSituations(String param1,String param2){
-        addSubscription(apiFactory.getAskSituations(param1,param2), new ResultObserver<List<WzAskSituationModel>>() {
+        subscribe(apiService.getMemberAskSituation(param1,param2), new Subscriber<List<WzAskSituationModel>>() {
             @Override
             public void onNext(List<WzAskSituationModel> situationModels) {
                 view.onSituationsLoaded(situationModels);

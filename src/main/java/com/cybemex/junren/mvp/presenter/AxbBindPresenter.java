@@ -5,6 +5,7 @@ import android.util.Log;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.AXBAutoBindModel;
 import com.cybemex.junren.mvp.View.callback.AxbBindCallback;
+import rx.Subscriber;
 
 public class AxbBindPresenter extends BasePresenter<AxbBindCallback>{
     public AxbBindPresenter(AxbBindCallback view){
@@ -12,12 +13,12 @@ public class AxbBindPresenter extends BasePresenter<AxbBindCallback>{
         attachMockView(view);
     }
     /**
-     * All eight Strings go to ApiFactory.bindAxb in this order. They share one type, so a swapped
+     * All eight Strings go to apiService.bindAxbNumber in this order. They share one type, so a swapped
      * pair still compiles.
      */
     public void bindAxb(String action, String userId, String relateId, String phoneB
             , String prescriptionNo, String status, String servicePhone, String serviceWay){
-        subscribe(ApiFactory.bindAxb(action,userId,relateId,phoneB,prescriptionNo,status,servicePhone,serviceWay), new RequestHelper.ResultObserver<AXBAutoBindModel>() {
+        subscribe(apiService.bindAxbNumber(action,userId,relateId,phoneB,prescriptionNo,status,servicePhone,serviceWay), new Subscriber<AXBAutoBindModel>() {
             @Override
             public void onNext(AXBAutoBindModel value) {
                 view.onBound(value);

@@ -7,21 +7,22 @@ import com.cybemex.junren.mvp.Model.BankModel;
 import com.cybemex.junren.mvp.Model.DLoginModel;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.Model.WzBankcardModel;
-import com.cybemex.junren.mvp.View.callback.BankCardCallback;
+import com.cybemex.junren.mvp.View.callback.LoginCallback;
+import rx.Subscriber;
 
 /**
  * Each of the three requests has its own success and failure pair. Results from saving a card,
  * looking up a bank and loading login info never share a callback.
  */
-public class BankCardPresenter extends BasePresenter<BankCardCallback>{
-    public BankCardPresenter(BankCardCallback view){
+public class BankCardPresenter extends BasePresenter<LoginCallback>{
+    public BankCardPresenter(LoginCallback view){
         attachView(view);
     }
     /**
-     * The card model is passed to ApiFactory as given. The ReturnModel reaches onBankCardSaved.
+     * The card model is passed to apiService as given. The ReturnModel reaches onBankCardSaved.
      */
     public void saveBankCard(String action,String userId,String token,WzBankcardModel bankcard){
-        subscribe(ApiFactory.saveBankCard(action,userId,token,bankcard), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.insertDoctorAccount(action,userId,token,bankcard), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
                 view.onBankCardSaved(value);
@@ -43,7 +44,7 @@ public class BankCardPresenter extends BasePresenter<BankCardCallback>{
      * Looks up bank details for a card number. action, userId and token pass through unchanged.
      */
     public void loadBankInfo(String action,String userId,String token,String cardNo){
-        subscribe(ApiFactory.getBankInfo(action,userId,token,cardNo), new RequestHelper.ResultObserver<BankModel>() {
+        subscribe(apiService.findBank(action,userId,token,cardNo), new Subscriber<BankModel>() {
             @Override
             public void onNext(BankModel value) {
                 view.onBankLoaded(value);
@@ -62,10 +63,10 @@ public class BankCardPresenter extends BasePresenter<BankCardCallback>{
         });
     }
     /**
-     * Takes no arguments. The DLoginModel from getLoginInfo goes to onLoginInfoLoaded.
+     * Takes no arguments. The DLoginModel from selectBankInfo goes to onLoginInfoLoaded.
      */
     public void loadLoginInfo(){
-        subscribe(ApiFactory.getLoginInfo(), new RequestHelper.ResultObserver<DLoginModel>() {
+        subscribe(apiService.selectBankInfo(), new Subscriber<DLoginModel>() {
             @Override
             public void onNext(DLoginModel value) {
                 view.onLoginInfoLoaded(value);

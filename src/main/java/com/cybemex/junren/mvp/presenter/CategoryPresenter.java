@@ -4,7 +4,7 @@ import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnUpdateCallback;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
  * Fetches a category by one string parameter and passes the ReturnModel to onResult.
@@ -16,7 +16,7 @@ public class CategoryPresenter extends BasePresenter<ReturnUpdateCallback> {
     }
 
     public void fetchCategory(String param){
-        addSubscription(apiFactory.getCategory(param), new ResultObserver<ReturnModel>() {
+        subscribe(apiService.queryAskProblemById(param), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel returnModel) {
                 view.onResult(returnModel);

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnPayCallback;
+import rx.Subscriber;
 
 /**
  * Sends a collect request and reports through ReturnPayCallback.
@@ -21,7 +22,7 @@ public class CollectPresenter extends BasePresenter<ReturnPayCallback> {
      * openId is passed where other presenters pass a token. All four ids go through in this order.
      */
     public void collect(String openId, String doctorUUID, String uuid, String relatedUUID) {
-        subscribe(ApiFactory.collect(openId, doctorUUID, uuid, relatedUUID), new RequestHelper.ResultObserver() {
+        subscribe(apiService.sendDoctorRegisterCode(openId, doctorUUID, uuid, relatedUUID), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());

@@ -4,7 +4,7 @@ import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnDeleteCallback;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
  * Fetches contact info for a doctor id and user id pair.
@@ -16,11 +16,11 @@ public class ContactPresenter extends BasePresenter<ReturnDeleteCallback> {
     }
 
     /**
-     * The arguments go to getContactInfo in doctor, user order. A failure reaches onError as a
+     * The arguments go to findTemporaryRecipeInfo in doctor, user order. A failure reaches onError as a
      * message only.
      */
     public void fetchContactInfo(String doctId,String userId){
-        addSubscription(apiFactory.getContactInfo(doctId,userId), new ResultObserver<ReturnModel>() {
+        subscribe(apiService.findTemporaryRecipeInfo(doctId,userId), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel returnModel) {
                 view.onResult(returnModel);

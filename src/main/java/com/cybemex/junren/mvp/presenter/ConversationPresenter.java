@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.View.callback.IntegerTextCallback;
+import rx.Subscriber;
 
 public class ConversationPresenter extends BasePresenter<IntegerTextCallback> {
     public ConversationPresenter(IntegerTextCallback view) {
@@ -15,7 +16,7 @@ public class ConversationPresenter extends BasePresenter<IntegerTextCallback> {
      * onIdLoaded.
      */
     public void finishConversation(String doctorBm,String ctdhBm){
-        subscribe(apiFactory.finishConversation(doctorBm,ctdhBm), new RequestHelper.ResultObserver<Integer>() {
+        subscribe(apiService.updateAskStatus(doctorBm,ctdhBm), new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
 

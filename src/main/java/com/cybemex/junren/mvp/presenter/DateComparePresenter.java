@@ -5,6 +5,7 @@ import android.util.Log;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.DateCompareModel;
 import com.cybemex.junren.mvp.View.callback.DateCompareCallback;
+import rx.Subscriber;
 
 /**
  * Sends a date string for comparison and passes the DateCompareModel to the view.
@@ -16,10 +17,10 @@ public class DateComparePresenter extends BasePresenter<DateCompareCallback> {
 
     /**
      * dateStr is forwarded as given and not parsed here. The comparison result comes back from
-     * ApiFactory.compareDates.
+     * apiService.queryVisitByDoctorAndHospital.
      */
     public void compareDates(String accessToken, String dateStr) {
-        subscribe(ApiFactory.compareDates(accessToken, dateStr), new RequestHelper.ResultObserver() {
+        subscribe(apiService.queryVisitByDoctorAndHospital(accessToken, dateStr), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // Failures use onError22 on this callback type.

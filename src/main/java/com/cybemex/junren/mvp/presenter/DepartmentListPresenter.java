@@ -7,6 +7,7 @@ import com.cybemex.junren.mvp.Model.WzDepartmentsModel;
 import com.cybemex.junren.mvp.View.callback.DepartmentListCallback;
 
 import java.util.List;
+import rx.Subscriber;
 
 public class DepartmentListPresenter extends BasePresenter<DepartmentListCallback>{
     public DepartmentListPresenter(DepartmentListCallback view){
@@ -16,7 +17,7 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListCallbac
      * The view is notified before the error is logged. Success goes to onDepartmentsLoaded.
      */
     public void loadDepartmentList(){
-        subscribe(ApiFactory.getDepartmentList(),new RequestHelper.ResultObserver<List<WzDepartmentsModel>>(){
+        subscribe(apiService.getDepartmentsList(),new Subscriber<List<WzDepartmentsModel>>(){
             @Override
             public void onNext(List<WzDepartmentsModel> value){
 

@@ -7,6 +7,7 @@ import com.cybemex.junren.mvp.Model.WzDepartmentsModel;
 import com.cybemex.junren.mvp.View.callback.DepartmentsCallback;
 
 import java.util.List;
+import rx.Subscriber;
 
 /**
  * Presenter for the department list, reporting to a DepartmentsCallback.
@@ -20,7 +21,7 @@ public class DepartmentPresenter extends BasePresenter<DepartmentsCallback>{
      * onDepartmentsError.
      */
     public void loadDepartments(){
-        subscribe(ApiFactory.getDepartments(), new RequestHelper.ResultObserver<List<WzDepartmentsModel>>() {
+        subscribe(apiService.getSymptomAndDepartments(), new Subscriber<List<WzDepartmentsModel>>() {
             @Override
             public void onNext(List<WzDepartmentsModel> value) {
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnBindCallback;
+import rx.Subscriber;
 
 /**
  * Fetches one record by uuid and passes it to a ReturnBindCallback.
@@ -18,7 +19,7 @@ public class DetailPresenter extends BasePresenter<ReturnBindCallback> {
      * Only uuid is sent; no token goes with this request.
      */
     public void fetchDetail(String uuid) {
-        subscribe(ApiFactory.getDetail(uuid), new RequestHelper.ResultObserver() {
+        subscribe(apiService.queryRecipePhoto(uuid), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // The view gets e.getMessage(), which is null for exceptions created without a

@@ -4,7 +4,7 @@ import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnLoadCallback;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
  * Fetches details for two string parameters and passes the ReturnModel to onResult.
@@ -16,7 +16,7 @@ public class DetailsPresenter extends BasePresenter<ReturnLoadCallback> {
     }
 
     public void fetchDetails(String param1,String param2){
-        addSubscription(apiFactory.getDetails(param1,param2), new ResultObserver<ReturnModel>() {
+        subscribe(apiService.queryMemberStatusByDoctorId(param1,param2), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel returnModel) {
                 view.onResult(returnModel);

@@ -3,7 +3,7 @@ package com.cybemex.junren.mvp.presenter;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.View.callback.IdTextCallback;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
  * Fetches a count for an id and a condition string.
@@ -19,7 +19,7 @@ public class DoctorCountPresenter extends BasePresenter<IdTextCallback> {
      * message only.
      */
     public void fetchCount(String id,String condition){
-        addSubscription(apiFactory.getCount(id,condition), new ResultObserver<Integer>() {
+        subscribe(apiService.queryMemberDoctorAskId(id,condition), new Subscriber<Integer>() {
             @Override
             public void onNext(Integer param) {
                 view.onIdLoaded(param);

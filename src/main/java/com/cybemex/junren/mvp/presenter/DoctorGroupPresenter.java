@@ -8,7 +8,7 @@ import com.cybemex.junren.mvp.View.callback.DoctorGroupingCallback;
 
 import java.util.List;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
  * Loads a doctor's groupings and a group count. Both are keyed by the same id string.
@@ -24,7 +24,7 @@ public class DoctorGroupPresenter extends BasePresenter<DoctorGroupingCallback> 
      * failed count.
      */
     public void loadDoctorGroups(String id){
-        addSubscription(apiFactory.getDoctorGroups(id), new ResultObserver<List<WzDoctorGroupingModel>>() {
+        subscribe(apiService.getPatientGroupList(id), new Subscriber<List<WzDoctorGroupingModel>>() {
             @Override
             public void onNext(List<WzDoctorGroupingModel> groupingList) {
                 view.onGroupingsLoaded(groupingList);
@@ -46,7 +46,7 @@ public class DoctorGroupPresenter extends BasePresenter<DoctorGroupingCallback> 
      * The count is delivered through onIdLoaded, and its failure goes to onError.
      */
     public void countDoctorGroups(String id){
-        addSubscription(apiFactory.countDoctorGroups(id), new ResultObserver<Integer>() {
+        subscribe(apiService.deleteGroupingById(id), new Subscriber<Integer>() {
             @Override
             public void onNext(Integer s) {
                 view.onIdLoaded(s);

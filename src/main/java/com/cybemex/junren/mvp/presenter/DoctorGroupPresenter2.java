@@ -3,6 +3,7 @@ package com.cybemex.junren.mvp.presenter;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.WzDoctorGroupingModel;
 import com.cybemex.junren.mvp.View.callback.CodeMessageCallback;
+import rx.Subscriber;
 
 /**
  * Adds or updates a doctor group. Both calls report the returned Integer through the same
@@ -17,7 +18,7 @@ public class DoctorGroupPresenter2 extends BasePresenter<CodeMessageCallback> {
      * The model is passed straight to the API.
      */
     public void addDoctorGroup(WzDoctorGroupingModel model){
-        subscribe(apiFactory.addDoctorGroup(model), new RequestHelper.ResultObserver<Integer>() {
+        subscribe(apiService.addGrouping(model), new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
 
@@ -36,7 +37,7 @@ public class DoctorGroupPresenter2 extends BasePresenter<CodeMessageCallback> {
     }
 
     public void updateDoctorGroup(WzDoctorGroupingModel model){
-        subscribe(apiFactory.updateDoctorGroup(model), new RequestHelper.ResultObserver<Integer>() {
+        subscribe(apiService.updateGrouping(model), new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
 

@@ -8,7 +8,7 @@ import com.cybemex.junren.mvp.View.callback.DoctorNoticeCallback;
 
 import java.util.List;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
  * Loads doctor notices and their count using the same kind of string parameter.
@@ -23,7 +23,7 @@ public class DoctorNoticePresenter extends BasePresenter<DoctorNoticeCallback> {
      * The list goes to onNoticesLoaded and a failure goes to onError.
      */
     public void loadDoctorNotices(String param){
-        addSubscription(apiFactory.getDoctorNotices(param), new ResultObserver<List<WzDoctorNoticeModel>>() {
+        subscribe(apiService.queryDoctorNotice(param), new Subscriber<List<WzDoctorNoticeModel>>() {
             @Override
             public void onNext(List<WzDoctorNoticeModel> noticeModels) {
                 view.onNoticesLoaded(noticeModels);
@@ -45,7 +45,7 @@ public class DoctorNoticePresenter extends BasePresenter<DoctorNoticeCallback> {
      * from list failures.
      */
     public void countDoctorNotices(String param){
-        addSubscription(apiFactory.countDoctorNotices(param), new ResultObserver<Integer>() {
+        subscribe(apiService.deleteNoticeById(param), new Subscriber<Integer>() {
             @Override
             public void onNext(Integer count) {
                 view.onIdLoaded(count);

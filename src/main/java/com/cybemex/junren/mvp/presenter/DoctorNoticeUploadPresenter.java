@@ -8,7 +8,7 @@ import com.cybemex.junren.mvp.View.callback.IdErrorCallback;
 
 import java.util.List;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
  * Adds a doctor notice and uploads files. Both report an integer through onIdLoaded and failures
@@ -21,7 +21,7 @@ public class DoctorNoticeUploadPresenter extends BasePresenter<IdErrorCallback> 
     }
 
     public void addDoctorNotice(WzDoctorNoticeModel model){
-        addSubscription(apiFactory.addDoctorNotice(model), new ResultObserver<Integer>() {
+        subscribe(apiService.addDoctorNotice(model), new Subscriber<Integer>() {
             @Override
             public void onNext(Integer count) {
                 view.onIdLoaded(count);
@@ -43,8 +43,8 @@ public class DoctorNoticeUploadPresenter extends BasePresenter<IdErrorCallback> 
      * The request body and the parts list are forwarded as given. An empty list is passed on
      * unchanged.
      */
-    public void uploadDoctorNoticeFiles(okhttp3.ac requestBody, List<okhttp3.x.b_2> fileParts){
-        addSubscription(apiFactory.uploadDoctorNoticeFiles(requestBody,fileParts), new ResultObserver<Integer>() {
+    public void uploadDoctorNoticeFiles(okhttp3.RequestBody requestBody, List<okhttp3.MultipartBody.Part> fileParts){
+        subscribe(apiService.addNoticeByDoctorId(requestBody,fileParts), new Subscriber<Integer>() {
             @Override
             public void onNext(Integer id) {
                 view.onIdLoaded(id);

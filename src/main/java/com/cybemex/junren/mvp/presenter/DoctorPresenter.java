@@ -9,6 +9,7 @@ import com.cybemex.junren.mvp.View.callback.DoctorCallback;
 import java.util.Map;
 
 import okhttp3.RequestBody;
+import rx.Subscriber;
 
 /**
  * Two requests share one view. Loading uses onDoctorLoaded and onWarning; uploading uses
@@ -23,7 +24,7 @@ public class DoctorPresenter extends BasePresenter<DoctorCallback> {
      * mark alone selects the doctor; no token is sent.
      */
     public void loadDoctor(String mark) {
-        subscribe(ApiFactory.getDoctor(mark), new RequestHelper.ResultObserver() {
+        subscribe(apiService.getDoctorById(mark), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 view.onWarning(e.getMessage());
@@ -50,7 +51,7 @@ public class DoctorPresenter extends BasePresenter<DoctorCallback> {
      * The caller builds files and params; they are forwarded unchanged.
      */
     public void uploadDoctorImages(RequestBody files, Map<String, RequestBody> params) {
-        subscribe(ApiFactory.uploadDoctorImages(files,params), new RequestHelper.ResultObserver() {
+        subscribe(apiService.doctorAuthentication(files,params), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // The "MemberInfoPresenter" tag is shared with other presenters.

@@ -6,6 +6,7 @@ import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.Model.WzDoctorModel;
 import com.cybemex.junren.mvp.View.callback.DoctorReturnCallback;
+import rx.Subscriber;
 
 /**
  * Presenter for one doctor record. It loads the record by id and saves record content, and reports
@@ -18,7 +19,7 @@ public class DoctorPresenter2 extends BasePresenter<DoctorReturnCallback>{
     }
 
     public void loadDoctor(String id){
-        subscribe(apiFactory.getDoctor(id), new RequestHelper.ResultObserver<WzDoctorModel>() {
+        subscribe(apiService.getDoctorById(id), new Subscriber<WzDoctorModel>() {
             @Override
             public void onCompleted() {
 
@@ -38,7 +39,7 @@ public class DoctorPresenter2 extends BasePresenter<DoctorReturnCallback>{
     }
 
     public void saveRecord(String id, String content){
-        subscribe(apiFactory.saveRecord(id,content), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.updateDoctorStatus(id,content), new Subscriber<ReturnModel>() {
             @Override
             public void onCompleted() {
 

@@ -6,6 +6,7 @@ import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.Model.WzDoctorVisitModel;
 import com.cybemex.junren.mvp.View.callback.ReturnOrderCallback;
+import rx.Subscriber;
 
 /**
  * Two requests share one view. Submitting uses onFirstResult and onError23; loading uses
@@ -21,7 +22,7 @@ public class DoctorVisitPresenter extends BasePresenter<ReturnOrderCallback> {
      * The whole WzDoctorVisitModel is sent; no token is passed separately.
      */
     public void submitVisit(WzDoctorVisitModel visit) {
-        subscribe(ApiFactory.submitDoctorVisit(visit), new RequestHelper.ResultObserver() {
+        subscribe(apiService.saveVisit(visit), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
@@ -50,7 +51,7 @@ public class DoctorVisitPresenter extends BasePresenter<ReturnOrderCallback> {
      * Loads by uuid alone.
      */
     public void loadVisit(String uuid) {
-        subscribe(ApiFactory.getDoctorVisit(uuid), new RequestHelper.ResultObserver() {
+        subscribe(apiService.deleteVisitById(uuid), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());

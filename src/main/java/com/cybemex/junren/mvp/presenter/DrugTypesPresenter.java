@@ -5,6 +5,7 @@ import com.cybemex.junren.mvp.Model.WzDrugsTypesModel;
 import com.cybemex.junren.mvp.View.callback.DrugsTypesCallback;
 
 import java.util.List;
+import rx.Subscriber;
 
 /**
  * Loads the drug type list and passes it to the view.
@@ -15,7 +16,7 @@ public class DrugTypesPresenter extends BasePresenter<DrugsTypesCallback>{
     }
 
     public void loadDrugTypes() {
-        subscribe(apiFactory.getDrugTypes(), new RequestHelper.ResultObserver<List<WzDrugsTypesModel>>() {
+        subscribe(apiService.listDrugsTypes(), new Subscriber<List<WzDrugsTypesModel>>() {
             @Override
             public void onCompleted() {
 

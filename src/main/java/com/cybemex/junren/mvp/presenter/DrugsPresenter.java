@@ -3,6 +3,7 @@ package com.cybemex.junren.mvp.presenter;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnCheckCallback;
+import rx.Subscriber;
 
 /**
  * Loads drugs for a token and business value and reports through ReturnCheckCallback.
@@ -13,7 +14,7 @@ public class DrugsPresenter extends BasePresenter<ReturnCheckCallback> {
     }
 
     public void loadDrugs(String token, String business) {
-        subscribe(ApiFactory.getDrugs(token, business), new RequestHelper.ResultObserver() {
+        subscribe(apiService.updateDoctorSendAsk(token, business), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // Failures are not logged here; the view alone hears of them.

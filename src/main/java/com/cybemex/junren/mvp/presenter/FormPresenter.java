@@ -5,9 +5,10 @@ import android.util.Log;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.TextReturnCallback;
+import rx.Subscriber;
 
 /**
- * Sends a form through ApiFactory.submitForm and passes the outcome to a TextReturnCallback.
+ * Sends a form through apiService.queryRecipeInfoByDoctorId and passes the outcome to a TextReturnCallback.
  */
 public class FormPresenter extends BasePresenter<TextReturnCallback> {
     public FormPresenter(TextReturnCallback view) {
@@ -15,10 +16,10 @@ public class FormPresenter extends BasePresenter<TextReturnCallback> {
     }
 
     /**
-     * All four strings go to ApiFactory.submitForm unchanged and in this order.
+     * All four strings go to apiService.queryRecipeInfoByDoctorId unchanged and in this order.
      */
     public void submit(String accessToken, String randNumber, String sign, String application) {
-        subscribe(ApiFactory.submitForm(accessToken, randNumber, sign, application), new RequestHelper.ResultObserver() {
+        subscribe(apiService.queryRecipeInfoByDoctorId(accessToken, randNumber, sign, application), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // The view is called before the log line, so an exception thrown by the view skips

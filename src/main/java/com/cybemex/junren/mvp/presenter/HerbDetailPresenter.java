@@ -5,6 +5,7 @@ import android.util.Log;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnRefreshCallback;
+import rx.Subscriber;
 
 /**
  * Loads one herb record by uuid for a ReturnRefreshCallback.
@@ -18,7 +19,7 @@ public class HerbDetailPresenter extends BasePresenter<ReturnRefreshCallback> {
      * Only uuid is sent; no token goes with this request.
      */
     public void loadDetail(String uuid) {
-        subscribe(ApiFactory.getHerbDetail(uuid), new RequestHelper.ResultObserver() {
+        subscribe(apiService.confirmDeleteRecipeOrder(uuid), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // The view may receive null when the exception has no message.

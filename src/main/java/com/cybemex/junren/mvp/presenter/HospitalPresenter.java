@@ -7,6 +7,7 @@ import com.cybemex.junren.mvp.Model.WzHospitalModel;
 import com.cybemex.junren.mvp.View.callback.HospitalCallback;
 
 import java.util.List;
+import rx.Subscriber;
 
 /**
  * Presenter for hospital search. The callback is attached in the constructor, before any request
@@ -17,11 +18,11 @@ public class HospitalPresenter extends BasePresenter<HospitalCallback>{
         attachView(view);
     }
     /**
-     * The keyword goes to ApiFactory unchanged. The result list or the error message reaches the
+     * The keyword goes to apiService unchanged. The result list or the error message reaches the
      * view.
      */
     public void loadHospitals(String keyword){
-        subscribe(ApiFactory.getHospitals(keyword), new RequestHelper.ResultObserver<List<WzHospitalModel>>() {
+        subscribe(apiService.getHospitalListByDoctorId(keyword), new Subscriber<List<WzHospitalModel>>() {
             @Override
             public void onNext(List<WzHospitalModel> value) {
 

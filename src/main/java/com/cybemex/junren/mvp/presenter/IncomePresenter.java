@@ -6,6 +6,7 @@ import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.Model.WzDoctorGetmoney;
 import com.cybemex.junren.mvp.View.callback.ReturnEditCallback;
+import rx.Subscriber;
 
 /**
  * Submits a withdrawal and reports through ReturnEditCallback.
@@ -20,7 +21,7 @@ public class IncomePresenter  extends BasePresenter<ReturnEditCallback> {
      */
     public void withdrawIncome(WzDoctorGetmoney doctorGetmoney) {
 
-        subscribe(ApiFactory.withdraw(doctorGetmoney), new RequestHelper.ResultObserver() {
+        subscribe(apiService.insertDoctorGetMoney(doctorGetmoney), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // Failure uses onError25 and success onResult6. The view is called before logging.

@@ -2,13 +2,14 @@ package com.cybemex.junren.mvp.presenter;
 
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.View.callback.IntStringCallback;
+import rx.Subscriber;
 
 public class InquiryCountPresenter extends BasePresenter<IntStringCallback>{
     public InquiryCountPresenter(IntStringCallback view){
         attachView(view);
     }
     public void loadInquiryCount(String userId,String token){
-        subscribe(ApiFactory.getInquiryCount(userId,token), new RequestHelper.ResultObserver<Integer>() {
+        subscribe(apiService.getModeNameIfExistence(userId,token), new Subscriber<Integer>() {
             @Override
             public void onNext(Integer value) {
                 // Unboxing needs a non-null value; a null Integer throws NullPointerException

@@ -8,7 +8,7 @@ import com.cybemex.junren.mvp.View.callback.AskProblemCallback;
 
 import java.util.List;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
  * Runs the add, list and remove inquiry requests. Each one reports failure through a different
@@ -25,7 +25,7 @@ public class InquiryListPresenter extends BasePresenter<AskProblemCallback> {
      * failures.
      */
     public void addInquiry(WzAskProblemModel wzAskProblemModel){
-        addSubscription(apiFactory.addInquiry(wzAskProblemModel), new ResultObserver<Integer>() {
+        subscribe(apiService.updateAskSort(wzAskProblemModel), new Subscriber<Integer>() {
             @Override
             public void onNext(Integer id) {
                 view.onIdSaved(id);
@@ -48,7 +48,7 @@ public class InquiryListPresenter extends BasePresenter<AskProblemCallback> {
      * onError.
      */
     public void loadInquiries(String doctId){
-        addSubscription(apiFactory.getInquiries(doctId), new ResultObserver<List<WzAskProblemModel>>() {
+        subscribe(apiService.queryProblemByDoctorId(doctId), new Subscriber<List<WzAskProblemModel>>() {
             @Override
             public void onNext(List<WzAskProblemModel> askProblems) {
                 view.onProblemsLoaded(askProblems);
@@ -70,7 +70,7 @@ public class InquiryListPresenter extends BasePresenter<AskProblemCallback> {
      * The returned integer goes to onCountLoaded, and a failure goes to onWarning.
      */
     public void removeInquiry(String recordId){
-        addSubscription(apiFactory.removeInquiry(recordId), new ResultObserver<Integer>() {
+        subscribe(apiService.deleteAskProblemById(recordId), new Subscriber<Integer>() {
             @Override
             public void onNext(Integer res) {
                 view.onCountLoaded(res);

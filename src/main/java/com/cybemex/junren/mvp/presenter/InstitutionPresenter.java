@@ -8,7 +8,7 @@ import com.cybemex.junren.mvp.View.callback.InstitutionCallback;
 
 import java.util.List;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
  * Loads institution lists either by province or by city and country. Both loaders feed the same
@@ -25,7 +25,7 @@ public class InstitutionPresenter extends BasePresenter<InstitutionCallback> {
      * list.
      */
     public void loadInstitutions(String province){
-        addSubscription(apiFactory.getInstitutions(province), new ResultObserver<List<WzInstitutionModel>>() {
+        subscribe(apiService.findInstitutionByAreaId(province), new Subscriber<List<WzInstitutionModel>>() {
             @Override
             public void onNext(List<WzInstitutionModel> institutions) {
                 view.onInstitutionsLoaded(institutions);
@@ -47,7 +47,7 @@ public class InstitutionPresenter extends BasePresenter<InstitutionCallback> {
      * The arguments go to the API in city, country order. Swapping them changes the query.
      */
     public void loadInstitutionsByArea(String city,String country){
-        addSubscription(apiFactory.getInstitutionsByArea(city,country), new ResultObserver<List<WzInstitutionModel>>() {
+        subscribe(apiService.findInstitutionByAreaAndName(city,country), new Subscriber<List<WzInstitutionModel>>() {
             @Override
             public void onNext(List<WzInstitutionModel> institutions) {
                 view.onInstitutionsLoaded(institutions);

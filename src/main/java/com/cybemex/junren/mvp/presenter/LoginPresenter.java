@@ -4,7 +4,7 @@ import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.DLoginModel;
 import com.cybemex.junren.mvp.View.callback.LoginErrorCallback;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
  * Logs in with the given credentials and passes the DLoginModel to onLoginLoaded.
@@ -20,7 +20,7 @@ public class LoginPresenter extends BasePresenter<LoginErrorCallback> {
      * not logged here.
      */
     public void loginWithCredentials(String username, String password, String memberType, String isTelPhone){
-        addSubscription(apiFactory.login(username,password,memberType,isTelPhone), new ResultObserver<DLoginModel>() {
+        subscribe(apiService.queryDoctorById(username,password,memberType,isTelPhone), new Subscriber<DLoginModel>() {
             @Override
             public void onNext(DLoginModel dLoginModel) {
                 view.onLoginLoaded(dLoginModel);

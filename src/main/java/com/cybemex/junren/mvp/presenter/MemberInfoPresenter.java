@@ -8,7 +8,7 @@ import com.cybemex.junren.mvp.View.callback.MemberCallback;
 
 import java.util.List;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
  * Loads member lists for a doctor, with or without a name filter. Both results go to
@@ -25,7 +25,7 @@ public class MemberInfoPresenter extends BasePresenter<MemberCallback> {
      * failed.
      */
     public void loadMembers(String doctId){
-        addSubscription(apiFactory.getMembers(doctId), new ResultObserver<List<WzMember>>() {
+        subscribe(apiService.listMemberInfo(doctId), new Subscriber<List<WzMember>>() {
             @Override
             public void onNext(List<WzMember> wzMembers) {
                 view.onMembersLoaded(wzMembers);
@@ -48,7 +48,7 @@ public class MemberInfoPresenter extends BasePresenter<MemberCallback> {
      * apart from the unfiltered one.
      */
     public void loadMembersByFilter(String doctId, String name){
-        addSubscription(apiFactory.getMembersByFilter(doctId,name), new ResultObserver<List<WzMember>>() {
+        subscribe(apiService.queryMemberInfoByName(doctId,name), new Subscriber<List<WzMember>>() {
             @Override
             public void onNext(List<WzMember> wzMembers) {
                 view.onMembersLoaded(wzMembers);

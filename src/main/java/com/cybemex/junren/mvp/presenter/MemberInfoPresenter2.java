@@ -5,6 +5,7 @@ import android.util.Log;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnQuadCallback;
+import rx.Subscriber;
 
 /**
  * Two requests share one view. Loading uses onFirstResult and onError; saving uses onSecondResult
@@ -17,10 +18,10 @@ public class MemberInfoPresenter2 extends BasePresenter<ReturnQuadCallback> {
 
 
     /**
-     * The token is the only argument to ApiFactory.getMemberInfo.
+     * The token is the only argument to apiService.queryRecipeByIdKey.
      */
     public void loadMemberInfo(String token) {
-        subscribe(ApiFactory.getMemberInfo(token), new RequestHelper.ResultObserver() {
+        subscribe(apiService.queryRecipeByIdKey(token), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 view.onError(e.getMessage());
@@ -42,10 +43,10 @@ public class MemberInfoPresenter2 extends BasePresenter<ReturnQuadCallback> {
         });
     }
     /**
-     * Arguments go to ApiFactory.saveRecipe in the order token, recipeId, uuid.
+     * Arguments go to apiService.confirmRecipeAddOrder in the order token, recipeId, uuid.
      */
     public void saveRecipe(String token, String recipeId, String uuid) {
-        subscribe(ApiFactory.saveRecipe(token, recipeId, uuid), new RequestHelper.ResultObserver() {
+        subscribe(apiService.confirmRecipeAddOrder(token, recipeId, uuid), new Subscriber() {
             @Override
             public void onError(Throwable e) {
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnPairCallback;
+import rx.Subscriber;
 
 /**
  * Three member updates share one callback. Info and phone updates report through onSecondResult
@@ -20,7 +21,7 @@ public class MemberInfoPresenter3 extends BasePresenter<ReturnPairCallback> {
      * Arguments reach the API in this order: name, sex, sfz, shouji, dizhi.
      */
     public void updateMemberInfo(String name, String sex, String sfz, String shouji, String dizhi) {
-        subscribe(apiFactory.updateMemberInfo(name, sex, sfz, shouji, dizhi), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.updateDoctorPassword(name, sex, sfz, shouji, dizhi), new Subscriber<ReturnModel>() {
             @Override
             public void onCompleted() {
 
@@ -40,7 +41,7 @@ public class MemberInfoPresenter3 extends BasePresenter<ReturnPairCallback> {
     }
 
     public void updateMemberField(String shouji, String dizhi){
-        subscribe(apiFactory.updateMemberField(shouji, dizhi), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.doctorIfExistence(shouji, dizhi), new Subscriber<ReturnModel>() {
             @Override
             public void onCompleted() {
 
@@ -60,7 +61,7 @@ public class MemberInfoPresenter3 extends BasePresenter<ReturnPairCallback> {
     }
 
     public void updateMemberPhone(String shouji){
-        subscribe(apiFactory.updateMemberPhone(shouji), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.queryBankPhoneNumber(shouji), new Subscriber<ReturnModel>() {
             @Override
             public void onCompleted() {
 

@@ -6,7 +6,7 @@ import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnStatusCallback;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
  * Queries member information by doctor id, a match type and a parameter.
@@ -22,7 +22,7 @@ public class MemberQueryPresenter extends BasePresenter<ReturnStatusCallback> {
      * message goes to onError.
      */
     public void queryMemberInfo(String doctId,String matchType,String param){
-        addSubscription(apiFactory.queryMemberInfo(doctId,matchType,param), new ResultObserver<ReturnModel>() {
+        subscribe(apiService.setupDoctorInfo(doctId,matchType,param), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel result) {
                 view.onResult(result);

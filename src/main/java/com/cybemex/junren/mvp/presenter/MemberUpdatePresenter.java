@@ -6,7 +6,7 @@ import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnDualCallback;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
  * Runs two updates that report to separate callbacks: onFirstResult for updateMember and
@@ -19,7 +19,7 @@ public class MemberUpdatePresenter extends BasePresenter<ReturnDualCallback> {
     }
 
     public void updateMember(String doctId,String userId){
-        addSubscription(apiFactory.updateMember(doctId,userId), new ResultObserver<ReturnModel>() {
+        subscribe(apiService.getHospitalParameterByKey(doctId,userId), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel result) {
                 view.onFirstResult(result);
@@ -40,7 +40,7 @@ public class MemberUpdatePresenter extends BasePresenter<ReturnDualCallback> {
      * onWarning rather than onError, so it is not taken for a failed updateMember.
      */
     public void updateMemberScore(String type,String result,Double score){
-        addSubscription(apiFactory.updateMemberScore(type,result,score), new ResultObserver<ReturnModel>() {
+        subscribe(apiService.queryHospitalParameterByDrugsType(type,result,score), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel result) {
                 view.onSecondResult(result);

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnSubmitCallback;
+import rx.Subscriber;
 
 /**
  * Fetches a message by remark and uuid for a ReturnSubmitCallback.
@@ -15,10 +16,10 @@ public class MessagePresenter extends BasePresenter<ReturnSubmitCallback> {
     }
 
     /**
-     * remark comes first and uuid second in the call to ApiFactory.getMessage.
+     * remark comes first and uuid second in the call to apiService.findRecipeModeByDoctorId.
      */
     public void fetchMessage( String remark,String uuid) {
-        subscribe(ApiFactory.getMessage(remark,uuid), new RequestHelper.ResultObserver() {
+        subscribe(apiService.findRecipeModeByDoctorId(remark,uuid), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // The view is told before the log line runs.

@@ -3,6 +3,7 @@ package com.cybemex.junren.mvp.presenter;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.SendMessageResultModel;
 import com.cybemex.junren.mvp.View.callback.SendMessageCallback;
+import rx.Subscriber;
 
 /**
  * Every send variant reports success through onMessageSent and failure through onError11. The
@@ -20,7 +21,7 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
      * value is checked or defaulted here.
      */
     public void sendMessage(String token, String remark, String doctorUUID, String patientUUID, String recipeId, String lastMsgType) {
-        subscribe(ApiFactory.sendMessage(token, remark, doctorUUID, patientUUID, recipeId, lastMsgType), new RequestHelper.ResultObserver() {
+        subscribe(apiService.sendWxMessageWithOpenId(token, remark, doctorUUID, patientUUID, recipeId, lastMsgType), new Subscriber() {
             @Override
             public void onError(Throwable e) {
 
@@ -53,7 +54,7 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
      * Same fields as sendMessage, but openId takes the token's place and imgUrl is appended last.
      */
     public void sendMessageEx(String openId, String remark, String doctorUUID, String patientUUID, String recipeId, String lastMsgType, String imgUrl) {
-        subscribe(ApiFactory.sendMessageEx(openId, remark, doctorUUID, patientUUID, recipeId, lastMsgType, imgUrl), new RequestHelper.ResultObserver() {
+        subscribe(apiService.sendWxMessageWithAskId(openId, remark, doctorUUID, patientUUID, recipeId, lastMsgType, imgUrl), new Subscriber() {
             @Override
             public void onError(Throwable e) {
 
@@ -84,7 +85,7 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
      * Like sendMessage, except recipeModeId takes the place of lastMsgType.
      */
     public void sendNotice(String  token, String remark, String doctorUUID, String patientUUID, String recipeId, String recipeModeId) {
-        subscribe(ApiFactory.sendNotice(token, remark, doctorUUID, patientUUID, recipeId, recipeModeId), new RequestHelper.ResultObserver() {
+        subscribe(apiService.sendWxMessageToMember(token, remark, doctorUUID, patientUUID, recipeId, recipeModeId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
 
@@ -115,7 +116,7 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
      * sendNotice with imgUrl appended as the last argument.
      */
     public void sendNoticeEx(String  token, String remark, String  doctorUUID, String  patientUUID, String recipeId, String recipeModeId, String  imgUrl) {
-        subscribe(ApiFactory.sendNoticeEx(token, remark, doctorUUID, patientUUID, recipeId, recipeModeId, imgUrl), new RequestHelper.ResultObserver() {
+        subscribe(apiService.sendWxMessageWithRecipe(token, remark, doctorUUID, patientUUID, recipeId, recipeModeId, imgUrl), new Subscriber() {
             @Override
             public void onError(Throwable e) {
 
@@ -144,10 +145,10 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
 
 
     /**
-     * Same argument list as sendMessage, but it calls a different ApiFactory method.
+     * Same argument list as sendMessage, but it calls a different apiService method.
      */
     public void sendReply(String  token, String  remark, String doctorUUID, String patientUUID, String  recipeId, String  lastMsgType) {
-        subscribe(ApiFactory.sendReply(token, remark, doctorUUID, patientUUID, recipeId, lastMsgType), new RequestHelper.ResultObserver() {
+        subscribe(apiService.sendWxMessageByOpenMember(token, remark, doctorUUID, patientUUID, recipeId, lastMsgType), new Subscriber() {
             @Override
             public void onError(Throwable e) {
 
@@ -178,7 +179,7 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
      * sendReply with imgUrl appended as the last argument.
      */
     public void sendReplyEx(String  token, String   remark, String  doctorUUID, String   patientUUID, String  recipeId, String   lastMsgType, String   imgUrl) {
-        subscribe(ApiFactory.sendReplyEx(token, remark, doctorUUID, patientUUID, recipeId, lastMsgType, imgUrl), new RequestHelper.ResultObserver() {
+        subscribe(apiService.sendWxMessageWithProblem(token, remark, doctorUUID, patientUUID, recipeId, lastMsgType, imgUrl), new Subscriber() {
             @Override
             public void onError(Throwable e) {
 
@@ -212,7 +213,7 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
      */
     public void sendInvite(String accessToken, String remark, String lastMsgType, String doctorUUID, String patientUUID, String patientName, String sendtimeStr) {
 
-        subscribe(ApiFactory.sendInvite(accessToken, remark, lastMsgType, doctorUUID, patientUUID, patientName, sendtimeStr), new RequestHelper.ResultObserver() {
+        subscribe(apiService.sendWxMessageWithContent(accessToken, remark, lastMsgType, doctorUUID, patientUUID, patientName, sendtimeStr), new Subscriber() {
             @Override
             public void onError(Throwable e) {
 
@@ -244,7 +245,7 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
      * Swapping same-typed strings compiles silently.
      */
     public void sendAlert(String token, String remark, String createTime, String doctorUUID, String patientUUID, String  alertInfo, String  recipeId) {
-        subscribe(ApiFactory.sendAlert(token, remark, createTime, doctorUUID, patientUUID, alertInfo, recipeId), new RequestHelper.ResultObserver() {
+        subscribe(apiService.sendWxMessageWithArticle(token, remark, createTime, doctorUUID, patientUUID, alertInfo, recipeId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
 
@@ -277,7 +278,7 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
      * strings, so order mistakes are not caught by the compiler.
      */
     public void sendRemind(String  token, String   remark, String   sendtimeStr, String  doctorUUID, String  patientUUID, String   patientName, String   msgContent) {
-        subscribe(ApiFactory.sendRemind(token, remark, sendtimeStr, doctorUUID, patientUUID, patientName, msgContent), new RequestHelper.ResultObserver() {
+        subscribe(apiService.sendWxMessageWithRecipeId(token, remark, sendtimeStr, doctorUUID, patientUUID, patientName, msgContent), new Subscriber() {
             @Override
             public void onError(Throwable e) {
 

@@ -3,6 +3,7 @@ package com.cybemex.junren.mvp.presenter;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnMessageCallback;
+import rx.Subscriber;
 
 public class NoticePresenter extends BasePresenter<ReturnMessageCallback>{
 
@@ -15,7 +16,7 @@ public class NoticePresenter extends BasePresenter<ReturnMessageCallback>{
      * message that may be null.
      */
     public void loadNotice(String date){
-        subscribe(apiFactory.getNotice(date), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.queryDoctorIncomeDetails(date), new Subscriber<ReturnModel>() {
             @Override
             public void onCompleted() {
 

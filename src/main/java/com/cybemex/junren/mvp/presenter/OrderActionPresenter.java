@@ -3,6 +3,7 @@ package com.cybemex.junren.mvp.presenter;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnFlowCallback;
+import rx.Subscriber;
 
 /**
  * Cancel reports through the "second" callbacks and update through the "first" ones. Swapping them
@@ -13,7 +14,7 @@ public class OrderActionPresenter extends BasePresenter<ReturnFlowCallback>{
         attachView(view);
     }
     public void cancelOrder(String prescriptionNo){
-        subscribe(ApiFactory.cancelOrder(prescriptionNo), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.findDoctorSetupt(prescriptionNo), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
                 view.onSecondResult(value);
@@ -35,7 +36,7 @@ public class OrderActionPresenter extends BasePresenter<ReturnFlowCallback>{
      * without rounding here.
      */
     public void updateOrder(String prescriptionNo, Integer paymentMode, Double actualPayment){
-        subscribe(ApiFactory.updateOrder(prescriptionNo,paymentMode,actualPayment), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.insertDoctorSetup(prescriptionNo,paymentMode,actualPayment), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
                 view.onFirstResult(value);

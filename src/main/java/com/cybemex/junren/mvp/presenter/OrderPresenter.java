@@ -5,17 +5,18 @@ import android.util.Log;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnAddCallback;
+import rx.Subscriber;
 
 public class OrderPresenter extends BasePresenter<ReturnAddCallback>{
     public OrderPresenter(ReturnAddCallback view){
         attachView(view);
     }
     /**
-     * registerId and staffId are boxed Integers, so a null reaches ApiFactory unchanged. All four
+     * registerId and staffId are boxed Integers, so a null reaches apiService unchanged. All four
      * arguments pass through as given.
      */
     public void submitOrder(String prescriptionNo, Integer registerId, Integer staffId,String deliveryIds){
-        subscribe(ApiFactory.submitOrder(prescriptionNo,registerId,staffId,deliveryIds), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.queryVisitByDoctor(prescriptionNo,registerId,staffId,deliveryIds), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
 

@@ -3,6 +3,7 @@ package com.cybemex.junren.mvp.presenter;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.DLoginModel;
 import com.cybemex.junren.mvp.View.callback.LoginStatusCallback;
+import rx.Subscriber;
 
 public class PasswordLoginPresenter extends BasePresenter<LoginStatusCallback>{
     public PasswordLoginPresenter(LoginStatusCallback view){
@@ -11,7 +12,7 @@ public class PasswordLoginPresenter extends BasePresenter<LoginStatusCallback>{
     public void loginWithPassword(String userId,String password){
         // The fixed third argument "2" goes with every login. userId and password pass through
         // unchecked.
-        subscribe(ApiFactory.passwordLogin(userId,password,"2"), new RequestHelper.ResultObserver<DLoginModel>() {
+        subscribe(apiService.doctorPwdLogin(userId,password,"2"), new Subscriber<DLoginModel>() {
             @Override
             public void onNext(DLoginModel value) {
 

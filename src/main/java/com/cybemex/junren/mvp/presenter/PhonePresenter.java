@@ -3,6 +3,7 @@ package com.cybemex.junren.mvp.presenter;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnHelpCallback;
+import rx.Subscriber;
 
 public class PhonePresenter extends BasePresenter<ReturnHelpCallback> {
 
@@ -15,7 +16,7 @@ public class PhonePresenter extends BasePresenter<ReturnHelpCallback> {
      * onError with a message that may be null.
      */
     public void updatePhone(String phone) {
-        subscribe(apiFactory.updatePhone(phone), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.getUserStatusByName(phone), new Subscriber<ReturnModel>() {
             @Override
             public void onCompleted() {
 

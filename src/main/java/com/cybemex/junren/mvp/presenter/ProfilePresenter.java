@@ -5,6 +5,7 @@ import android.util.Log;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnHandleCallback;
+import rx.Subscriber;
 
 /**
  * Loads a profile and reports through ReturnHandleCallback.
@@ -18,7 +19,7 @@ public class ProfilePresenter extends BasePresenter<ReturnHandleCallback> {
      * uuid comes first and Token second; both are plain strings, so swapping them compiles.
      */
     public void loadProfile(String uuid, String Token) {
-        subscribe(ApiFactory.getProfile(uuid, Token), new RequestHelper.ResultObserver() {
+        subscribe(apiService.queryAskSituationByDoctorAndMember(uuid, Token), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // Failure uses onError28 and success onResult8. The log tag is shared with other

@@ -3,6 +3,7 @@ package com.cybemex.junren.mvp.presenter;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.QrCodeModel;
 import com.cybemex.junren.mvp.View.callback.QrCodeCallback;
+import rx.Subscriber;
 
 public class QrCodePresenter extends BasePresenter<QrCodeCallback> {
     public QrCodePresenter(QrCodeCallback view) {
@@ -14,7 +15,7 @@ public class QrCodePresenter extends BasePresenter<QrCodeCallback> {
      * reaches onCodeLoaded unchanged.
      */
     public void createQrCode(String lx, String bm, String name){
-        subscribe(apiFactory.createQrCode(lx,bm,name), new RequestHelper.ResultObserver<QrCodeModel>() {
+        subscribe(apiService.getQrCodeUrl(lx,bm,name), new Subscriber<QrCodeModel>() {
             @Override
             public void onCompleted() {
 

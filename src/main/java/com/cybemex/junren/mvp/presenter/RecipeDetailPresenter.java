@@ -5,16 +5,17 @@ import android.util.Log;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.WzRecipeModel;
 import com.cybemex.junren.mvp.View.callback.RecipeCallback;
+import rx.Subscriber;
 
 public class RecipeDetailPresenter extends BasePresenter<RecipeCallback>{
     public RecipeDetailPresenter(RecipeCallback view){
         attachView(view);
     }
     /**
-     * id, userId and token pass to ApiFactory in that order, unchecked.
+     * id, userId and token pass to apiService in that order, unchecked.
      */
     public void loadRecipeDetail(String id,String userId,String token){
-        subscribe(ApiFactory.getRecipeDetail(id,userId,token), new RequestHelper.ResultObserver<WzRecipeModel>() {
+        subscribe(apiService.queryRecipeInfoByRecipeId(id,userId,token), new Subscriber<WzRecipeModel>() {
             @Override
             public void onNext(WzRecipeModel value) {
 

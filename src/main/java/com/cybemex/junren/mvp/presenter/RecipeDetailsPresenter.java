@@ -7,7 +7,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnSaveCallback;
 
 import java.util.List;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
  * Saves a list of recipe detail rows together with a remark and a doctor id.
@@ -23,7 +23,7 @@ public class RecipeDetailsPresenter extends BasePresenter<ReturnSaveCallback> {
      * null.
      */
     public void saveRecipeDetails(List<WzRecipeDetailsModel> content,String remark,String doctorId){
-        addSubscription(apiFactory.saveRecipeDetails(content,remark,doctorId), new ResultObserver<ReturnModel>() {
+        subscribe(apiService.findDrugsPrice(content,remark,doctorId), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel result) {
                 view.onResult(result);

@@ -6,7 +6,7 @@ import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.WzAskProblemModel;
 import com.cybemex.junren.mvp.View.callback.CountMessageCallback;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
  * Adds and updates ask-problem records. The two requests report both results and errors through
@@ -22,7 +22,7 @@ public class RecipeModeListPresenter extends BasePresenter<CountMessageCallback>
      * The result goes to onIdLoaded and a failure goes to onError.
      */
     public void addProblem(WzAskProblemModel wzAskProblemModel){
-        addSubscription(apiFactory.addProblem(wzAskProblemModel), new ResultObserver<Integer>() {
+        subscribe(apiService.addAskProblem(wzAskProblemModel), new Subscriber<Integer>() {
             @Override
             public void onNext(Integer res) {
                 view.onIdLoaded(res);
@@ -45,7 +45,7 @@ public class RecipeModeListPresenter extends BasePresenter<CountMessageCallback>
      * taken for a failed add.
      */
     public void updateProblem(WzAskProblemModel model){
-        addSubscription(apiFactory.updateProblem(model), new ResultObserver<Integer>() {
+        subscribe(apiService.updateAskProblem(model), new Subscriber<Integer>() {
             @Override
             public void onNext(Integer res) {
                 view.onCountLoaded(res);

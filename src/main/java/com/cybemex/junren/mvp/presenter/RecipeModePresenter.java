@@ -6,7 +6,7 @@ import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnResultCallback;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
  * Fetches the recipe mode for a doctor id and passes the ReturnModel to the view.
@@ -18,7 +18,7 @@ public class RecipeModePresenter extends BasePresenter<ReturnResultCallback> {
     }
 
     public void fetchRecipeMode(String doctId){
-        addSubscription(apiFactory.getRecipeMode(doctId), new ResultObserver<ReturnModel>() {
+        subscribe(apiService.queryRecipeInfoByOrderId(doctId), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel result) {
                 view.onResult(result);

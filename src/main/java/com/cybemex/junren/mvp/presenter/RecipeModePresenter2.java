@@ -7,6 +7,7 @@ import com.cybemex.junren.mvp.Model.WzRecipeModeModel;
 import com.cybemex.junren.mvp.View.callback.RecipeModeCallback;
 
 import java.util.List;
+import rx.Subscriber;
 
 /**
  * Two requests share one view. Counting reports failures through onWarning and loading through
@@ -24,7 +25,7 @@ public class RecipeModePresenter2 extends BasePresenter<RecipeModeCallback> {
      * The count arrives as an Integer through onIdLoaded.
      */
     public void countRecipes(String accessToken) {
-        subscribe(ApiFactory.countRecipeModes(accessToken), new RequestHelper.ResultObserver() {
+        subscribe(apiService.deleteRecipeMode(accessToken), new Subscriber() {
 
             @Override
             public void onError(Throwable e) {
@@ -60,7 +61,7 @@ public class RecipeModePresenter2 extends BasePresenter<RecipeModeCallback> {
      */
     public void loadRecipeModes(String recipeName,String accessToken) {
 
-        subscribe(ApiFactory.getRecipeModes(recipeName,accessToken), new RequestHelper.ResultObserver() {
+        subscribe(apiService.findRecipeModeByDrugsType(recipeName,accessToken), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 Log.i("RecipeModeListPresenter", "error message = " + e.getMessage());

@@ -10,6 +10,7 @@ import com.cybemex.junren.mvp.Model.WzRecipeModel;
 import com.cybemex.junren.mvp.View.callback.RecipeDrugTypesCallback;
 
 import java.util.List;
+import rx.Subscriber;
 
 /**
  * Creates, loads, updates and uploads recipes. Every request reports to one
@@ -23,7 +24,7 @@ public class RecipePresenter extends BasePresenter<RecipeDrugTypesCallback>{
      * The server answers with an Integer, which is handed to onIdLoaded.
      */
     public void saveRecipe(WzRecipeModel recipe){
-        subscribe(ApiFactory.saveRecipe(recipe), new RequestHelper.ResultObserver<Integer>() {
+        subscribe(apiService.addRecipeInfo(recipe), new Subscriber<Integer>() {
             @Override
             public void onNext(Integer value) {
                 view.onIdLoaded(value);
@@ -44,7 +45,7 @@ public class RecipePresenter extends BasePresenter<RecipeDrugTypesCallback>{
         });
     }
     public void loadDrugTypes(String userId,String token){
-        subscribe(ApiFactory.getDrugTypes(userId,token), new RequestHelper.ResultObserver<List<WzDrugsTypesModel>>() {
+        subscribe(apiService.findDrugstypeHospital(userId,token), new Subscriber<List<WzDrugsTypesModel>>() {
             @Override
             public void onNext(List<WzDrugsTypesModel> value) {
                 view.onDrugTypesLoaded(value);
@@ -67,7 +68,7 @@ public class RecipePresenter extends BasePresenter<RecipeDrugTypesCallback>{
      * userId comes before id here. Both are Strings, so swapping them still compiles.
      */
     public void loadRecipe(String userId,String id,String token){
-        subscribe(ApiFactory.getRecipe(userId,id,token), new RequestHelper.ResultObserver<WzRecipeModel>() {
+        subscribe(apiService.queryRecipeInfo(userId,id,token), new Subscriber<WzRecipeModel>() {
             @Override
             public void onNext(WzRecipeModel value) {
                 view.onRecipeLoaded(value);
@@ -90,7 +91,7 @@ public class RecipePresenter extends BasePresenter<RecipeDrugTypesCallback>{
      * and staffId.
      */
     public void uploadRecipeDetails(List<WzRecipeDetailsModel> list,String prescriptionNo,String staffId){
-        subscribe(ApiFactory.uploadRecipeDetails(list,prescriptionNo,staffId), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.findDrugsPrice(list,prescriptionNo,staffId), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
                 view.onDetailsUploaded(value);
@@ -113,7 +114,7 @@ public class RecipePresenter extends BasePresenter<RecipeDrugTypesCallback>{
      * Errors from an update reach the view through onEmpty, not onRecipeError.
      */
     public void updateRecipe(WzRecipeModel recipe){
-        subscribe(ApiFactory.updateRecipe(recipe), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.addQrCodeRecipeInfo(recipe), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
                 view.onRecipeUpdated(value);

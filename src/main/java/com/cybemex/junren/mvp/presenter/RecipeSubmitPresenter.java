@@ -6,7 +6,7 @@ import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnNoticeCallback;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
  * Submits a recipe as four strings and hands the server's ReturnModel to the view.
@@ -18,10 +18,10 @@ public class RecipeSubmitPresenter extends BasePresenter<ReturnNoticeCallback> {
     }
     /**
      * The arguments are forwarded as names, amounts, doctor id, summaries, in the order
-     * submitRecipe takes them. A failure reaches onError.
+     * queryDoctorGetMoneyInfo takes them. A failure reaches onError.
      */
     public void submitRecipe(String names,String amounts,String doctId,String summaries){
-        addSubscription(apiFactory.submitRecipe(names,amounts,doctId,summaries), new ResultObserver<ReturnModel>() {
+        subscribe(apiService.queryDoctorGetMoneyInfo(names,amounts,doctId,summaries), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel result) {
                 view.onResult(result);

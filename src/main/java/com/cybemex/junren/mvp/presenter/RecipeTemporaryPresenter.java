@@ -4,6 +4,7 @@ import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.Model.WzRecipeTemporary;
 import com.cybemex.junren.mvp.View.callback.ReturnFetchCallback;
+import rx.Subscriber;
 
 /**
  * Saves a temporary recipe and reports through ReturnFetchCallback.
@@ -16,11 +17,11 @@ public class RecipeTemporaryPresenter extends BasePresenter<ReturnFetchCallback>
 
 
     /**
-     * The whole WzRecipeTemporary goes to ApiFactory.saveRecipeTemporary; no token is passed
+     * The whole WzRecipeTemporary goes to apiService.saveTemporaryRecipe; no token is passed
      * separately.
      */
     public void saveTemporary(WzRecipeTemporary recipeTemporary) {
-        subscribe(ApiFactory.saveRecipeTemporary(recipeTemporary), new RequestHelper.ResultObserver() {
+        subscribe(apiService.saveTemporaryRecipe(recipeTemporary), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // Failures are not logged here; onError30 is the only report.

@@ -3,6 +3,7 @@ package com.cybemex.junren.mvp.presenter;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnStateCallback;
+import rx.Subscriber;
 
 public class RecommendPresenter extends BasePresenter<ReturnStateCallback>{
     public RecommendPresenter(ReturnStateCallback view){
@@ -13,7 +14,7 @@ public class RecommendPresenter extends BasePresenter<ReturnStateCallback>{
      * message reaches onError.
      */
     public void loadRecommendations(){
-        subscribe(ApiFactory.getRecommendations(), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.queryDoctorAskMoney(), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
 

@@ -5,16 +5,17 @@ import android.util.Log;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnCancelCallback;
+import rx.Subscriber;
 
 public class RegisterPresenter extends BasePresenter<ReturnCancelCallback>{
     public RegisterPresenter(ReturnCancelCallback view){
         attachView(view);
     }
     /**
-     * None of the five arguments is checked here. All go to ApiFactory in this order.
+     * None of the five arguments is checked here. All go to apiService in this order.
      */
     public void registerUser(String action,String userId,String password,String verificationCode,String nickName){
-        subscribe(ApiFactory.register(action,userId,password,verificationCode,nickName), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.saveDoctorRegister(action,userId,password,verificationCode,nickName), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
                 view.onRegistered(value);

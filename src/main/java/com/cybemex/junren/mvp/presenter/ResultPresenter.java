@@ -6,10 +6,10 @@ import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnErrorCallback;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
- * Calls fetchResult with one string parameter and passes the ReturnModel to onResult.
+ * Calls queryLogisticsByRecipeId with one string parameter and passes the ReturnModel to onResult.
  */
 public class ResultPresenter extends BasePresenter<ReturnErrorCallback> {
 
@@ -18,7 +18,7 @@ public class ResultPresenter extends BasePresenter<ReturnErrorCallback> {
     }
 
     public void fetchResult(String param){
-        addSubscription(apiFactory.fetchResult(param), new ResultObserver<ReturnModel>() {
+        subscribe(apiService.queryLogisticsByRecipeId(param), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel res) {
                 view.onResult(res);

@@ -3,6 +3,7 @@ package com.cybemex.junren.mvp.presenter;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnFlagCallback;
+import rx.Subscriber;
 
 /**
  * Fetches the profile and hands the ReturnModel unchanged to the attached ReturnFlagCallback.
@@ -14,7 +15,7 @@ public class ReturnPresenter extends BasePresenter<ReturnFlagCallback> {
     }
 
     public void loadProfile(){
-        subscribe(apiFactory.getProfile(), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.findAllDrugsRule(), new Subscriber<ReturnModel>() {
             @Override
             public void onCompleted() {
 

@@ -6,7 +6,7 @@ import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnTextCallback;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
  * Queries a result by one string parameter and hands the ReturnModel to the attached view.
@@ -18,7 +18,7 @@ public class ReturnResultPresenter extends BasePresenter<ReturnTextCallback> {
     }
 
     public void queryReturnResult(String param){
-        addSubscription(apiFactory.queryReturnResult(param), new ResultObserver<ReturnModel>() {
+        subscribe(apiService.findInvitationCode(param), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel res) {
                 view.onResult(res);

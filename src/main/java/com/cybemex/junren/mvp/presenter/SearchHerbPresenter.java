@@ -7,6 +7,7 @@ import com.cybemex.junren.mvp.Model.DrugsInfoDtoModel;
 import com.cybemex.junren.mvp.View.callback.DrugsInfoCallback;
 
 import java.util.List;
+import rx.Subscriber;
 
 /**
  * Searches herbs and hands the resulting list to a DrugsInfoCallback.
@@ -16,11 +17,11 @@ public class SearchHerbPresenter extends BasePresenter<DrugsInfoCallback> {
         attachView(view);
     }
     /**
-     * The four strings go to ApiFactory.searchHerbs in this order. methodName is forwarded as data
+     * The four strings go to apiService.findDrugsInfo in this order. methodName is forwarded as data
      * and not used here.
      */
     public void searchHerbs(String toast,String mark,String accessToken,String methodName) {
-        subscribe(ApiFactory.searchHerbs(toast, mark, accessToken,methodName), new RequestHelper.ResultObserver() {
+        subscribe(apiService.findDrugsInfo(toast, mark, accessToken,methodName), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 Log.e("SearchHerbPresenter", " onError e = " + e.getMessage());

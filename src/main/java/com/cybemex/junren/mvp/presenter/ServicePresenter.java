@@ -5,6 +5,7 @@ import android.util.Log;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnNoteCallback;
+import rx.Subscriber;
 
 public class ServicePresenter extends BasePresenter<ReturnNoteCallback> {
 
@@ -13,10 +14,10 @@ public class ServicePresenter extends BasePresenter<ReturnNoteCallback> {
     }
 
     /**
-     * Fetches service data for the given date string, in whatever format getService expects.
+     * Fetches service data for the given date string, in whatever format queryHospitalByDoctorId expects.
      */
     public void loadService(String date){
-        subscribe(apiFactory.getService(date), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.queryHospitalByDoctorId(date), new Subscriber<ReturnModel>() {
             @Override
             public void onCompleted() {
 
@@ -40,7 +41,7 @@ public class ServicePresenter extends BasePresenter<ReturnNoteCallback> {
      * request a callback belongs to.
      */
     public void loadServiceList(){
-        subscribe(apiFactory.getServiceList(), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.getHospitalList(), new Subscriber<ReturnModel>() {
             @Override
             public void onCompleted() {
 

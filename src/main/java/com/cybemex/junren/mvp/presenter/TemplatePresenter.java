@@ -6,7 +6,7 @@ import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.WzRecipeModeModel;
 import com.cybemex.junren.mvp.View.callback.IntStringCallback;
 
-import com.cybemex.junren.mvp.presenter.ResultObserver;
+import rx.Subscriber;
 
 /**
  * Adds and updates recipe-mode templates. Each request has its own result and error callbacks.
@@ -21,7 +21,7 @@ public class TemplatePresenter extends BasePresenter<IntStringCallback> {
      * The add reports its integer through onCountLoaded and its errors through onError.
      */
     public void addRecipeMode(WzRecipeModeModel request){
-        addSubscription(apiFactory.addRecipeMode(request), new ResultObserver<Integer>() {
+        subscribe(apiService.addRecipeMode(request), new Subscriber<Integer>() {
             @Override
             public void onNext(Integer param) {
                 view.onCountLoaded(param);
@@ -43,7 +43,7 @@ public class TemplatePresenter extends BasePresenter<IntStringCallback> {
      * an update from an add.
      */
     public void updateRecipeMode(WzRecipeModeModel request){
-        addSubscription(apiFactory.updateRecipeMode(request), new ResultObserver<Integer>() {
+        subscribe(apiService.updateRecipeMode(request), new Subscriber<Integer>() {
             @Override
             public void onNext(Integer param) {
                 view.onIdLoaded(param);

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
+import rx.Subscriber;
 
 /**
  * ResultCallback is used without an import, so it resolves within this package.
@@ -17,7 +18,7 @@ public class TemporaryRecipePresenter extends BasePresenter<ResultCallback>{
      * onResult, an error onFailure.
      */
     public void deleteTemporaryRecipe(String prescriptionNo,String userId){
-        subscribe(ApiFactory.deleteTemporaryRecipe(prescriptionNo,userId), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.deleteTemporaryRecipeInfo(prescriptionNo,userId), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
 

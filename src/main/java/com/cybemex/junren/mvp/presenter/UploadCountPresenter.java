@@ -9,6 +9,7 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import rx.Subscriber;
 
 /**
  * Uploads images and reports an Integer through onIdLoaded.
@@ -22,7 +23,7 @@ public class UploadCountPresenter extends BasePresenter<IdCallback> {
      * The token arrives already wrapped as a RequestBody, unlike the String tokens used elsewhere.
      */
     public void uploadImages(RequestBody token, List<MultipartBody.Part> imgList) {
-        subscribe(ApiFactory.uploadImages(token, imgList), new RequestHelper.ResultObserver() {
+        subscribe(apiService.insertUseFeedback(token, imgList), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 view.onError(e.getMessage());

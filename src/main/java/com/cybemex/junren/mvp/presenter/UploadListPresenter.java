@@ -9,6 +9,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnKeyCallback;
 import java.util.List;
 
 import okhttp3.MultipartBody;
+import rx.Subscriber;
 
 /**
  * Uploads a list of image parts for one uuid and reports through ReturnKeyCallback.
@@ -20,11 +21,11 @@ public class UploadListPresenter extends BasePresenter<ReturnKeyCallback> {
     }
 
     /**
-     * All parts in images go to a single ApiFactory.uploadImageList call along with token and
+     * All parts in images go to a single apiService.updateDoctorPhoto call along with token and
      * uuid.
      */
     public void uploadList(String token, String uuid, List<MultipartBody.Part> images) {
-        subscribe(ApiFactory.uploadImageList(token, uuid, images), new RequestHelper.ResultObserver() {
+        subscribe(apiService.updateDoctorPhoto(token, uuid, images), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // The "MemberInfoPresenter" tag is shared with other presenters.

@@ -9,6 +9,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnCommentCallback;
 import java.util.Map;
 
 import okhttp3.RequestBody;
+import rx.Subscriber;
 
 /**
  * Sends a multipart upload and reports it to a ReturnCommentCallback.
@@ -22,7 +23,7 @@ public class UploadPresenter extends BasePresenter<ReturnCommentCallback> {
      * The caller builds every request body; nothing here changes files or params.
      */
     public void uploadFiles(RequestBody files, Map<String, RequestBody> params) {
-        subscribe(ApiFactory.uploadFiles(files,params), new RequestHelper.ResultObserver() {
+        subscribe(apiService.saveRecipePhoto(files,params), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // The "MemberInfoPresenter" tag is shared with several other presenters.

@@ -6,6 +6,7 @@ import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.DLoginModel;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.LoginReturnCallback;
+import rx.Subscriber;
 
 /**
  * Each request ends in its own callbacks. Loading uses onLoginSaved or onWarning, updating uses
@@ -16,7 +17,7 @@ public class UserPresenter extends BasePresenter<LoginReturnCallback>{
         attachView(view);
     }
     public void loadUserInfo(String userId){
-        subscribe(ApiFactory.getUserInfo(userId), new RequestHelper.ResultObserver<DLoginModel>() {
+        subscribe(apiService.selectBankCardInfo(userId), new Subscriber<DLoginModel>() {
             @Override
             public void onNext(DLoginModel value) {
 
@@ -39,7 +40,7 @@ public class UserPresenter extends BasePresenter<LoginReturnCallback>{
      * The server answers with a DLoginModel rather than a ReturnModel.
      */
     public void updateUserInfo(String userId,String nickName){
-        subscribe(ApiFactory.updateUserInfo(userId,nickName), new RequestHelper.ResultObserver<DLoginModel>() {
+        subscribe(apiService.queryDoctorAccount(userId,nickName), new Subscriber<DLoginModel>() {
             @Override
             public void onNext(DLoginModel value) {
                 view.onLoginLoaded(value);
@@ -61,10 +62,10 @@ public class UserPresenter extends BasePresenter<LoginReturnCallback>{
 
     /**
      * height and weight are sent as Strings, with no parsing or range check here. All seven
-     * arguments go to ApiFactory in this order.
+     * arguments go to apiService in this order.
      */
     public void saveUserProfile(String action,String userId,String nickName, String realName,String idCard, String height,String weight){
-        subscribe(ApiFactory.saveUserProfile(action,userId,nickName,realName,idCard,height,weight), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.selectIncomeDetailsForJR(action,userId,nickName,realName,idCard,height,weight), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
                 view.onResult(value);

@@ -3,6 +3,7 @@ package com.cybemex.junren.mvp.presenter;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.View.callback.ReturnSimpleCallback;
+import rx.Subscriber;
 
 public class VerificationPresenter extends BasePresenter<ReturnSimpleCallback>{
     public VerificationPresenter(ReturnSimpleCallback view){
@@ -13,7 +14,7 @@ public class VerificationPresenter extends BasePresenter<ReturnSimpleCallback>{
      * error message reaches onError.
      */
     public void sendVerificationCode(String phone){
-        subscribe(ApiFactory.sendVerificationCode(phone), new RequestHelper.ResultObserver<ReturnModel>() {
+        subscribe(apiService.queryBuyDrugsMember(phone), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
                 view.onResult(value);

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.cybemex.junren.base.BasePresenter;
 import com.cybemex.junren.mvp.Model.WzDoctorWelcomingModel;
 import com.cybemex.junren.mvp.View.callback.DoctorWelcomeCallback;
+import rx.Subscriber;
 
 /**
  * Two requests share one view. Saving uses onIdLoaded and onWarning; loading uses onWelcomeLoaded
@@ -20,7 +21,7 @@ public class WelcomePresenter extends BasePresenter<DoctorWelcomeCallback> {
      */
     public void submitWelcome(WzDoctorWelcomingModel welcome) {
 
-        subscribe(ApiFactory.saveWelcome(welcome), new RequestHelper.ResultObserver() {
+        subscribe(apiService.updateWelcoming(welcome), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 view.onWarning(e.getMessage());
@@ -48,7 +49,7 @@ public class WelcomePresenter extends BasePresenter<DoctorWelcomeCallback> {
      * Loads by accessToken alone.
      */
     public void loadWelcome(String accessToken) {
-        subscribe(ApiFactory.getWelcome(accessToken), new RequestHelper.ResultObserver() {
+        subscribe(apiService.queryWelcomingByDoctorId(accessToken), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 view.onError(e.getMessage());

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.R;
 
@@ -90,7 +90,7 @@ public class EaseChatRowUploadImage extends EaseChatRow {
             // The cleaned path, not the raw ext value, is appended to the image host for loading.
             // The same path is passed to the viewer as "image_url".
             final String sheUrl = imageUrlCutOut(sheImgUrl);
-            e_2.b(getContext()).a("http://img.example//wxwz" + sheUrl).a().a(tongue_iv);
+            Glide.with(getContext()).load("http://img.example//wxwz" + sheUrl).centerCrop().into(tongue_iv);
             tongue_iv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -108,7 +108,7 @@ public class EaseChatRowUploadImage extends EaseChatRow {
             // The face image follows the same rules as the tongue image: a cleaned path is loaded
             // and passed on click.
             final String mianUrl = imageUrlCutOut(mianImgUrl);
-            e_2.b(getContext()).a("http://img.example//wxwz" + mianUrl).a().a(face_iv);
+            Glide.with(getContext()).load("http://img.example//wxwz" + mianUrl).centerCrop().into(face_iv);
             face_iv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {

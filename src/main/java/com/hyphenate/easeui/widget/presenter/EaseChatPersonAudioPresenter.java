@@ -29,7 +29,7 @@ public class EaseChatPersonAudioPresenter extends EaseChatRowPresenter {
 		// The read event goes out on every click, including one that only stops playback.
 		EaseMessageEvent messageEvent = new EaseMessageEvent("make_message_voice_read");
 		messageEvent.setChatMessage(message);
-		EventBus.getDefault().d(messageEvent);
+		EventBus.getDefault().post(messageEvent);
 		String msgId = message.getMsgId();
         // A clip already in progress is stopped before deciding whether to start this one.
         if (voicePlayer.isPlaying()) {

@@ -28,11 +28,11 @@ public class ActivityWebViewActivity_ViewBinding implements Unbinder {
     public ActivityWebViewActivity_ViewBinding(ActivityWebViewActivity target, View source) {
         this.target = target;
 
-        target.mTitleName = Utils.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
-        target.title_right_text = Utils.a(source, R.id.title_right_text, "field 'title_right_text'", TextView.class);
+        target.mTitleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+        target.title_right_text = Utils.findRequiredViewAsType(source, R.id.title_right_text, "field 'title_right_text'", TextView.class);
         View view;
-        view = Utils.a(source, R.id.iv_back, "field 'ivback' and method 'onClick'");
-        target.ivback = Utils.b(view, R.id.iv_back, "field 'ivback'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivback' and method 'onClick'");
+        target.ivback = Utils.castView(view, R.id.iv_back, "field 'ivback'", ImageView.class);
         backView = view;
         // The debouncing listener drops taps that come too soon after one already handled, so a
         // double tap triggers onClick once.
@@ -42,9 +42,9 @@ public class ActivityWebViewActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.titleparent = Utils.a(source, R.id.title_parent, "field 'titleparent'", RelativeLayout.class);
-        target.webView = Utils.a(source, R.id.web_view, "field 'webView'", WebView.class);
-        target.mProgressBar = Utils.a(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
+        target.titleparent = Utils.findRequiredViewAsType(source, R.id.title_parent, "field 'titleparent'", RelativeLayout.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
     }
 
     @Override

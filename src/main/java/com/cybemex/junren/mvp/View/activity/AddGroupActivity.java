@@ -178,7 +178,7 @@ public class AddGroupActivity extends BaseActivity
         if (id == 0) showToast("添加失败");
         else {
 
-            EventBus.a().d(new MessageEvent("Loading"));
+            EventBus.getDefault().post(new MessageEvent("Loading"));
             // The result carries no data; callers learn only that the save succeeded.
             setResult(RESULT_OK, new Intent() );
             finish();

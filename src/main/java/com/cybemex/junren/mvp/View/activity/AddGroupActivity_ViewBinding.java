@@ -30,12 +30,12 @@ public class AddGroupActivity_ViewBinding implements Unbinder {
     public AddGroupActivity_ViewBinding(AddGroupActivity target, View source) {
         this.target = target;
 
-        target.mTitleView = Utils.a(source, R.id.add_new_group_title_view, "field 'mTitleView'", TitleView.class);
-        target.membergroupname = Utils.a(source, R.id.membergroupname, "field 'membergroupname'", EditText.class);
-        target.mListMember = Utils.a(source, R.id.list_member, "field 'mListMember'", RecyclerView.class);
+        target.mTitleView = Utils.findRequiredViewAsType(source, R.id.add_new_group_title_view, "field 'mTitleView'", TitleView.class);
+        target.membergroupname = Utils.findRequiredViewAsType(source, R.id.membergroupname, "field 'membergroupname'", EditText.class);
+        target.mListMember = Utils.findRequiredViewAsType(source, R.id.list_member, "field 'mListMember'", RecyclerView.class);
         View view;
-        view = Utils.a(source, R.id.add_patient, "field 'mAddPatient' and method 'onClick'");
-        target.mAddPatient = Utils.b(view, R.id.add_patient, "field 'mAddPatient'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.add_patient, "field 'mAddPatient' and method 'onClick'");
+        target.mAddPatient = Utils.castView(view, R.id.add_patient, "field 'mAddPatient'", LinearLayout.class);
         addPatientView = view;
         // The debouncing listener drops taps that come too soon after one already handled, so a
         // double tap does not add or save twice.
@@ -45,8 +45,8 @@ public class AddGroupActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.a(source, R.id.addGroup, "field 'mAddGroup' and method 'onClick'");
-        target.mAddGroup = Utils.b(view, R.id.addGroup, "field 'mAddGroup'", Button.class);
+        view = Utils.findRequiredView(source, R.id.addGroup, "field 'mAddGroup' and method 'onClick'");
+        target.mAddGroup = Utils.castView(view, R.id.addGroup, "field 'mAddGroup'", Button.class);
         addGroupView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

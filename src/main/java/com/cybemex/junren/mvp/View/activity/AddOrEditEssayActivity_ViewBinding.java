@@ -26,12 +26,12 @@ public class AddOrEditEssayActivity_ViewBinding implements Unbinder {
     public AddOrEditEssayActivity_ViewBinding(AddOrEditEssayActivity target, View source) {
         this.target = target;
 
-        target.mTitleView = Utils.a(source, R.id.add_edit_essay_title_view, "field 'mTitleView'", TitleView.class);
-        target.mEssaySubjectEt = Utils.a(source, R.id.essay_subject_et, "field 'mEssaySubjectEt'", EditText.class);
-        target.mEssayExampleEt = Utils.a(source, R.id.essay_example_et, "field 'mEssayExampleEt'", EditText.class);
+        target.mTitleView = Utils.findRequiredViewAsType(source, R.id.add_edit_essay_title_view, "field 'mTitleView'", TitleView.class);
+        target.mEssaySubjectEt = Utils.findRequiredViewAsType(source, R.id.essay_subject_et, "field 'mEssaySubjectEt'", EditText.class);
+        target.mEssayExampleEt = Utils.findRequiredViewAsType(source, R.id.essay_example_et, "field 'mEssayExampleEt'", EditText.class);
         View view;
-        view = Utils.a(source, R.id.next_tv, "field 'mNextTv' and method 'onClick'");
-        target.mNextTv = Utils.b(view, R.id.next_tv, "field 'mNextTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.next_tv, "field 'mNextTv' and method 'onClick'");
+        target.mNextTv = Utils.castView(view, R.id.next_tv, "field 'mNextTv'", TextView.class);
         nextView = view;
         // The debouncing listener drops taps that come too soon after one already handled, so the
         // essay is saved once per double tap.

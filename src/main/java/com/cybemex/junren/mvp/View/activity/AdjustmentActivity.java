@@ -14,8 +14,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.d.g;
-import com.a.a.e_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 import com.cybemex.junren.adapter.DrugByPresrciptionAdapter;
 import com.cybemex.junren.base.BaseActivity;
@@ -343,18 +343,18 @@ public class AdjustmentActivity extends BaseActivity implements RecipeCallback {
                 // 1 is shown as male, and any other nonzero value as female.
                 if (data.getSex() == 1) {
                     mSex.setText("男");
-                    e_2.a(this).a(data.getImgs())
-                            .a(getResources().getDrawable(R.drawable.txl_boy_icon))
-                            .b(getResources().getDrawable(R.drawable.txl_boy_icon))
-                            .a(new g[]{new CircleImageTransform(this)})
-                            .a(mPatientIconIv);
+                    Glide.with(this).load(data.getImgs())
+                            .placeholder(getResources().getDrawable(R.drawable.txl_boy_icon))
+                            .error(getResources().getDrawable(R.drawable.txl_boy_icon))
+                            .bitmapTransform(new Transformation[]{new CircleImageTransform(this)})
+                            .into(mPatientIconIv);
                 } else {
                     mSex.setText("女");
-                    e_2.a(this).a(data.getImgs())
-                            .a(getResources().getDrawable(R.drawable.txl_girl_icon))
-                            .b(getResources().getDrawable(R.drawable.txl_girl_icon))
-                            .a(new g[]{new CircleImageTransform(this)})
-                            .a(mPatientIconIv);
+                    Glide.with(this).load(data.getImgs())
+                            .placeholder(getResources().getDrawable(R.drawable.txl_girl_icon))
+                            .error(getResources().getDrawable(R.drawable.txl_girl_icon))
+                            .bitmapTransform(new Transformation[]{new CircleImageTransform(this)})
+                            .into(mPatientIconIv);
                 }
             }
             if (data.getTaboo() != null) {

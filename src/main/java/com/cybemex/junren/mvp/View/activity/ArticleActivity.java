@@ -20,7 +20,7 @@ import com.cybemex.junren.adapter.ArticleListAdapter;
 import com.cybemex.junren.base.BaseActivity;
 import com.cybemex.junren.mvp.Model.WzArticleModel;
 import com.cybemex.junren.mvp.View.callback.ArticleCallback;
-import com.cybemex.junren.mvp.presenter.ArticlePresenter2;
+import com.cybemex.junren.mvp.presenter.ArticleFeedPresenter;
 
 import java.util.List;
 
@@ -129,7 +129,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
 
     public void loadArticles() {
         // Each load creates and registers a new presenter in place of the last one.
-        ArticlePresenter2 presenter4 = new ArticlePresenter2(this);
+        ArticleFeedPresenter presenter4 = new ArticleFeedPresenter(this);
         setPresenter(presenter4);
         presenter4.loadRecommendedArticles();
     }

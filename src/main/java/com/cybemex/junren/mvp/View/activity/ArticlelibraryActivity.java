@@ -21,7 +21,7 @@ import com.cybemex.junren.adapter.ArticleListTwoAdapter;
 import com.cybemex.junren.base.BaseActivity;
 import com.cybemex.junren.mvp.Model.WzArticleModel;
 import com.cybemex.junren.mvp.View.callback.ArticleCallback;
-import com.cybemex.junren.mvp.presenter.ArticlePresenter2;
+import com.cybemex.junren.mvp.presenter.ArticleFeedPresenter;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class ArticlelibraryActivity extends BaseActivity implements View.OnClick
     private List<WzArticleModel> articles;
 
     private ArticleListTwoAdapter adapter;
-    private ArticlePresenter2 presenter4;
+    private ArticleFeedPresenter presenter4;
 
     @Override
     protected int getLayoutId() {
@@ -114,7 +114,7 @@ public class ArticlelibraryActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter4 = new ArticlePresenter2(this);
+        presenter4 = new ArticleFeedPresenter(this);
         // Loading is shown before the request so that onArticlesLoaded has a dialog to dismiss.
         showLoading("正在加载...");
         setPresenter(presenter4);

@@ -37,7 +37,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
@@ -72,7 +72,7 @@ import com.cybemex.junren.mvp.View.callback.InstitutionCallback;
 import com.cybemex.junren.mvp.View.callback.ReturnKeyCallback;
 import com.cybemex.junren.mvp.View.callback.ReturnTextCallback;
 import com.cybemex.junren.mvp.presenter.AreaPresenter;
-import com.cybemex.junren.mvp.presenter.AreaPresenter2;
+import com.cybemex.junren.mvp.presenter.AreaListPresenter;
 import com.cybemex.junren.mvp.presenter.DepartmentListPresenter;
 import com.cybemex.junren.mvp.presenter.DepartmentPresenter;
 import com.cybemex.junren.mvp.presenter.DoctorPresenter;
@@ -80,7 +80,6 @@ import com.cybemex.junren.mvp.presenter.InstitutionPresenter;
 import com.cybemex.junren.mvp.presenter.ReturnResultPresenter;
 import com.cybemex.junren.mvp.presenter.UploadListPresenter;
 import com.cybemex.junren.utils.ConfirmDialog2;
-import com.cybemex.junren.utils.DisplayUtils;
 import com.cybemex.junren.utils.FileUtils;
 import com.cybemex.junren.utils.PopupDialog;
 import com.cybemex.junren.utils.ScreenUtils;
@@ -387,7 +386,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onResult3(ReturnModel<String> result) {
+    public void onResult3(ReturnModel result) {
         dismissLoading();
         if (result.getIssuccess()) {
             // A returned "0" means the code was rejected. A failed request only hides the loading
@@ -435,8 +434,8 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                         getWindow().setAttributes(lp);
                     }
                 })
-                .setCancelable(true)
-                .setOutsideCancelable(true)
+                .setFocusable(true)
+                .setOutsideTouchable(true)
                 .setContentView(v)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, height * 4 / 5)
                 .build()
@@ -490,8 +489,8 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                         getWindow().setAttributes(lp);
                     }
                 })
-                .setCancelable(true)
-                .setOutsideCancelable(false)
+                .setFocusable(true)
+                .setOutsideTouchable(false)
                 .setContentView(v)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, height * 4 / 5)
                 .build()
@@ -611,10 +610,10 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                         getWindow().setAttributes(lp);
                     }
                 })
-                .setCancelable(false)
-                .setOutsideCancelable(false)
+                .setFocusable(false)
+                .setOutsideTouchable(false)
                 .setContentView(v)
-                .setSize(DisplayUtils.getWidth(this) * 6 / 6, DisplayUtils.getHeight(this) * 3 / 3)
+                .setSize(ScreenUtils.getScreenWidth(this) * 6 / 6, ScreenUtils.getScreenHeight(this) * 3 / 3)
                 .build()
                 .showAtLocation(mParent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         dismissLoading();
@@ -650,8 +649,8 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                         getWindow().setAttributes(lp);
                     }
                 })
-                .setCancelable(true)
-                .setOutsideCancelable(true)
+                .setFocusable(true)
+                .setOutsideTouchable(true)
                 .setContentView(v)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, height * 2 / 4)
                 .build()
@@ -700,8 +699,8 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                         getWindow().setAttributes(lp);
                     }
                 })
-                .setCancelable(true)
-                .setOutsideCancelable(true)
+                .setFocusable(true)
+                .setOutsideTouchable(true)
                 .setContentView(onlyOrderMoney)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, height * 2 / 4)
                 .build()
@@ -755,8 +754,8 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                         getWindow().setAttributes(lp);
                     }
                 })
-                .setCancelable(true)
-                .setOutsideCancelable(true)
+                .setFocusable(true)
+                .setOutsideTouchable(true)
                 .setContentView(onlyOrderMoney)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .build()
@@ -814,8 +813,8 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                         getWindow().setAttributes(lp);
                     }
                 })
-                .setCancelable(true)
-                .setOutsideCancelable(true)
+                .setFocusable(true)
+                .setOutsideTouchable(true)
                 .setContentView(onlyOrderMoney)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .build()
@@ -863,7 +862,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
      * items that are still checked.
      */
     @Override
-    public void onSymptomSelect(int pagePosition, List<Integer> seletedPositions) {
+    public void onTagsSelected(int pagePosition, List<Integer> seletedPositions) {
         WzDepartmentsModel g = symptomGroups.get(pagePosition);
         // The group is unchecked first, so only the tags in seletedPositions end up checked after
         // this call.
@@ -972,7 +971,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                     if (pickedPaths != null && pickedPaths.size() > 0) {
                         selectedFiles2.clear();
                         for (int i = 0; i < pickedPaths.size(); i++) {
-                            pickedFile = new File(FileUtils.toFilePath(pickedPaths.get(i)));
+                            pickedFile = new File(FileUtils.getCompressedPath(pickedPaths.get(i)));
                             selectedFiles2.add(pickedFile);
                         }
                     }
@@ -1018,17 +1017,17 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onResult2(ReturnModel<String> result) {
+    public void onResult2(ReturnModel result) {
         dismissLoading();
         // An upload counts as successful only when the call succeeded and the code is 200. The
         // local file is then shown in the avatar view.
         if (result.getIssuccess() && result.getCode().equals(200)) {
-            e_2.a(this).a(selectedPicPaths.get(0)).
-                    a(R.mipmap.default_error).
-                    b(R.mipmap.default_error).
-                    a().
-                    c().
-                    a(mSelectPic);
+            Glide.with(this).load(selectedPicPaths.get(0)).
+                    placeholder(R.mipmap.default_error).
+                    error(R.mipmap.default_error).
+                    centerCrop().
+                    crossFade().
+                    into(mSelectPic);
             showToast("上传成功");
         } else {
             showToast("上传失败，请重新上传");
@@ -1142,7 +1141,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
         areaId = areas.get(position).getId();
         selectedAreaName = areas.get(position).getFullName();
         mAreaName.setText(selectedAreaName);
-        AreaPresenter2 areaPresenter2 = new AreaPresenter2(this);
+        AreaListPresenter areaPresenter2 = new AreaListPresenter(this);
         showLoading("加载...");
         setPresenter(areaPresenter2);
         areaPresenter2.loadAreas(areas.get(position).getId() + "");
@@ -1283,7 +1282,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
         if (filePaths != null && filePaths.size() > 0) {
             File addressFile;
             for (int i = 0; i < 1; i++) {
-                addressFile = new File(FileUtils.toFilePath(filePaths.get(i)));
+                addressFile = new File(FileUtils.getCompressedPath(filePaths.get(i)));
                 RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), addressFile);
                 requestBodyList.add(MultipartBody.Part.createFormData("photoFile", addressFile.getName(), requestBody));
             }
@@ -1345,9 +1344,9 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
         switch (requestCode) {
             case 1:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//用户同意使用相机
-                    com.foamtrace.photopicker.a.a_2 picSIntent = new com.foamtrace.photopicker.a.a_2(this);
-                    picSIntent.a(com.foamtrace.photopicker.i.SINGLE);
-                    picSIntent.a(true);
+                    com.foamtrace.photopicker.intent.PhotoPickerIntent picSIntent = new com.foamtrace.photopicker.intent.PhotoPickerIntent(this);
+                    picSIntent.setSelectModel(com.foamtrace.photopicker.SelectModel.SINGLE);
+                    picSIntent.setShowCarema(true);
                     startActivityForResult(picSIntent, 11);
                 } else {//用户不同意，向用户展示该权限作用
                     Toast.makeText(this, "相机权限禁用了。请务必开启相机权", Toast.LENGTH_SHORT).show();
@@ -1366,15 +1365,15 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, requestCode);
             } else {
-                com.foamtrace.photopicker.a.a_2 picSIntent = new com.foamtrace.photopicker.a.a_2(this);
-                picSIntent.a(com.foamtrace.photopicker.i.SINGLE);
-                picSIntent.a(true);
+                com.foamtrace.photopicker.intent.PhotoPickerIntent picSIntent = new com.foamtrace.photopicker.intent.PhotoPickerIntent(this);
+                picSIntent.setSelectModel(com.foamtrace.photopicker.SelectModel.SINGLE);
+                picSIntent.setShowCarema(true);
                 startActivityForResult(picSIntent, requestCode);
             }
         } else {
-            com.foamtrace.photopicker.a.a_2 picSIntent = new com.foamtrace.photopicker.a.a_2(this);
-            picSIntent.a(com.foamtrace.photopicker.i.SINGLE);
-            picSIntent.a(true);
+            com.foamtrace.photopicker.intent.PhotoPickerIntent picSIntent = new com.foamtrace.photopicker.intent.PhotoPickerIntent(this);
+            picSIntent.setSelectModel(com.foamtrace.photopicker.SelectModel.SINGLE);
+            picSIntent.setShowCarema(true);
             startActivityForResult(picSIntent, requestCode);
         }
 
@@ -1556,12 +1555,12 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                 photoPaths.add(doctorInfo.getPhoto());
                 // The server stores a relative photo path, which is joined to the image host
                 // before loading.
-                e_2.a(this).a("http://img.example/" + photoPaths.get(0)).
-                        a(R.mipmap.default_error).
-                        b(R.mipmap.default_error).
-                        a().
-                        c().
-                        a(mSelectPic);
+                Glide.with(this).load("http://img.example/" + photoPaths.get(0)).
+                        placeholder(R.mipmap.default_error).
+                        error(R.mipmap.default_error).
+                        centerCrop().
+                        crossFade().
+                        into(mSelectPic);
             }
 
             // These photo paths are not shown here. They are passed on to the photo step in
@@ -1644,7 +1643,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
             // Each saved symptom is looked up by id across all groups. Its group index and tag
             // index are recorded so the popups can find and re-check it later.
             if (doctorInfo.getDoctorSymptoms() != null && symptomGroups != null && symptomGroups.size() > 0) {
-                // This uses the same key that onSymptomSelect updates, so it always holds the
+                // This uses the same key that onTagsSelected updates, so it always holds the
                 // current selection count.
                 SharedPreferencesUtil.putInt("isnums",doctorInfo.getDoctorSymptoms().size(),this);
                 for (int j = 0; j < doctorInfo.getDoctorSymptoms().size(); j++) {

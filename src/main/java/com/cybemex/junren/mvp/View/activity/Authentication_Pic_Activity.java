@@ -22,7 +22,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 import com.cybemex.junren.base.BaseActivity;
 import com.cybemex.junren.mvp.Model.ReturnModel;
@@ -32,8 +32,8 @@ import com.cybemex.junren.mvp.View.callback.DoctorCallback;
 import com.cybemex.junren.mvp.presenter.UploadListPresenter;
 import com.cybemex.junren.mvp.presenter.DoctorPresenter;
 import com.cybemex.junren.utils.FileUtils;
-import com.foamtrace.photopicker.a.a_2;
-import com.foamtrace.photopicker.i;
+import com.foamtrace.photopicker.intent.PhotoPickerIntent;
+import com.foamtrace.photopicker.SelectModel;
 import com.google.gson.Gson;
 import com.hyphenate.easeui.utils.SharedPreferencesUtil;
 
@@ -50,9 +50,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-import okhttp3.ac;
-import okhttp3.w;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 public class Authentication_Pic_Activity extends BaseActivity implements View.OnClickListener, ReturnKeyCallback, DoctorCallback {
 
@@ -170,9 +170,9 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
 
     public void saveDoctorInfo() {
         Gson gson = new Gson();
-        HashMap<String, ac> params = new HashMap<>();
+        HashMap<String, RequestBody> params = new HashMap<>();
         doctorModel.setAuthenticate(1);
-        ac body = ac.create(x.e, gson.toJson(doctorModel));
+        RequestBody body = RequestBody.create(MultipartBody.FORM, gson.toJson(doctorModel));
         showLoading("正在保存...");
         savePresenter.uploadDoctorImages(body, params);
     }
@@ -186,15 +186,15 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, requestCode);
 
             } else {
-                a_2 intent = new a_2(Authentication_Pic_Activity.this);
-                intent.a(i.SINGLE);
-                intent.a(true);
+                PhotoPickerIntent intent = new PhotoPickerIntent(Authentication_Pic_Activity.this);
+                intent.setSelectModel(SelectModel.SINGLE);
+                intent.setShowCarema(true);
                 startActivityForResult(intent, requestCode);
             }
         } else {
-            a_2 intent = new a_2(Authentication_Pic_Activity.this);
-            intent.a(i.SINGLE);
-            intent.a(true);
+            PhotoPickerIntent intent = new PhotoPickerIntent(Authentication_Pic_Activity.this);
+            intent.setSelectModel(SelectModel.SINGLE);
+            intent.setShowCarema(true);
             startActivityForResult(intent, requestCode);
         }
     }
@@ -217,9 +217,9 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
     }
 
     public void uploadPics(String id, String type, List<File> file) {
-        List<x.b_2> parts = new ArrayList<>();
+        List<MultipartBody.Part> parts = new ArrayList<>();
         if (file != null && file.size() > 0) {
-            parts.add(x.b_2.a("photoFile", file.get(0).getName(), ac.create(w.a("image/jpeg"), file.get(0))));
+            parts.add(MultipartBody.Part.createFormData("photoFile", file.get(0).getName(), RequestBody.create(MediaType.parse("image/jpeg"), file.get(0))));
             showLoading("正在上传...");
             uploadPresenter.uploadList(id, type, parts);
         }
@@ -237,19 +237,19 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
             showToast("上传成功");
             switch (currentPicIndex) {
                 case 1:
-                    e_2.a(this).a(new File(onePicSelected.get(0))).a(R.mipmap.default_error).b(R.mipmap.default_error).a().c().a(mOnePic);
+                    Glide.with(this).load(new File(onePicSelected.get(0))).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(mOnePic);
                     break;
                 case 2:
-                    e_2.a(this).a(new File(twoPicSelected.get(0))).a(R.mipmap.default_error).b(R.mipmap.default_error).a().c().a(mTwoPic);
+                    Glide.with(this).load(new File(twoPicSelected.get(0))).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(mTwoPic);
                     break;
                 case 3:
-                    e_2.a(this).a(new File(threePicSelected.get(0))).a(R.mipmap.default_error).b(R.mipmap.default_error).a().c().a(mThreePic);
+                    Glide.with(this).load(new File(threePicSelected.get(0))).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(mThreePic);
                     break;
                 case 4:
-                    e_2.a(this).a(new File(fourPicSelected.get(0))).a(R.mipmap.default_error).b(R.mipmap.default_error).a().c().a(mFourPic);
+                    Glide.with(this).load(new File(fourPicSelected.get(0))).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(mFourPic);
                     break;
                 case 5:
-                    e_2.a(this).a(new File(fivePicSelected.get(0))).a(R.mipmap.default_error).b(R.mipmap.default_error).a().c().a(mFivePic);
+                    Glide.with(this).load(new File(fivePicSelected.get(0))).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(mFivePic);
                     break;
             }
         } else {
@@ -304,7 +304,7 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
          * 加载第一张证件照片
          */
         if (!onePicUrl.equals("null")) {
-            e_2.a(this).a("http://img.photo-host.example/" + onePicUrl).a(R.mipmap.default_error).b(R.mipmap.default_error).a().c().a(mOnePic);
+            Glide.with(this).load("http://img.photo-host.example/" + onePicUrl).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(mOnePic);
             if (onePicUrl.length() > 4) {
                 new Thread(new Runnable() {
                     public void run() {
@@ -320,7 +320,7 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
          * 加载第二张证件照片
          */
         if (!twoPicUrl.equals("null")) {
-            e_2.a(this).a("http://img.photo-host.example/" + twoPicUrl).a(R.mipmap.default_error).b(R.mipmap.default_error).a().c().a(mTwoPic);
+            Glide.with(this).load("http://img.photo-host.example/" + twoPicUrl).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(mTwoPic);
             if (twoPicUrl.length() > 4) {
                 new Thread(new Runnable() {
                     public void run() {
@@ -336,7 +336,7 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
          * 加载第三张证件照片
          */
         if (!threePicUrl.equals("null")) {
-            e_2.a(this).a("http://img.photo-host.example/" + threePicUrl).a(R.mipmap.default_error).b(R.mipmap.default_error).a().c().a(mThreePic);
+            Glide.with(this).load("http://img.photo-host.example/" + threePicUrl).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(mThreePic);
             if (threePicUrl.length() > 4) {
                 new Thread(new Runnable() {
                     public void run() {
@@ -352,7 +352,7 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
          * 加载第四张证件照片
          */
         if (!fourPicUrl.equals("null")) {
-            e_2.a(this).a("http://img.photo-host.example/" + fourPicUrl).a(R.mipmap.default_error).b(R.mipmap.default_error).a().c().a(mFourPic);
+            Glide.with(this).load("http://img.photo-host.example/" + fourPicUrl).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(mFourPic);
             if (fourPicUrl.length() > 4) {
                 new Thread(new Runnable() {
                     public void run() {
@@ -368,7 +368,7 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
          * 加载第五张证件照片
          */
         if (!fivePicUrl.equals("null")) {
-            e_2.a(this).a("http://img.photo-host.example/" + fivePicUrl).a(R.mipmap.default_error).b(R.mipmap.default_error).a().c().a(mFivePic);
+            Glide.with(this).load("http://img.photo-host.example/" + fivePicUrl).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(mFivePic);
             if (fivePicUrl.length() > 4) {
                 new Thread(new Runnable() {
                     public void run() {
@@ -492,10 +492,10 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
                 } else {
                     Gson gson = new Gson();
                     setPresenter(savePresenter);
-                    HashMap<String, ac> params = new HashMap<>();
+                    HashMap<String, RequestBody> params = new HashMap<>();
                     doctorModel.setAuthenticate(2);
                     doctorModel.setIfcomplete(1);
-                    ac body = ac.create(x.e, gson.toJson(doctorModel));
+                    RequestBody body = RequestBody.create(MultipartBody.FORM, gson.toJson(doctorModel));
                     savePresenter.uploadDoctorImages(body, params);
                 }
                 break;
@@ -548,9 +548,9 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
             case 44:
             case 55:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    a_2 intent = new a_2(Authentication_Pic_Activity.this);
-                    intent.a(i.SINGLE);
-                    intent.a(true);
+                    PhotoPickerIntent intent = new PhotoPickerIntent(Authentication_Pic_Activity.this);
+                    intent.setSelectModel(SelectModel.SINGLE);
+                    intent.setShowCarema(true);
                     startActivityForResult(intent, requestCode);
                 } else {
                     Toast.makeText(this, "相机权限禁用了。请务必开启相机权", Toast.LENGTH_SHORT).show();

@@ -118,4 +118,38 @@ public class Authentication_Pic_Activity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    Authentication_Pic_Activity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleName = null;
+    target.title_right_text = null;
+    target.ivback = null;
+    target.titleparent = null;
+    target.mParent = null;
+    target.mFivePic = null;
+    target.mFourPic = null;
+    target.mThreePic = null;
+    target.mTwoPic = null;
+    target.mOnePic = null;
+    target.mNext = null;
+
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewFivePic.setOnClickListener(null);
+    viewFivePic = null;
+    viewFourPic.setOnClickListener(null);
+    viewFourPic = null;
+    viewThreePic.setOnClickListener(null);
+    viewThreePic = null;
+    viewTwoPic.setOnClickListener(null);
+    viewTwoPic = null;
+    viewOnePic.setOnClickListener(null);
+    viewOnePic = null;
+    viewNext.setOnClickListener(null);
+    viewNext = null;
+  }
 }

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Two-step flow. Submit first verifies the card details through loadBankInfo, and the answer
- * arrives in onBankLoaded. Only a "0000" answer there goes on to bindBankCard, whose answer
+ * arrives in onBankLoaded. Only a "0000" answer there goes on to saveBankCard, whose answer
  * arrives in onResult.
  */
 public class BankSelectActivity extends BaseActivity  implements View.OnClickListener, SelectBankListAdapter.SelectBankItemClickListener, LoginCallback, ReturnPairCallback{
@@ -91,7 +91,7 @@ public class BankSelectActivity extends BaseActivity  implements View.OnClickLis
     private Integer bankId;
     /**
      * Token returned when an SMS code is sent. It stays null until onSecondResult reports success,
-     * and bindBankCard receives whatever value it holds at that point.
+     * and saveBankCard receives whatever value it holds at that point.
      */
     private String smsToken;
     private String doctorId;
@@ -151,7 +151,7 @@ public class BankSelectActivity extends BaseActivity  implements View.OnClickLis
                         showToast("手机号码不能为空");
                         return;
                     }
-                    if (!PhoneUtils.isMobile(phoneNumber)){
+                    if (!PhoneUtils.isPhoneNumber(phoneNumber)){
                         showToast("请输入正确的手机号码");
                         return;
                     }
@@ -163,8 +163,9 @@ public class BankSelectActivity extends BaseActivity  implements View.OnClickLis
                 break;
             case R.id.submit:
                 // Checks run in this order: ID card, phone, card number, bank, then auth code. The
-                // first failure shows its toast and stops. The phone check here is isPhoneNumber
-                // on the untrimmed text, not PhoneUtils.isMobile as in the code request.
+                // first failure shows its toast and stops. The phone check here is this class's
+                // isPhoneNumber on the untrimmed text, not PhoneUtils.isPhoneNumber as in the code
+                // request.
                 if(!isIdCard(mIdno.getText().toString())){
                     showToast("输入的身份证号不合法");
                     return;
@@ -244,9 +245,9 @@ public class BankSelectActivity extends BaseActivity  implements View.OnClickLis
                 })
                 .setFocusable(true)
                 .setOutsideTouchable(true)
-                .setView(contentView)
+                .setContentView(contentView)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, height * 3 / 4)
-                .create()
+                .build()
                 .showAtLocation(mParent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -335,7 +336,7 @@ public class BankSelectActivity extends BaseActivity  implements View.OnClickLis
             if (model.getCode() == 200) {
                 dismissLoading();
                 showToast("添加成功");
-                EventBus.getDefault().d(new MessageEvent("BankLoading"));
+                EventBus.getDefault().post(new MessageEvent("BankLoading"));
                 finish();
             }
         } else{
@@ -372,7 +373,7 @@ public class BankSelectActivity extends BaseActivity  implements View.OnClickLis
                         // NumberFormatException.
                         bankcardModel.setDoctorid(Integer.valueOf(doctorId));
                         showLoading("正在提交...");
-                        presenter.bindBankCard(mPhone.getText().toString(),mauthcodeet.getText().toString(),smsToken, bankcardModel);
+                        presenter.saveBankCard(mPhone.getText().toString(),mauthcodeet.getText().toString(),smsToken, bankcardModel);
                     }else{
                         WzBankcardModel bankCardModel = new WzBankcardModel();
                         bankCardModel.setBankcard(mBankid.getText().toString());
@@ -383,7 +384,7 @@ public class BankSelectActivity extends BaseActivity  implements View.OnClickLis
                         bankCardModel.setBankid(bankId);
                         bankCardModel.setDoctorid(Integer.valueOf(doctorId));
                         showLoading("正在提交...");
-                        presenter.bindBankCard(mPhone.getText().toString(),mauthcodeet.getText().toString(),smsToken, bankCardModel);
+                        presenter.saveBankCard(mPhone.getText().toString(),mauthcodeet.getText().toString(),smsToken, bankCardModel);
                     }
                 }
                 break;
@@ -406,7 +407,7 @@ public class BankSelectActivity extends BaseActivity  implements View.OnClickLis
     public void onSecondResult(ReturnModel model) {
         dismissLoading();
         if(model.getIssuccess()){
-            // Kept for bindBankCard. A later successful request replaces it.
+            // Kept for saveBankCard. A later successful request replaces it.
             smsToken = model.getObject();
             showToast("验证码已发送");
         }else{

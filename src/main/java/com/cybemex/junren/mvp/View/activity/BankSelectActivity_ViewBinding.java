@@ -90,4 +90,34 @@ public class BankSelectActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    BankSelectActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleName = null;
+    target.title_right_text = null;
+    target.ivback = null;
+    target.titleparent = null;
+    target.mParent = null;
+    target.mBankSelect = null;
+    target.mIdno = null;
+    target.mBankid = null;
+    target.mPhone = null;
+    target.mName = null;
+    target.mauthcodeet = null;
+    target.mGetAuthCodeTv = null;
+    target.submit = null;
+
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewBankSelect.setOnClickListener(null);
+    viewBankSelect = null;
+    viewGetAuthCode.setOnClickListener(null);
+    viewGetAuthCode = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
+  }
 }

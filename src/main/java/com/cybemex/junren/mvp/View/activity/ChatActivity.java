@@ -254,10 +254,10 @@ public class ChatActivity extends BaseActivity implements AskProblemCallback, Id
             }
         }).setFocusable(true)
                 .setOutsideTouchable(true)
-                .setView(contentView)
+                .setContentView(contentView)
                 .setAnimationStyle(R.style.popupwindow_anim)
                 .setSize(ScreenUtils.getScreenWidth(this), ((height / 4) * 3))
-                .create().showAtLocation(mRootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                .build().showAtLocation(mRootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     //发送教育文章
@@ -311,10 +311,10 @@ public class ChatActivity extends BaseActivity implements AskProblemCallback, Id
             }
         }).setFocusable(true)
                 .setOutsideTouchable(true)
-                .setView(contentView)
+                .setContentView(contentView)
                 .setAnimationStyle(R.style.popupwindow_anim)
                 .setSize(ScreenUtils.getScreenWidth(this), ((height / 4) * 3))
-                .create().showAtLocation(mRootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                .build().showAtLocation(mRootView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
 

@@ -153,10 +153,10 @@ public class CreateInquisitionActivity extends BaseActivity implements EditInqui
             }
         }).setFocusable(true)
                 .setOutsideTouchable(true)
-                .setView(contentView)
+                .setContentView(contentView)
                 .setAnimationStyle(R.style.popupwindow_anim)
-                .size(ScreenUtils.getScreenWidth(this),height)//设置宽度为屏幕宽度
-                .create()
+                .setSize(ScreenUtils.getScreenWidth(this),height)//设置宽度为屏幕宽度
+                .build()
                 .showAtLocation(mRootLl, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }

@@ -131,7 +131,7 @@ public class DRegisterActivity extends BaseActivity implements View.OnClickListe
                     String authCodePhone = mPhone.getText().toString().trim();
                     if ("".equals(authCodePhone)) {
                         Toast.makeText(this, "手机号码不能为空", Toast.LENGTH_SHORT).show();
-                    } else if (!PhoneUtils.isMobile(authCodePhone)) {
+                    } else if (!PhoneUtils.isPhoneNumber(authCodePhone)) {
                         Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                     } else {
                         showLoading("请稍后...");
@@ -148,7 +148,7 @@ public class DRegisterActivity extends BaseActivity implements View.OnClickListe
                     showToast("请输入姓名");
                 } else if (StringUtils.isEmpty(mHospital.getText().toString())) {
                     showToast("请选择医馆");
-                } else if (!StringUtils.isEmpty(mPhone.getText().toString()) && PhoneUtils.isPhone(mPhone.getText().toString())) {
+                } else if (!StringUtils.isEmpty(mPhone.getText().toString()) && PhoneUtils.isPhoneNumber(mPhone.getText().toString())) {
                     if (StringUtils.isEmpty(mCode.getText().toString())) {
                         showToast("请输入验证码");
                     } else if (authCode == null) {
@@ -294,8 +294,8 @@ public class DRegisterActivity extends BaseActivity implements View.OnClickListe
                 .setContentView(view)
                 .setAnimationStyle(R.style.popupwindow_anim)
                 .setSize(WindowManager.LayoutParams.MATCH_PARENT, height * 1 / 2)
-                .create()
-                .show(mParent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                .build()
+                .showAtLocation(mParent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 

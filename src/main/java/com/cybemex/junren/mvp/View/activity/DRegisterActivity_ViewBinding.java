@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.cybemex.junren.R;
@@ -40,7 +40,7 @@ public class DRegisterActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivback' and method 'onClick'");
         target.ivback = Utils.castView(view, R.id.iv_back, "field 'ivback'", ImageView.class);
         viewBack = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -50,7 +50,7 @@ public class DRegisterActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.register, "field 'mRegister' and method 'onClick'");
         target.mRegister = Utils.castView(view, R.id.register, "field 'mRegister'", Button.class);
         viewRegister = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -61,7 +61,7 @@ public class DRegisterActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.get_auth_code_cdb, "field 'mGetAuthCodeTv' and method 'onClick'");
         target.mGetAuthCodeTv = Utils.castView(view, R.id.get_auth_code_cdb, "field 'mGetAuthCodeTv'", CountDownButton.class);
         viewGetAuthCode = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -71,7 +71,7 @@ public class DRegisterActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.hospital_select, "field 'mSelectHospital' and method 'onClick'");
         target.mSelectHospital = Utils.castView(view, R.id.hospital_select, "field 'mSelectHospital'", RelativeLayout.class);
         viewHospitalSelect = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -82,7 +82,7 @@ public class DRegisterActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.agreement, "field 'mAgreement' and method 'onClick'");
         target.mAgreement = Utils.castView(view, R.id.agreement, "field 'mAgreement'", TextView.class);
         viewAgreement = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -9,7 +9,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.cybemex.junren.R;
@@ -33,7 +33,7 @@ public class Diagnosis_MoenyActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.select_money, "field 'mSelectMoney' and method 'onClick'");
         target.mSelectMoney = Utils.castView(view, R.id.select_money, "field 'mSelectMoney'", TextView.class);
         viewSelectMoney = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -56,7 +56,7 @@ public class DrugPriceDetailedActivity extends BaseActivity implements View.OnCl
         titleparent.setBackground(getResources().getDrawable(R.color.white));
         if (details != null) {
             for (int i = 0; i < details.size(); i++) {
-                total = total + details.get(i).getTotal() * details.get(i).getPrice();
+                total = total + details.get(i).getTotal().doubleValue() * details.get(i).getPrice().doubleValue();
             }
             DecimalFormat fnum = new DecimalFormat("0.00");
             String dd = fnum.format(total);

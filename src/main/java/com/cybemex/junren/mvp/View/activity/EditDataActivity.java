@@ -29,8 +29,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.d.d.a.d;
-import com.a.a.e_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 import com.cybemex.junren.adapter.ActivityDepartmentSelectAdapter;
 import com.cybemex.junren.adapter.SelecHospitalListAdapter;
@@ -173,9 +173,9 @@ public class EditDataActivity extends BaseActivity implements View.OnClickListen
                 // The photo path is appended to a fixed host, so a null path ends the URL with
                 // "null".
                 String url = "http://img.photos.example/" + doctor.getPhoto();
-                e_2.a(this).a(url).a().a(getResources().getDrawable(R.drawable.home_user))
-                        .a(new d[]{new CircleImageTransform(this)})
-                        .a(mPic);
+                Glide.with(this).load(url).centerCrop().placeholder(getResources().getDrawable(R.drawable.home_user))
+                        .transform(new BitmapTransformation[]{new CircleImageTransform(this)})
+                        .into(mPic);
             }
         }
 
@@ -239,9 +239,9 @@ public class EditDataActivity extends BaseActivity implements View.OnClickListen
                 })
                 .setFocusable(true)
                 .setOutsideTouchable(true)
-                .setView(view)
-                .size(ViewGroup.LayoutParams.MATCH_PARENT, height * 2 / 4)
-                .create()
+                .setContentView(view)
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, height * 2 / 4)
+                .build()
 
                 .showAtLocation(mParent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
@@ -309,7 +309,7 @@ public class EditDataActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String vName = AppInfoUtil.getVersionName(EditDataActivity.this);
-        String vCode = AppInfoUtil.getVersionCode(EditDataActivity.this);
+        String vCode = String.valueOf(AppInfoUtil.getVersionCode(EditDataActivity.this));
         // Joins name and code with a dot, for example "2.1" and "15" give "2.1.15".
         String version = vName + "." + vCode;
         doctorPresenter.loginWithCredentials(SharedPreferencesUtil.getString("doctor_id", EditDataActivity.this),

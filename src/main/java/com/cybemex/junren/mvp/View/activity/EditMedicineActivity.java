@@ -463,7 +463,7 @@ public class EditMedicineActivity extends BaseActivity implements
         if (toolsDialog == null) {
           toolsDialog = new InputMethodDialog(EditMedicineActivity.this, R.style.dialog, new InputMethodDialog.OnToolbarActionListener() {
             @Override
-            public void onToolbarAction() {
+            public void onToggleInputType() {
               mEditMedicineView.toggleInputMode();
             }
           });
@@ -478,9 +478,9 @@ public class EditMedicineActivity extends BaseActivity implements
         // The label offers the mode that toggleInputMode would switch to, based on the current
         // input type.
         if (mEditMedicineView.getInputType() == 1) {
-          toolsDialog.setToolbarText("切换到常用输入法");
+          toolsDialog.setSwitchText("切换到常用输入法");
         } else {
-          toolsDialog.setToolbarText("切换到简拼键盘");
+          toolsDialog.setSwitchText("切换到简拼键盘");
         }
         toolsDialog.show();
         break;

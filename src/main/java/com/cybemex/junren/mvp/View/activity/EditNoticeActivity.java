@@ -25,7 +25,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 import com.cybemex.junren.base.BaseActivity;
 import com.cybemex.junren.mvp.Model.MessageEvent;
@@ -33,10 +33,10 @@ import com.cybemex.junren.mvp.Model.WzDoctorNoticeModel;
 import com.cybemex.junren.mvp.View.callback.IdErrorCallback;
 import com.cybemex.junren.mvp.presenter.DoctorNoticeUploadPresenter;
 import com.cybemex.junren.utils.FileUtils;
-import com.foamtrace.photopicker.a.a_2;
-import com.foamtrace.photopicker.a.b_2;
-import com.foamtrace.photopicker.i;
-import com.google.gson.f;
+import com.foamtrace.photopicker.intent.PhotoPickerIntent;
+import com.foamtrace.photopicker.intent.PhotoPreviewIntent;
+import com.foamtrace.photopicker.SelectModel;
+import com.google.gson.Gson;
 import com.hyphenate.easeui.utils.SharedPreferencesUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -51,11 +51,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import okhttp3.ac;
-import okhttp3.w;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for editing a doctor's notice text and pictures. Save sends a JSON body plus image parts
@@ -235,13 +235,13 @@ public class EditNoticeActivity extends BaseActivity implements View.OnClickList
 
             // Any path containing "http" is loaded as a URL and everything else as a local file.
             if (path.contains("http")) {
-                e_2.a(EditNoticeActivity.this).a(path).
-                        a(R.mipmap.default_error).
-                        b(R.mipmap.default_error).a().c().a(imageView);
+                Glide.with(EditNoticeActivity.this).load(path).
+                        placeholder(R.mipmap.default_error).
+                        error(R.mipmap.default_error).centerCrop().crossFade().into(imageView);
             } else {
-                e_2.a(EditNoticeActivity.this).a(new File(path)).
-                        a(R.mipmap.default_error).
-                        b(R.mipmap.default_error).a().c().a(imageView);
+                Glide.with(EditNoticeActivity.this).load(new File(path)).
+                        placeholder(R.mipmap.default_error).
+                        error(R.mipmap.default_error).centerCrop().crossFade().into(imageView);
             }
 
             return convertView;
@@ -279,7 +279,7 @@ public class EditNoticeActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onIdLoaded(Integer integer) {
         if(integer==1){
-            c_2.a().d(new MessageEvent("SendAndYes"));
+            EventBus.getDefault().post(new MessageEvent("SendAndYes"));
             finish();
         }else {
             showToast("发送给谁 出了一点问题");
@@ -363,7 +363,7 @@ public class EditNoticeActivity extends BaseActivity implements View.OnClickList
                                 }).start();
 
                             }else {
-                                tempFile = new File(FileUtils.getFilePath(selectedPaths.get(i)));
+                                tempFile = new File(FileUtils.getCompressedPath(selectedPaths.get(i)));
                                 photoFiles.add(tempFile);
                             }
 
@@ -400,7 +400,7 @@ public class EditNoticeActivity extends BaseActivity implements View.OnClickList
                                 }).start();
 
                             }else {
-                                File file = new File(FileUtils.getFilePath(selectedPaths.get(i)));
+                                File file = new File(FileUtils.getCompressedPath(selectedPaths.get(i)));
                                 photoFiles.add(file);
                             }
                         }
@@ -432,11 +432,11 @@ public class EditNoticeActivity extends BaseActivity implements View.OnClickList
 
                 requestStoragePermissions();
                 // Request code 11 sends the result to the picker branch of onActivityResult.
-                a_2 bb=new a_2(this);
-                bb.a(i.MULTI);
-                bb.a(true);
-                bb.a(3);
-                bb.a(pickerSelection);
+                PhotoPickerIntent bb=new PhotoPickerIntent(this);
+                bb.setSelectModel(SelectModel.MULTI);
+                bb.setShowCarema(true);
+                bb.setMaxTotal(3);
+                bb.setSelectedPaths(pickerSelection);
                 startActivityForResult(bb, 11);
 
                 break;
@@ -454,19 +454,19 @@ public class EditNoticeActivity extends BaseActivity implements View.OnClickList
                 notice.setDoctorid(Integer.valueOf(doctorId));
                 final DoctorNoticeUploadPresenter pp=new DoctorNoticeUploadPresenter(this);
                 setPresenter(pp);
-                f gson = new f();
+                Gson gson = new Gson();
                 //创建RequestBody,将实体类转为json
 
                 notice.setCtime(null);
 
                 // Serialized after ctime has been set to null just above.
-                final ac notice_body = ac.create(x.e, gson.a(notice));
-                final List<x.b_2> parts=new ArrayList<>();
+                final RequestBody notice_body = RequestBody.create(MultipartBody.FORM, gson.toJson(notice));
+                final List<MultipartBody.Part> parts=new ArrayList<>();
                 // The upload path is chosen from selectedPaths, but the parts come from
                 // photoFiles. Files that don't exist are skipped, so the upload can run with fewer
                 // parts than pictures, even none.
                 if (selectedPaths != null && selectedPaths.size() > 0) {
-                    x.a_2 builder=new x.a_2();
+                    MultipartBody.Builder builder=new MultipartBody.Builder();
 
 
                     for(final File temp:photoFiles){
@@ -474,7 +474,7 @@ public class EditNoticeActivity extends BaseActivity implements View.OnClickList
                         if (temp.exists()) {
                             //创建part
                             //建立请求参数,包括一个字符串和一个文件
-                            x.b_2 p1 = x.b_2.a("photoFile", temp.getName(), ac.create(w.a("image/jpeg"), temp));
+                            MultipartBody.Part p1 = MultipartBody.Part.createFormData("photoFile", temp.getName(), RequestBody.create(MediaType.parse("image/jpeg"), temp));
                             parts.add(p1);
 
                         }
@@ -498,9 +498,9 @@ public class EditNoticeActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int position,
                                     long arg3) {
-                b_2 bb=new b_2(EditNoticeActivity.this);
-                bb.a(position);
-                bb.a(pickerSelection);
+                PhotoPreviewIntent bb=new PhotoPreviewIntent(EditNoticeActivity.this);
+                bb.setCurrentItem(position);
+                bb.setPhotoPaths(pickerSelection);
                 startActivityForResult(bb,22);
             }
         });
@@ -531,9 +531,9 @@ public class EditNoticeActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                b_2 bb=new b_2(EditNoticeActivity.this);
-                bb.a(position);
-                bb.a(pickerSelection);
+                PhotoPreviewIntent bb=new PhotoPreviewIntent(EditNoticeActivity.this);
+                bb.setCurrentItem(position);
+                bb.setPhotoPaths(pickerSelection);
                 startActivityForResult(bb, 22);
             }
         });

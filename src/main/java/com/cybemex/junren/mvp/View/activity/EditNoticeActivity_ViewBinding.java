@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cybemex.junren.R;
 
@@ -31,37 +31,37 @@ public class EditNoticeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleName = b_2.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
-    view = b_2.a(source, R.id.title_right_text, "field 'title_right_text' and method 'onClick'");
-    target.title_right_text = b_2.b(view, R.id.title_right_text, "field 'title_right_text'", TextView.class);
+    target.mTitleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_right_text, "field 'title_right_text' and method 'onClick'");
+    target.title_right_text = Utils.castView(view, R.id.title_right_text, "field 'title_right_text'", TextView.class);
     titleRightTextView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.a(source, R.id.iv_back, "field 'ivback' and method 'onClick'");
-    target.ivback = b_2.b(view, R.id.iv_back, "field 'ivback'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivback' and method 'onClick'");
+    target.ivback = Utils.castView(view, R.id.iv_back, "field 'ivback'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.titleparent = b_2.a(source, R.id.title_parent, "field 'titleparent'", RelativeLayout.class);
-    target.mGridView = b_2.a(source, R.id.gv, "field 'mGridView'", GridView.class);
-    view = b_2.a(source, R.id.select_pic, "field 'mSelect' and method 'onClick'");
-    target.mSelect = b_2.b(view, R.id.select_pic, "field 'mSelect'", ImageView.class);
+    target.titleparent = Utils.findRequiredViewAsType(source, R.id.title_parent, "field 'titleparent'", RelativeLayout.class);
+    target.mGridView = Utils.findRequiredViewAsType(source, R.id.gv, "field 'mGridView'", GridView.class);
+    view = Utils.findRequiredView(source, R.id.select_pic, "field 'mSelect' and method 'onClick'");
+    target.mSelect = Utils.castView(view, R.id.select_pic, "field 'mSelect'", ImageView.class);
     selectPicView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mYijian = b_2.a(source, R.id.yijian, "field 'mYijian'", EditText.class);
+    target.mYijian = Utils.findRequiredViewAsType(source, R.id.yijian, "field 'mYijian'", EditText.class);
   }
 
   @Override

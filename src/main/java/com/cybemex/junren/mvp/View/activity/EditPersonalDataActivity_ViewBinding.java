@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cybemex.junren.R;
 
@@ -24,20 +24,20 @@ public class EditPersonalDataActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleName = b_2.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+    target.mTitleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
     // title_right_text is bound only as a field, without a listener.
-    target.title_right_text = b_2.a(source, R.id.title_right_text, "field 'title_right_text'", TextView.class);
-    view = b_2.a(source, R.id.iv_back, "field 'ivback' and method 'onClick'");
-    target.ivback = b_2.b(view, R.id.iv_back, "field 'ivback'", ImageView.class);
+    target.title_right_text = Utils.findRequiredViewAsType(source, R.id.title_right_text, "field 'title_right_text'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivback' and method 'onClick'");
+    target.ivback = Utils.castView(view, R.id.iv_back, "field 'ivback'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.titleparent = b_2.a(source, R.id.title_parent, "field 'titleparent'", RelativeLayout.class);
-    target.mText = b_2.a(source, R.id.text, "field 'mText'", EditText.class);
+    target.titleparent = Utils.findRequiredViewAsType(source, R.id.title_parent, "field 'titleparent'", RelativeLayout.class);
+    target.mText = Utils.findRequiredViewAsType(source, R.id.text, "field 'mText'", EditText.class);
   }
 
   @Override

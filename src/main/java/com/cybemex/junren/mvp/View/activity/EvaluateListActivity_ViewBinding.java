@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cybemex.junren.R;
 
@@ -26,20 +26,20 @@ public class EvaluateListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleName = b_2.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+    target.mTitleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
     // mTitle_right_text is bound only as a field; initView hides it.
-    target.mTitle_right_text = b_2.a(source, R.id.title_right_text, "field 'mTitle_right_text'", TextView.class);
-    view = b_2.a(source, R.id.iv_back, "field 'mIvback' and method 'onClick'");
-    target.mIvback = b_2.b(view, R.id.iv_back, "field 'mIvback'", ImageView.class);
+    target.mTitle_right_text = Utils.findRequiredViewAsType(source, R.id.title_right_text, "field 'mTitle_right_text'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvback' and method 'onClick'");
+    target.mIvback = Utils.castView(view, R.id.iv_back, "field 'mIvback'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mTitleparent = b_2.a(source, R.id.title_parent, "field 'mTitleparent'", RelativeLayout.class);
-    target.mEvaluatelist = b_2.a(source, R.id.evaluate_list, "field 'mEvaluatelist'", RecyclerView.class);
+    target.mTitleparent = Utils.findRequiredViewAsType(source, R.id.title_parent, "field 'mTitleparent'", RelativeLayout.class);
+    target.mEvaluatelist = Utils.findRequiredViewAsType(source, R.id.evaluate_list, "field 'mEvaluatelist'", RecyclerView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.cybemex.junren.R;
 
@@ -21,11 +21,11 @@ public class ExplainActivity_ViewBinding implements Unbinder {
   public ExplainActivity_ViewBinding(ExplainActivity target, View source) {
     this.target = target;
 
-    target.mTitleName = b_2.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+    target.mTitleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
     // iv_back is bound only as a field here.
-    target.ivback = b_2.a(source, R.id.iv_back, "field 'ivback'", ImageView.class);
-    target.title_right_text = b_2.a(source, R.id.title_right_text, "field 'title_right_text'", TextView.class);
-    target.titleparent = b_2.a(source, R.id.title_parent, "field 'titleparent'", RelativeLayout.class);
+    target.ivback = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivback'", ImageView.class);
+    target.title_right_text = Utils.findRequiredViewAsType(source, R.id.title_right_text, "field 'title_right_text'", TextView.class);
+    target.titleparent = Utils.findRequiredViewAsType(source, R.id.title_parent, "field 'titleparent'", RelativeLayout.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cybemex.junren.R;
 
@@ -27,22 +27,22 @@ public class ExpressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleName = b_2.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
-    target.title_right_text = b_2.a(source, R.id.title_right_text, "field 'title_right_text'", TextView.class);
-    view = b_2.a(source, R.id.iv_back, "field 'ivback' and method 'onClick'");
-    target.ivback = b_2.b(view, R.id.iv_back, "field 'ivback'", ImageView.class);
+    target.mTitleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+    target.title_right_text = Utils.findRequiredViewAsType(source, R.id.title_right_text, "field 'title_right_text'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivback' and method 'onClick'");
+    target.ivback = Utils.castView(view, R.id.iv_back, "field 'ivback'", ImageView.class);
     // Kept so unbind() can detach the listener from the exact view it was set on.
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.titleparent = b_2.a(source, R.id.title_parent, "field 'titleparent'", RelativeLayout.class);
-    target.rvTrace = b_2.a(source, R.id.rvTrace, "field 'rvTrace'", RecyclerView.class);
-    target.mNums = b_2.a(source, R.id.nums, "field 'mNums'", TextView.class);
-    target.mComany = b_2.a(source, R.id.comany, "field 'mComany'", TextView.class);
+    target.titleparent = Utils.findRequiredViewAsType(source, R.id.title_parent, "field 'titleparent'", RelativeLayout.class);
+    target.rvTrace = Utils.findRequiredViewAsType(source, R.id.rvTrace, "field 'rvTrace'", RecyclerView.class);
+    target.mNums = Utils.findRequiredViewAsType(source, R.id.nums, "field 'mNums'", TextView.class);
+    target.mComany = Utils.findRequiredViewAsType(source, R.id.comany, "field 'mComany'", TextView.class);
   }
 
   /**

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cybemex.junren.R;
 import com.cybemex.junren.widget.TitleView;
@@ -38,65 +38,65 @@ public class FastReplyActivity_ViewBinding implements Unbinder {
     // Reused for each clickable view: it holds the view the listener is attached to, and that view
     // is then stored in its own field.
     View view;
-    target.mTitleView = b_2.a(source, R.id.title_view, "field 'mTitleView'", TitleView.class);
-    view = b_2.a(source, R.id.character_follow_up_tv, "field 'mCharacterFollowUpTv' and method 'onClick'");
-    target.mCharacterFollowUpTv = b_2.b(view, R.id.character_follow_up_tv, "field 'mCharacterFollowUpTv'", TextView.class);
+    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'mTitleView'", TitleView.class);
+    view = Utils.findRequiredView(source, R.id.character_follow_up_tv, "field 'mCharacterFollowUpTv' and method 'onClick'");
+    target.mCharacterFollowUpTv = Utils.castView(view, R.id.character_follow_up_tv, "field 'mCharacterFollowUpTv'", TextView.class);
     characterFollowUpView = view;
     // Every tab and the add row forward to the same onClick, which tells them apart by view id.
     // These six ids must match the @OnClick list on the activity.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.a(source, R.id.common_reply_tv, "field 'mCommonReplyTv' and method 'onClick'");
-    target.mCommonReplyTv = b_2.b(view, R.id.common_reply_tv, "field 'mCommonReplyTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.common_reply_tv, "field 'mCommonReplyTv' and method 'onClick'");
+    target.mCommonReplyTv = Utils.castView(view, R.id.common_reply_tv, "field 'mCommonReplyTv'", TextView.class);
     commonReplyView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.a(source, R.id.asking_question_tv, "field 'mAskingQuestionTv' and method 'onClick'");
-    target.mAskingQuestionTv = b_2.b(view, R.id.asking_question_tv, "field 'mAskingQuestionTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.asking_question_tv, "field 'mAskingQuestionTv' and method 'onClick'");
+    target.mAskingQuestionTv = Utils.castView(view, R.id.asking_question_tv, "field 'mAskingQuestionTv'", TextView.class);
     askingQuestionView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.a(source, R.id.herb_and_express_tv, "field 'mHerbAndExpressTv' and method 'onClick'");
-    target.mHerbAndExpressTv = b_2.b(view, R.id.herb_and_express_tv, "field 'mHerbAndExpressTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.herb_and_express_tv, "field 'mHerbAndExpressTv' and method 'onClick'");
+    target.mHerbAndExpressTv = Utils.castView(view, R.id.herb_and_express_tv, "field 'mHerbAndExpressTv'", TextView.class);
     herbAndExpressView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.a(source, R.id.regulate_advice_tv, "field 'mRegulateAdviceTv' and method 'onClick'");
-    target.mRegulateAdviceTv = b_2.b(view, R.id.regulate_advice_tv, "field 'mRegulateAdviceTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.regulate_advice_tv, "field 'mRegulateAdviceTv' and method 'onClick'");
+    target.mRegulateAdviceTv = Utils.castView(view, R.id.regulate_advice_tv, "field 'mRegulateAdviceTv'", TextView.class);
     regulateAdviceView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = b_2.a(source, R.id.add_fast_reply_ll, "field 'mAddFastReplyLl' and method 'onClick'");
-    target.mAddFastReplyLl = b_2.b(view, R.id.add_fast_reply_ll, "field 'mAddFastReplyLl'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.add_fast_reply_ll, "field 'mAddFastReplyLl' and method 'onClick'");
+    target.mAddFastReplyLl = Utils.castView(view, R.id.add_fast_reply_ll, "field 'mAddFastReplyLl'", LinearLayout.class);
     addFastReplyView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // mTitleView and mAddTv get no listener here, so they need no extra field for cleanup.
-    target.mAddTv = b_2.a(source, R.id.add_tv, "field 'mAddTv'", TextView.class);
+    target.mAddTv = Utils.findRequiredViewAsType(source, R.id.add_tv, "field 'mAddTv'", TextView.class);
   }
 
   /**

@@ -27,16 +27,16 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 import com.cybemex.junren.base.BaseActivity;
 import com.cybemex.junren.mvp.Model.WzUseFeedbackModel;
 import com.cybemex.junren.mvp.View.callback.IdCallback;
 import com.cybemex.junren.mvp.presenter.UploadCountPresenter;
 import com.cybemex.junren.utils.FileUtils;
-import com.foamtrace.photopicker.a.a_2;
-import com.foamtrace.photopicker.a.b_2;
-import com.foamtrace.photopicker.i;
+import com.foamtrace.photopicker.intent.PhotoPickerIntent;
+import com.foamtrace.photopicker.intent.PhotoPreviewIntent;
+import com.foamtrace.photopicker.SelectModel;
 import com.google.gson.Gson;
 import com.hyphenate.easeui.utils.SharedPreferencesUtil;
 
@@ -44,9 +44,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ac;
-import okhttp3.w;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 public class FeedBackActivity extends BaseActivity implements View.OnClickListener, IdCallback {
     @BindView(R.id.iv_back)
@@ -205,9 +205,9 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                b_2 imagePreview = new b_2(FeedBackActivity.this);
-                imagePreview.a(position);
-                imagePreview.a(imagePaths);
+                PhotoPreviewIntent imagePreview = new PhotoPreviewIntent(FeedBackActivity.this);
+                imagePreview.setCurrentItem(position);
+                imagePreview.setPhotoPaths(imagePaths);
                 startActivityForResult(imagePreview, 22);
             }
         });
@@ -261,11 +261,11 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.select_pic:
                 requestStoragePermissions();
-                a_2 picker = new a_2(FeedBackActivity.this);
-                picker.a(i.MULTI);
-                picker.a(true);
-                picker.a(4);
-                picker.a(imagePaths);
+                PhotoPickerIntent picker = new PhotoPickerIntent(FeedBackActivity.this);
+                picker.setSelectModel(SelectModel.MULTI);
+                picker.setShowCarema(true);
+                picker.setMaxTotal(4);
+                picker.setSelectedPaths(imagePaths);
                 startActivityForResult(picker, 11);
                 break;
 
@@ -293,23 +293,23 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                     } else {
                         model.setSort(feedbackType);
                         model.setContent(mEdit.getText().toString());
-                        ac body = ac.create(x.e, gson.toJson(model));
+                        RequestBody body = RequestBody.create(MultipartBody.FORM, gson.toJson(model));
 
-                        List<x.b_2> fileBody = new ArrayList<>();
+                        List<MultipartBody.Part> fileBody = new ArrayList<>();
                         // no pictures may have been picked
                         for (int i = 0; selectedPaths != null && i < selectedPaths.size(); i++) {
-                            currentFile = new File(FileUtils.getFilePath(selectedPaths.get(i)));
+                            currentFile = new File(FileUtils.getCompressedPath(selectedPaths.get(i)));
                             files.add(currentFile);
                         }
 
-                        x.a_2 builder = new x.a_2();
+                        MultipartBody.Builder builder = new MultipartBody.Builder();
                         // Paths whose file no longer exists are skipped without notice, so fewer
                         // parts than selected images may be sent.
                         for (File file : files) {
                             if (file.exists()) {
                                 // 创建RequestBody，用于封装 构建RequestBody
-                                ac requestFile = ac.create(w.a("image/jpeg"), file);
-                                x.b_2 part = x.b_2.a("photoFile", file.getName(), requestFile);
+                                RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
+                                MultipartBody.Part part = MultipartBody.Part.createFormData("photoFile", file.getName(), requestFile);
                                 fileBody.add(part);
                             }
                         }
@@ -341,9 +341,9 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                b_2 imagePreview = new b_2(FeedBackActivity.this);
-                imagePreview.a(position);
-                imagePreview.a(imagePaths);
+                PhotoPreviewIntent imagePreview = new PhotoPreviewIntent(FeedBackActivity.this);
+                imagePreview.setCurrentItem(position);
+                imagePreview.setPhotoPaths(imagePaths);
                 startActivityForResult(imagePreview, 22);
             }
         });
@@ -435,7 +435,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            e_2.a(FeedBackActivity.this).a(new File(getPath(position))).a(R.mipmap.default_error).b(R.mipmap.default_error).a().c().a(holder.ivPhoto);
+            Glide.with(FeedBackActivity.this).load(new File(getPath(position))).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(holder.ivPhoto);
             return convertView;
         }
 

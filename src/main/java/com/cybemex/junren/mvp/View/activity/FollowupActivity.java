@@ -98,7 +98,7 @@ public class FollowupActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onitemClick(int position) {
+    public void onItemClick(int position) {
         // position comes from the adapter, which shows this same list, so the indexes match.
         WzMember member = members.get(position);
         //跳转至指定的患者聊天页面

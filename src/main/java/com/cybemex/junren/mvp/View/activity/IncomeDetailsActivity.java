@@ -310,7 +310,7 @@ public class IncomeDetailsActivity extends BaseActivity implements View.OnClickL
                 // updates the fields and the label until submit is pressed.
                 DatePickerDialog datePickerDialog = new DatePickerDialog(IncomeDetailsActivity.this, 0, new DatePickerDialog.DatePickedListener() {
                     @Override
-                    public void onDatePicked(DatePicker datePicker, int y, int m, int d) {
+                    public void onDateSet(DatePicker datePicker, int y, int m, int d) {
                         year = y;
                         month = m;
                         timesView.setText(y + "年" + (m + 1) + "月");

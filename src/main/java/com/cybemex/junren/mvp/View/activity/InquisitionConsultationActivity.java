@@ -143,9 +143,9 @@ public class InquisitionConsultationActivity extends BaseActivity implements Vie
                 })
                 .setFocusable(true)
                 .setOutsideTouchable(true)
-                .setView(view)
+                .setContentView(view)
                 .setSize(-1, height * 2 / 4)
-                .create()
+                .build()
                 .showAtLocation(mParent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -189,7 +189,7 @@ public class InquisitionConsultationActivity extends BaseActivity implements Vie
     @Override
     public void onSecondResult(ReturnModel returnModel) {
         if (returnModel.getIssuccess()) {
-            WzDoctorSetupModel doctorSetup = JsonUtils.parseObject(returnModel.getObject(), WzDoctorSetupModel.class);
+            WzDoctorSetupModel doctorSetup = JsonUtils.fromJson(returnModel.getObject(), WzDoctorSetupModel.class);
             if (doctorSetup == null) {
                 mTwPrice.setText("0");
                 mPhonePrice.setText("0");

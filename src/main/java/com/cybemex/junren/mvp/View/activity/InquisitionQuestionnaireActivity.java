@@ -145,10 +145,10 @@ public class InquisitionQuestionnaireActivity extends BaseActivity implements In
                 })
                 .setFocusable(true)
                 .setOutsideTouchable(true)
-                .setView(view)
+                .setContentView(view)
                 .setAnimationStyle(R.style.popupwindow_anim)
                 .setSize(ScreenUtils.getScreenWidth(this), screenHeight / 4 * 3)
-                .create()
+                .build()
                 .showAtLocation(mRootLl, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

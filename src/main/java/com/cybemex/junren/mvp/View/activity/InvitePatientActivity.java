@@ -27,10 +27,10 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
-import com.a.a.d.g;
-import com.a.a.h.b.k;
-import com.a.a.h.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 import com.cybemex.junren.R;
 import com.cybemex.junren.adapter.SelecHospitalListAdapter;
 import com.cybemex.junren.base.BaseActivity;
@@ -110,7 +110,7 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
     private int shareTarget;        //分享目标
 
     /**
-     * Holds the QrCodePresenter, and every loadQrCode call goes through it. The hospital list
+     * Holds the QrCodePresenter, and every createQrCode call goes through it. The hospital list
      * request goes through qrCodePresenter, which holds the ServicePresenter.
      */
     private QrCodePresenter hospitalPresenter;
@@ -189,11 +189,11 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
 
         String path = "http://img.clinic.example/" + SharedPreferencesUtil.getString("doctor_photo", this);
         if (path != null && !"".equals(path)) {
-            e_2.a(this)
-                    .a(path)
-                    .a(getResources().getDrawable(R.drawable.sm_doctor_icon))
-                    .b(getResources().getDrawable(R.drawable.sm_doctor_icon))
-                    .a(new g[]{new CircleImageTransform(this)}).a(mDoctorIconIv);
+            Glide.with(this)
+                    .load(path)
+                    .placeholder(getResources().getDrawable(R.drawable.sm_doctor_icon))
+                    .error(getResources().getDrawable(R.drawable.sm_doctor_icon))
+                    .bitmapTransform(new Transformation[]{new CircleImageTransform(this)}).into(mDoctorIconIv);
         }
 
         mPatientNameTv.setText(SharedPreferencesUtil.getString("doctor_name", this));
@@ -312,7 +312,7 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
             } else {
                 // The first hospital is the default choice: its id drives the QR request and its
                 // name fills the selector.
-                hospitalPresenter.loadQrCode(doctorId, null, "" + hospitalList.get(0).getId());
+                hospitalPresenter.createQrCode(doctorId, null, "" + hospitalList.get(0).getId());
                 HospitalText.setText("" + hospitalList.get(0).getName());
 
                 // A non-empty appid selects the wxwz share path. A null or empty one selects
@@ -388,7 +388,7 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
             Log.i(TAG, " getQrCodeSuccess result: " + result.getResult());
             if (result.getResult() == 200) {
                 qrCodeUrl = result.getUrl();
-                e_2.a(this).a(qrCodeUrl).a(mDoctorCodeIv);
+                Glide.with(this).load(qrCodeUrl).into(mDoctorCodeIv);
                 // The QR image is requested again so the listener can record loadedImageUrl, which
                 // enables sharing.
                 loadShareImage(qrCodeUrl);
@@ -416,23 +416,23 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
      * 加载分享icon图片
      */
     public void loadShareImage(String url) {
-        e_2.a(this).a(url).a(new d<String, com.a.a.d.d.b.b_2>() {
+        Glide.with(this).load(url).listener(new RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 
             @Override
-            public boolean a(com.a.a.d.d.b.b_2 resource, String url,
-                             k<com.a.a.d.d.b.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String url,
+                             Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 loadedImageUrl = url;
                 return false;
             }
 
             @Override
-            public boolean a(Exception e, String model, k<com.a.a.d.d.b.b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
                 Log.w(TAG, "onException: ", e);
                 Log.d(TAG, "onException: " + model);
-                Log.d(TAG, "onException: " + target.c().f());
+                Log.d(TAG, "onException: " + target.getRequest().isRunning());
                 return false;
             }
-        }).h();
+        }).preload();
     }
 
     private void showHospitalPopup() {
@@ -466,9 +466,9 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
                         InvitePatientActivity.this.getWindow().setAttributes(lp);
                     }
                 })
-                .setFocusable(true).setOutsideTouchable(true).setView(view)
+                .setFocusable(true).setOutsideTouchable(true).setContentView(view)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, 2 * height / 4)
-                .create()
+                .build()
                 .showAtLocation(mParent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -485,7 +485,7 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
     public void onItemClick(int position) {
         WzHospitalModel moneyModel = hospitalList.get(position);
         HospitalText.setText("" + moneyModel.getName());
-        hospitalPresenter.loadQrCode(doctorId, null, "" + moneyModel.getId());
+        hospitalPresenter.createQrCode(doctorId, null, "" + moneyModel.getId());
         // Always the wxwzs path, whatever the chosen hospital's appid.
         shareUrl = "http://j.clinic.example/wxwzs/doctor/doctorShare?doctorid=" + SharedPreferencesUtil.getString("doctor_id", this) + "&hospitalId=" + moneyModel.getId();
         Log.d(TAG, shareUrl.toString());

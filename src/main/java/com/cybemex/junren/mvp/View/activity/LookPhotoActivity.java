@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 import com.cybemex.junren.base.BaseActivity;
 
@@ -45,10 +45,10 @@ public class LookPhotoActivity extends BaseActivity {
             imageView.setImageResource(R.drawable.example_big);
         }
         if (firstImageUrl != null) {
-            e_2.a(this).a(firstImageUrl).a().a(getResources().getDrawable(R.drawable.pzkf_add_icon)).a(imageView);
+            Glide.with(this).load(firstImageUrl).centerCrop().placeholder(getResources().getDrawable(R.drawable.pzkf_add_icon)).into(imageView);
         }
         if (secondImageUrl != null) {
-            e_2.a(this).a(secondImageUrl).a().a(getResources().getDrawable(R.drawable.pzkf_add_icon)).a(imageView);
+            Glide.with(this).load(secondImageUrl).centerCrop().placeholder(getResources().getDrawable(R.drawable.pzkf_add_icon)).into(imageView);
 
         }
         mBack.setOnClickListener(new View.OnClickListener() {

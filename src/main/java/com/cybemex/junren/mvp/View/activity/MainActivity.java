@@ -564,6 +564,18 @@ public class MainActivity extends BaseActivity
         counselingFragment.updateAuthenticationView();
     }
 
+    public boolean checkAuthentication() {
+        return checkDoctorAuthenticated();
+    }
+
+    public boolean canOperate() {
+        return checkDoctorAuthenticated();
+    }
+
+    public void hideLoading() {
+        dismissLoading();
+    }
+
     /**
      * 获取服药规则回调
      */

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 import com.cybemex.junren.adapter.DrugByPresrciptionAdapter;
 import com.cybemex.junren.base.BaseActivity;
@@ -155,7 +155,9 @@ public class MedicalHistoryActivity extends BaseActivity implements View.OnClick
         // "3月".
         if (recipeModel.getAge()!=null && recipeModel.getAge() != 0){
             int recipeAge = recipeModel.getAge() == null ? 0 : recipeModel.getAge();
-            String upName = recipeModel.getAgeunit();
+            // ageunit is a code: 1 月, 2 岁, 3 岁半 (as in RcipeDetailsActivity).
+            String upName = recipeModel.getAgeunit() == null ? null
+                    : recipeModel.getAgeunit() == 1 ? "月" : recipeModel.getAgeunit() == 3 ? "岁半" : "岁";
             if (upName == null) {
                 upName = "岁";
             }
@@ -173,22 +175,22 @@ public class MedicalHistoryActivity extends BaseActivity implements View.OnClick
                 mPatientSexTv.setText("女");   //女
                 //头像
                 String url = member.getPhoto();
-                e_2.a(this).
-                        a(url).
-                        a(getResources().getDrawable(R.drawable.txl_girl_icon)).
-                        b(getResources().getDrawable(R.drawable.txl_girl_icon)).
-                        a(new CircleImageTransform(this)).
-                        a(mPatientIconIv);
+                Glide.with(this).
+                        load(url).
+                        placeholder(getResources().getDrawable(R.drawable.txl_girl_icon)).
+                        error(getResources().getDrawable(R.drawable.txl_girl_icon)).
+                        transform(new CircleImageTransform(this)).
+                        into(mPatientIconIv);
             }
             else
             {   mPatientSexTv.setText("男");
                 String url = member.getPhoto();
-                e_2.a(this).
-                        a(url).
-                        a(getResources().getDrawable(R.drawable.txl_boy_icon)).
-                        b(getResources().getDrawable(R.drawable.txl_boy_icon)).
-                        a(new CircleImageTransform(this)).
-                        a(mPatientIconIv);
+                Glide.with(this).
+                        load(url).
+                        placeholder(getResources().getDrawable(R.drawable.txl_boy_icon)).
+                        error(getResources().getDrawable(R.drawable.txl_boy_icon)).
+                        transform(new CircleImageTransform(this)).
+                        into(mPatientIconIv);
             }
 
             // A missing member age shows as 0 with its unit.

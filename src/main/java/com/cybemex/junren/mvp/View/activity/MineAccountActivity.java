@@ -302,7 +302,7 @@ public class MineAccountActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onLoginLoaded(DLoginModel model) {
         if (model.getIssuccess()) {
-            WzDoctorAccountModel account = JsonUtils.parseObject(model.getObject(), WzDoctorAccountModel.class);
+            WzDoctorAccountModel account = JsonUtils.fromJson(model.getObject(), WzDoctorAccountModel.class);
             if (account != null) {
                 //显示账户余额和可提余额信息
                 if (moneyHidden == 0) {

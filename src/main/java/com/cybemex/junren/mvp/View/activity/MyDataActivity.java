@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.d.d.a.d;
-import com.a.a.e_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 import com.cybemex.junren.adapter.MedicalcareListAdapter;
 import com.cybemex.junren.adapter.NoticeListAdapter;
@@ -103,7 +103,7 @@ private String doctorPhoto;
         if (doctorPhoto!=null ){
             // The stored value is appended as a path after the fixed image host prefix.
             String mUrl = "http://images.example/" + doctorPhoto;
-            e_2.a(this).a(mUrl).a().a(getResources().getDrawable(R.drawable.home_user)).a(new d[]{new CircleImageTransform(this)}).a(mPic);
+            Glide.with(this).load(mUrl).centerCrop().placeholder(getResources().getDrawable(R.drawable.home_user)).transform(new BitmapTransformation[]{new CircleImageTransform(this)}).into(mPic);
         }
     }
 

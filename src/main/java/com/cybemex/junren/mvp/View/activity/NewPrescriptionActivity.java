@@ -293,10 +293,10 @@ public class NewPrescriptionActivity extends BaseActivity implements View.OnClic
                 })
                 .setOutsideTouchable(true)
                 .setFocusable(true)
-                .setView(pharmacyPopupView)
+                .setContentView(pharmacyPopupView)
                 .setAnimationStyle(R.style.popupwindow_anim)
                 .setSize(ScreenUtils.getScreenWidth(this), h)
-                .create()
+                .build()
                 .showAtLocation(mRootLl, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -366,10 +366,10 @@ public class NewPrescriptionActivity extends BaseActivity implements View.OnClic
                 })
                 .setOutsideTouchable(true)
                 .setFocusable(true)
-                .setView(tabooPopupView)
+                .setContentView(tabooPopupView)
                 .setAnimationStyle(R.style.popupwindow_anim)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, h * 2 / 4)
-                .create()
+                .build()
                 .showAtLocation(mRootLl, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

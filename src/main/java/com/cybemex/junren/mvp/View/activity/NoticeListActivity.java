@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 import com.cybemex.junren.adapter.NoticeAdapter;
 import com.cybemex.junren.base.BaseActivity;
@@ -166,7 +166,7 @@ public class NoticeListActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         loadNotices();
 
@@ -207,8 +207,8 @@ public class NoticeListActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -332,7 +332,7 @@ public class NoticeListActivity extends BaseActivity implements View.OnClickList
             }
             // Stored paths are relative and get a fixed prefix before loading. The default_error
             // drawable is passed twice in this chain.
-            e_2.a(NoticeListActivity.this).a("http://img.example/" + getImagePath(position)).a(R.mipmap.default_error).b(R.mipmap.default_error).a().c().a(imageView);
+            Glide.with(NoticeListActivity.this).load("http://img.example/" + getImagePath(position)).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(imageView);
             return convertView;
         }
     }

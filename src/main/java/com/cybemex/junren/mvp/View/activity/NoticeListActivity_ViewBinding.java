@@ -38,9 +38,9 @@ public class NoticeListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleName = Utils.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
-    view = Utils.a(source, R.id.title_right_text, "field 'title_right_text' and method 'onClick'");
-    target.title_right_text = Utils.b(view, R.id.title_right_text, "field 'title_right_text'", TextView.class);
+    target.mTitleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_right_text, "field 'title_right_text' and method 'onClick'");
+    target.title_right_text = Utils.castView(view, R.id.title_right_text, "field 'title_right_text'", TextView.class);
     titleRightTextView = view;
     // The debouncing listener drops a click that follows right after another, so a double tap does
     // not send two requests or open two screens.
@@ -50,8 +50,8 @@ public class NoticeListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.iv_back, "field 'ivback' and method 'onClick'");
-    target.ivback = Utils.b(view, R.id.iv_back, "field 'ivback'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivback' and method 'onClick'");
+    target.ivback = Utils.castView(view, R.id.iv_back, "field 'ivback'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,15 +59,15 @@ public class NoticeListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.titleparent = Utils.a(source, R.id.title_parent, "field 'titleparent'", RelativeLayout.class);
-    target.mContent = Utils.a(source, R.id.content, "field 'mContent'", TextView.class);
-    target.mNoticeList = Utils.a(source, R.id.notive_list, "field 'mNoticeList'", RecyclerView.class);
-    target.mGridView = Utils.a(source, R.id.gv, "field 'mGridView'", GridView.class);
-    target.mTime = Utils.a(source, R.id.textView8, "field 'mTime'", TextView.class);
+    target.titleparent = Utils.findRequiredViewAsType(source, R.id.title_parent, "field 'titleparent'", RelativeLayout.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
+    target.mNoticeList = Utils.findRequiredViewAsType(source, R.id.notive_list, "field 'mNoticeList'", RecyclerView.class);
+    target.mGridView = Utils.findRequiredViewAsType(source, R.id.gv, "field 'mGridView'", GridView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.textView8, "field 'mTime'", TextView.class);
     // R.id.delete fills mUpdate and R.id.imageView10 fills mDelete. onClick switches on the ids,
     // not on these field names.
-    view = Utils.a(source, R.id.delete, "field 'mUpdate' and method 'onClick'");
-    target.mUpdate = Utils.b(view, R.id.delete, "field 'mUpdate'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.delete, "field 'mUpdate' and method 'onClick'");
+    target.mUpdate = Utils.castView(view, R.id.delete, "field 'mUpdate'", ImageView.class);
     deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class NoticeListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.imageView10, "field 'mDelete' and method 'onClick'");
-    target.mDelete = Utils.b(view, R.id.imageView10, "field 'mDelete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageView10, "field 'mDelete' and method 'onClick'");
+    target.mDelete = Utils.castView(view, R.id.imageView10, "field 'mDelete'", ImageView.class);
     imageView10View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

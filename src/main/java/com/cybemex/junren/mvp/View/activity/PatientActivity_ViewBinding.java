@@ -33,9 +33,9 @@ public class PatientActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleName = Utils.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
-    view = Utils.a(source, R.id.title_right_text, "field 'title_right_text' and method 'onClick'");
-    target.title_right_text = Utils.b(view, R.id.title_right_text, "field 'title_right_text'", TextView.class);
+    target.mTitleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_right_text, "field 'title_right_text' and method 'onClick'");
+    target.title_right_text = Utils.castView(view, R.id.title_right_text, "field 'title_right_text'", TextView.class);
     titleRightTextView = view;
     // Debounced so a quick double tap on the right title text does not open the prescription
     // screen twice.
@@ -45,9 +45,9 @@ public class PatientActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.patientlistrecycler = Utils.a(source, R.id.patient_list_recycler, "field 'patientlistrecycler'", RecyclerView.class);
-    view = Utils.a(source, R.id.iv_back, "field 'ivback' and method 'onClick'");
-    target.ivback = Utils.b(view, R.id.iv_back, "field 'ivback'", ImageView.class);
+    target.patientlistrecycler = Utils.findRequiredViewAsType(source, R.id.patient_list_recycler, "field 'patientlistrecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivback' and method 'onClick'");
+    target.ivback = Utils.castView(view, R.id.iv_back, "field 'ivback'", ImageView.class);
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,10 +55,10 @@ public class PatientActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.titleparent = Utils.a(source, R.id.title_parent, "field 'titleparent'", RelativeLayout.class);
+    target.titleparent = Utils.findRequiredViewAsType(source, R.id.title_parent, "field 'titleparent'", RelativeLayout.class);
     // The whole search row takes the click, not only its text.
-    view = Utils.a(source, R.id.search_patient_ll, "field 'selectLin' and method 'onClick'");
-    target.selectLin = Utils.b(view, R.id.search_patient_ll, "field 'selectLin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.search_patient_ll, "field 'selectLin' and method 'onClick'");
+    target.selectLin = Utils.castView(view, R.id.search_patient_ll, "field 'selectLin'", LinearLayout.class);
     searchPatientView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,8 +30,8 @@ public class PatientGroupActivity_ViewBinding implements Unbinder {
     View view;
     // A tap on the TitleView reaches onClick as R.id.patient_group_title. The back icon has its
     // own listener, set in initView.
-    view = Utils.a(source, R.id.patient_group_title, "field 'mPatientGroupTitle' and method 'onClick'");
-    target.mPatientGroupTitle = Utils.b(view, R.id.patient_group_title, "field 'mPatientGroupTitle'", TitleView.class);
+    view = Utils.findRequiredView(source, R.id.patient_group_title, "field 'mPatientGroupTitle' and method 'onClick'");
+    target.mPatientGroupTitle = Utils.castView(view, R.id.patient_group_title, "field 'mPatientGroupTitle'", TitleView.class);
     patientGroupTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,8 +39,8 @@ public class PatientGroupActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.add_new_group_ll, "field 'mAddNewGroup' and method 'onClick'");
-    target.mAddNewGroup = Utils.b(view, R.id.add_new_group_ll, "field 'mAddNewGroup'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.add_new_group_ll, "field 'mAddNewGroup' and method 'onClick'");
+    target.mAddNewGroup = Utils.castView(view, R.id.add_new_group_ll, "field 'mAddNewGroup'", LinearLayout.class);
     addNewGroupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class PatientGroupActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mMemberRecyclerView = Utils.a(source, R.id.memberlist, "field 'mMemberRecyclerView'", RecyclerView.class);
+    target.mMemberRecyclerView = Utils.findRequiredViewAsType(source, R.id.memberlist, "field 'mMemberRecyclerView'", RecyclerView.class);
   }
 
   /**

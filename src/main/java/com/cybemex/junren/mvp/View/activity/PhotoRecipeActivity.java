@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 import com.cybemex.junren.adapter.DrugByPresrciptionAdapter;
 import com.cybemex.junren.base.BaseActivity;
@@ -103,16 +103,16 @@ public class PhotoRecipeActivity extends BaseActivity implements View.OnClickLis
             // the male ones.
             if (askSituationModel.getSex() == 2){
                 mPatientSexTv.setText("女");
-                e_2.a(this).a(askSituationModel.getPhoto()
-                ).a(getResources().getDrawable(R.drawable.txl_girl_icon)).b(
-                getResources().getDrawable(R.drawable.txl_girl_icon)).a(
-                new CircleImageTransform(this)).a(mPatientIconIv);
+                Glide.with(this).load(askSituationModel.getPhoto()
+                ).placeholder(getResources().getDrawable(R.drawable.txl_girl_icon)).error(
+                getResources().getDrawable(R.drawable.txl_girl_icon)).transform(
+                new CircleImageTransform(this)).into(mPatientIconIv);
             }else {
                 mPatientSexTv.setText("男");
-                e_2.a(this).a(askSituationModel.getPhoto()
-                ).a(getResources().getDrawable(R.drawable.txl_boy_icon)).b(
-                getResources().getDrawable(R.drawable.txl_boy_icon)).a(
-                new CircleImageTransform(this)).a(mPatientIconIv);
+                Glide.with(this).load(askSituationModel.getPhoto()
+                ).placeholder(getResources().getDrawable(R.drawable.txl_boy_icon)).error(
+                getResources().getDrawable(R.drawable.txl_boy_icon)).transform(
+                new CircleImageTransform(this)).into(mPatientIconIv);
             }
         // A null age shows as 0 and a null unit falls back to 岁. For example, age 3 with unit 月
         // shows "3月".

@@ -60,7 +60,6 @@ import com.cybemex.junren.mvp.presenter.OrderActionPresenter;
 import com.cybemex.junren.mvp.presenter.RecipePresenter;
 import com.cybemex.junren.mvp.presenter.RecommendPresenter;
 import com.cybemex.junren.mvp.presenter.UploadPresenter;
-import com.cybemex.junren.utils.DisplayUtils;
 import com.cybemex.junren.utils.ConfirmDialog2;
 import com.cybemex.junren.utils.FileUtils;
 import com.cybemex.junren.utils.JsonUtils;
@@ -299,8 +298,8 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
         typePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         typePopup.setFocusable(true);
         // Two thirds of the screen height at full width.
-        typePopup.setHeight(DisplayUtils.getScreenHeight(PrescriptionsByPhotoActivity.this) * 2 / 3);
-        typePopup.setWidth(DisplayUtils.getScreenWidth(PrescriptionsByPhotoActivity.this) * 6 / 6);
+        typePopup.setHeight(ScreenUtils.getScreenHeight(PrescriptionsByPhotoActivity.this) * 2 / 3);
+        typePopup.setWidth(ScreenUtils.getScreenWidth(PrescriptionsByPhotoActivity.this) * 6 / 6);
         typePopup.setAnimationStyle(R.style.popupwindow_anim);
 
 
@@ -490,9 +489,9 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
                 })
                 .setFocusable(true)
                 .setOutsideTouchable(true)
-                .setView(window)
-                .size(-1, 2 * height / 4)
-                .create()
+                .setContentView(window)
+                .setSize(-1, 2 * height / 4)
+                .build()
                 .showAtLocation(mParent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -537,9 +536,9 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
                 })
                 .setFocusable(true)
                 .setOutsideTouchable(true)
-                .setView(window)
-                .size(-1, -1)
-                .create()
+                .setContentView(window)
+                .setSize(-1, -1)
+                .build()
                 .showAtLocation(mParent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -908,7 +907,7 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
                     if (onePicUrls != null && onePicUrls.size() > 0) {
                         oneFiles.clear();
                         for (int i = 0; i < onePicUrls.size(); i++) {
-                            File file = new File(FileUtils.getFilePath(onePicUrls.get(i)));
+                            File file = new File(FileUtils.getCompressedPath(onePicUrls.get(i)));
                             oneFiles.add(file);
 
                         }
@@ -927,7 +926,7 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
                     if (twoPicUrls != null && twoPicUrls.size() > 0) {
                         twoFiles.clear();
                         for (int i = 0; i < twoPicUrls.size(); i++) {
-                            File file = new File(FileUtils.getFilePath(twoPicUrls.get(i)));
+                            File file = new File(FileUtils.getCompressedPath(twoPicUrls.get(i)));
                             twoFiles.add(file);
                         }
                         if (twoPicUrls.get(0).contains("http")) {
@@ -964,7 +963,7 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
                             }).start();
 
                         } else {
-                            tempFile = new File(FileUtils.getFilePath(twoPicUrls.get(i)));
+                            tempFile = new File(FileUtils.getCompressedPath(twoPicUrls.get(i)));
                             twoFiles.add(tempFile);
                         }
                     }
@@ -998,7 +997,7 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
                                 }
                             }).start();
                         } else {
-                            tempFile = new File(FileUtils.getFilePath(onePicUrls.get(i)));
+                            tempFile = new File(FileUtils.getCompressedPath(onePicUrls.get(i)));
                             oneFiles.add(tempFile);
                         }
                     }
@@ -1076,7 +1075,7 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
 
             case R.id.selectzj:
                 if (editable) {
-                    diagnosisPresenter.loadPrices();
+                    diagnosisPresenter.loadRecommendations();
                 }
                 break;
             case R.id.sendbutton: // 发送按钮

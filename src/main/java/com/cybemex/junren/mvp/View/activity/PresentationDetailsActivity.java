@@ -200,7 +200,7 @@ public class PresentationDetailsActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onIncomeItemClick(int position) {
+    public void onItemClick5(int position) {
 
     }
 

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.d.g;
-import com.a.a.e_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 import com.cybemex.junren.adapter.DrugByPresrciptionAdapter;
 import com.cybemex.junren.base.BaseActivity;
@@ -238,12 +238,12 @@ public class RcipeDetailsByIncomeActivity extends BaseActivity implements View.O
             } else {
                 mPatientNameTv.setText("暂无");
             }
-            e_2.a(this)
-                    .a(wzRecipeModel.getMemberPhoto())
-                    .a(getResources().getDrawable(R.drawable.txl_boy_icon))
-                    .b(getResources().getDrawable(R.drawable.txl_boy_icon))
-                    .a(new g[]{new CircleImageTransform(this)})
-                    .a(mPatientIconIv);
+            Glide.with(this)
+                    .load(wzRecipeModel.getMemberPhoto())
+                    .placeholder(getResources().getDrawable(R.drawable.txl_boy_icon))
+                    .error(getResources().getDrawable(R.drawable.txl_boy_icon))
+                    .bitmapTransform(new Transformation[]{new CircleImageTransform(this)})
+                    .into(mPatientIconIv);
             /**
              * 年龄
              */

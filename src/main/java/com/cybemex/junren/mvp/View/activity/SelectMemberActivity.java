@@ -143,7 +143,7 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onMemberClick(int position) {
 
     }
 

@@ -188,7 +188,7 @@ public class SendNoticleActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onItemClick8(int position) {
+    public void onMemberClick(int position) {
 
     }
 
@@ -315,7 +315,7 @@ public class SendNoticleActivity extends BaseActivity implements View.OnClickLis
                     }).start();
 
                 }else {
-                    photoFile = new File(FileUtils.getFilePath(picPaths.get(i)));
+                    photoFile = new File(FileUtils.getCompressedPath(picPaths.get(i)));
                     photoFiles.add(photoFile);
                 }
             }

@@ -83,7 +83,7 @@ public class SendWhoActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onItemClick8(int position) {
+    public void onMemberClick(int position) {
 
     }
 

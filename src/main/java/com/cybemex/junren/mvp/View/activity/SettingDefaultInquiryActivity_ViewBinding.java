@@ -68,4 +68,30 @@ public class SettingDefaultInquiryActivity_ViewBinding implements Unbinder {
     target.mChildrenInquiryDescTv = Utils.findRequiredViewAsType(source, R.id.children_inquiry_desc_tv, "field 'mChildrenInquiryDescTv'", TextView.class);
     target.mRootLl = Utils.findRequiredViewAsType(source, R.id.root_ll, "field 'mRootLl'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    SettingDefaultInquiryActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleView = null;
+    target.mAdultMalesNameTv = null;
+    target.mChangeAdultMalesTv = null;
+    target.mAdultMalesDescTv = null;
+    target.mAdultFemaleNameTv = null;
+    target.mChangeAdultFemaleTv = null;
+    target.mAdultFemaleDescTv = null;
+    target.mChildrenInquiryNameTv = null;
+    target.mChangeChildrenInquiryTv = null;
+    target.mChildrenInquiryDescTv = null;
+    target.mRootLl = null;
+
+    changeAdultMalesView.setOnClickListener(null);
+    changeAdultMalesView = null;
+    changeAdultFemaleView.setOnClickListener(null);
+    changeAdultFemaleView = null;
+    changeChildrenInquiryView.setOnClickListener(null);
+    changeChildrenInquiryView = null;
+  }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 import com.cybemex.junren.base.BaseActivity;
 
@@ -24,10 +24,10 @@ public class ShowBigImageActivity extends BaseActivity{
         // A missing extra is concatenated as the text "null". The extra is expected to be a path
         // relative to the fixed base.
         String url = getIntent().getStringExtra("image_url");
-        e_2.a(this)
-                .a("http://img.example//wxwz" + url)
-                .a()
-                .a(mImageIv);
+        Glide.with(this)
+                .load("http://img.example//wxwz" + url)
+                .centerCrop()
+                .into(mImageIv);
     }
 
     @Override

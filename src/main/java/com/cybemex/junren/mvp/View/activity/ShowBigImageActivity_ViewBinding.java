@@ -19,4 +19,13 @@ public class ShowBigImageActivity_ViewBinding implements Unbinder {
     // Throws at bind time if the layout lacks image_iv or it is not an ImageView.
     target.mImageIv = Utils.findRequiredViewAsType(source, R.id.image_iv, "field 'mImageIv'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    ShowBigImageActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mImageIv = null;
+  }
 }

@@ -66,4 +66,26 @@ public class StatusActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    StatusActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleName = null;
+    target.title_right_text = null;
+    target.ivback = null;
+    target.titleparent = null;
+    target.mStatus = null;
+    target.mIsonline = null;
+    target.mUnonline = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    isonlineView.setOnClickListener(null);
+    isonlineView = null;
+    unonlineView.setOnClickListener(null);
+    unonlineView = null;
+  }
 }

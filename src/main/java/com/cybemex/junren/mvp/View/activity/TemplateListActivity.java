@@ -83,7 +83,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
     private String herbType;
 
     /**
-     * Fills the popup's group list; taps on it arrive in onStatusItemClick.
+     * Fills the popup's group list; taps on it arrive in onItemClick7.
      */
     private void initStatusPopList(View popView, List<WzDrugsTypesModel> templates) {
         RecyclerView statusPopList = (RecyclerView) popView.findViewById(R.id.drug_list);
@@ -149,7 +149,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
                 .setContentView(view)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .build()
-                .show(mParent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                .showAtLocation(mParent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -199,7 +199,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
 
 
     @Override
-    public void onStatusItemClick(int position) {
+    public void onItemClick7(int position) {
 
         statusAdapter.setSelectedPosition(position);
         templateIndex = position;
@@ -291,7 +291,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         // Releases the presenter's subscription together with the activity.
-        presenter20.unsubscribe();
+        presenter20.unSubscribe();
     }
 
 

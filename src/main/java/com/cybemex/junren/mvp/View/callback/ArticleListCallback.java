@@ -9,6 +9,6 @@ import java.util.List;
  */
 public interface ArticleListCallback {
     void onArticlesLoaded(List<WzArticleModel> articlesList);
-    void onError(String msg);
+    void onArticlesLoadFail(String msg);
 
     }

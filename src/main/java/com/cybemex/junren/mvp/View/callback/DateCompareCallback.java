@@ -8,6 +8,6 @@ import com.cybemex.junren.mvp.Model.DateCompareModel;
 public interface DateCompareCallback {
     void onCompared(DateCompareModel result);
 
-    void onError(String msg);
+    void onError22(String msg);
 
     }

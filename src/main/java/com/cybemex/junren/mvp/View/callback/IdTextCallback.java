@@ -4,6 +4,6 @@ package com.cybemex.junren.mvp.View.callback;
  * Same contract as IdCallback: a boxed id, or a text error.
  */
 public interface IdTextCallback {
-    void onIdLoaded(Integer id);
-    void onError(String msg);
+    void onAskIdLoaded(Integer id);
+    void onAskIdFail(String msg);
     }

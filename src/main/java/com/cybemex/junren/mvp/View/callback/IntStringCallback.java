@@ -9,5 +9,5 @@ public interface IntStringCallback {
    void onError(String msg);
    void onStatusChanged(int status);
     void onWarning(String warnMsg);
-    void onEmpty(String emptyMsg);
+    void onCountError(String emptyMsg);
     }

@@ -5,6 +5,6 @@ package com.cybemex.junren.mvp.View.callback;
  */
 public interface IntegerTextCallback {
     void onIdLoaded(Integer id);
-    void onError(String msg);
+    void onFinishConversationFail(String msg);
 
     }

@@ -7,5 +7,5 @@ import com.cybemex.junren.mvp.Model.DLoginModel;
  */
 public interface LoginErrorCallback {
     void onLoginLoaded(DLoginModel dloginDto);
-    void onError(String msg);
+    void onDoctorDetailFail(String msg);
     }

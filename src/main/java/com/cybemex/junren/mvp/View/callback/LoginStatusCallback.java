@@ -7,6 +7,6 @@ import com.cybemex.junren.mvp.Model.DLoginModel;
  */
 public interface LoginStatusCallback {
     void onLoginLoaded(DLoginModel dloginDto);
-    void onError(String msg);
+    void onLoginError(String msg);
 
     }

@@ -6,6 +6,6 @@ import com.cybemex.junren.mvp.Model.ReturnModel;
  * Both methods must be implemented; neither has a default body.
  */
 public interface ReturnCancelCallback {
-    void onResult(ReturnModel result);
-    void onError(String msg);
+    void onRegisterResult(ReturnModel result);
+    void onRegisterFailed(String msg);
     }

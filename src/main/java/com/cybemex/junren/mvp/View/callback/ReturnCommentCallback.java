@@ -8,5 +8,5 @@ import com.cybemex.junren.mvp.Model.ReturnModel;
 public interface ReturnCommentCallback {
     void onResult(ReturnModel result);
 
-    void onError(String msg);
+    void onCommentError(String msg);
     }

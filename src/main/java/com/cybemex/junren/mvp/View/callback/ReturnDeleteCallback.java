@@ -6,8 +6,8 @@ import com.cybemex.junren.mvp.Model.ReturnModel;
  * The result is a ReturnModel reference; null is legal, so check it.
  */
 public interface ReturnDeleteCallback{
-    void onResult(ReturnModel result);
+    void onRecipeTemporarySuccess(ReturnModel result);
 
-    void onError(String msg);
+    void onLoadFailed(String msg);
 
     }

@@ -6,11 +6,11 @@ import com.cybemex.junren.mvp.Model.ReturnModel;
  * Two result methods share one type; the one that fires tells them apart.
  */
 public interface ReturnDualCallback {
-    void onFirstResult(ReturnModel firstResult);
+    void onDiscountResult(ReturnModel firstResult);
 
-    void onSecondResult(ReturnModel secondResult);
+    void onProcessingFeeResult(ReturnModel secondResult);
 
-    void onError(String msg);
+    void onRequestFailed(String msg);
 
-    void onWarning(String warnMsg);
+    void onLoadError(String warnMsg);
     }

@@ -6,7 +6,7 @@ import com.cybemex.junren.mvp.Model.ReturnModel;
  * Implementers must provide both methods; no defaults are declared.
  */
 public interface ReturnEditCallback {
-    void onResult(ReturnModel reviewResult);
+    void onResult6(ReturnModel reviewResult);
 
-    void onError(String errorMsg);
+    void onError25(String errorMsg);
     }

@@ -6,8 +6,8 @@ import com.cybemex.junren.mvp.Model.ReturnModel;
  * Errors reach the implementer as plain text, never as a Throwable.
  */
 public interface ReturnErrorCallback  {
-    void onResult(ReturnModel result);
+    void onLogisticsSuccess(ReturnModel result);
 
-    void onError(String msg);
+    void onLogisticsError(String msg);
 
     }

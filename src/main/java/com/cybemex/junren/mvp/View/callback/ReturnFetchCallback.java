@@ -6,7 +6,7 @@ import com.cybemex.junren.mvp.Model.ReturnModel;
  * Error detail is only text; no Throwable is passed through.
  */
 public interface ReturnFetchCallback {
-    void onResult(ReturnModel result);
+    void onSaveResult(ReturnModel result);
 
-    void onError(String msg);
+    void onTemporarySaveFail(String msg);
     }

@@ -6,7 +6,7 @@ import com.cybemex.junren.mvp.Model.ReturnModel;
  * Failure reaches the implementer only as an error string.
  */
 public interface ReturnHandleCallback {
-    void onResult(ReturnModel insertResult);
+    void onMemberInfoSuccess(ReturnModel insertResult);
 
-    void onError(String errorMsg);
+    void onQueryFail(String errorMsg);
     }

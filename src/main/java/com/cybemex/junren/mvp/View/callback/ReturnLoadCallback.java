@@ -6,8 +6,8 @@ import com.cybemex.junren.mvp.Model.ReturnModel;
  * Both methods are abstract, so a lambda cannot implement this interface.
  */
 public interface ReturnLoadCallback {
-    void onResult(ReturnModel result);
+    void queryMemberStatusSuccess(ReturnModel result);
 
-    void onError(String msg);
+    void queryMemberStatusFail(String msg);
 
     }

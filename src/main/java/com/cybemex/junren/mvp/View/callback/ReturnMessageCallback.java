@@ -6,6 +6,6 @@ import com.cybemex.junren.mvp.Model.ReturnModel;
  * Success delivers a ReturnModel; failure delivers only a message string, not an exception.
  */
 public interface ReturnMessageCallback {
-    void onResult(ReturnModel model);
-    void onError(String msg);
+    void onNoticeResult(ReturnModel model);
+    void onNoticeError(String msg);
 }

@@ -6,6 +6,6 @@ import com.cybemex.junren.mvp.Model.ReturnModel;
  * Failure gives only a message string; a result arrives as a ReturnModel.
  */
 public interface ReturnPayCallback {
-    void onResult(ReturnModel result);
-    void onError(String msg);
+    void onAuthCodeResult(ReturnModel result);
+    void onAuthCodeError(String msg);
     }

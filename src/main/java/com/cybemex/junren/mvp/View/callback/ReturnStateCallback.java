@@ -6,7 +6,7 @@ import com.cybemex.junren.mvp.Model.ReturnModel;
  * Two abstract methods, so a lambda cannot implement this.
  */
 public interface ReturnStateCallback {
-    void onResult(ReturnModel state);
+    void onPriceResult(ReturnModel state);
 
-    void onError(String msg);
+    void onPriceError(String msg);
     }

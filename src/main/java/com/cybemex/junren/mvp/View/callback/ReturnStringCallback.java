@@ -3,12 +3,12 @@ package com.cybemex.junren.mvp.View.callback;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 
 /**
- * Plain messages go to onMessage, kept apart from onError.
+ * Plain messages go to onMessage, kept apart from onSecondMessage.
  */
 public interface ReturnStringCallback {
     void onResult(ReturnModel result);
     void onMessage(String message);
     void onSecondResult(ReturnModel secondResult);
 
-    void onError(String msg);
+    void onSecondMessage(String msg);
     }

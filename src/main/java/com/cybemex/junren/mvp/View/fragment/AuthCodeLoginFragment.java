@@ -20,7 +20,7 @@ import com.cybemex.junren.mvp.View.activity.DLoginActivity;
 import com.cybemex.junren.mvp.View.activity.MainActivity;
 import com.cybemex.junren.mvp.View.activity.PrescriptionDetailsActivity;
 import com.cybemex.junren.mvp.View.callback.ReturnStringCallback;
-import com.cybemex.junren.mvp.presenter.LoginPresenter2;
+import com.cybemex.junren.mvp.presenter.AccountPresenter;
 import com.cybemex.junren.utils.CountDownButton;
 import com.cybemex.junren.utils.DoctorInfoSaver;
 import com.cybemex.junren.utils.PhoneUtils;
@@ -40,7 +40,7 @@ public class AuthCodeLoginFragment extends BaseFragment implements
     @BindView(R.id.auth_code_et)
     EditText mAuthCodeEt;
 
-    private LoginPresenter2 presenter;
+    private AccountPresenter presenter;
     private WzDoctorModel doctor;
     private String authCode;
     private DLoginActivity loginActivity;
@@ -62,7 +62,7 @@ public class AuthCodeLoginFragment extends BaseFragment implements
 
     @Override
     protected void initData() {
-        presenter = new LoginPresenter2(this);
+        presenter = new AccountPresenter(this);
         loginActivity = (DLoginActivity) getActivity();
     }
 

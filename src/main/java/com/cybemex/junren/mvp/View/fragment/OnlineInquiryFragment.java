@@ -155,7 +155,7 @@ public class OnlineInquiryFragment extends BaseFragment implements View.OnClickL
         if (returnModel.getIssuccess()) {
             // If the parsed model is null, both labels show "0". If the call fails, the labels
             // keep their current text.
-            WzDoctorSetupModel model = JsonUtils.parseObject(returnModel.getObject(), WzDoctorSetupModel.class);
+            WzDoctorSetupModel model = JsonUtils.fromJson(returnModel.getObject(), WzDoctorSetupModel.class);
             if (model == null) {
                 mTwPrice.setText("0");
                 mPhonePrice.setText("0");
@@ -244,7 +244,7 @@ public class OnlineInquiryFragment extends BaseFragment implements View.OnClickL
                 .setFocusable(true)
                 .setContentView(root)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight * 2 / 4)
-                .create().show(mParent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                .build().showAtLocation(mParent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**

@@ -20,8 +20,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.d.d.a.d;
-import com.a.a.e_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 import com.cybemex.junren.base.BaseFragment;
 import com.cybemex.junren.mvp.Model.DLoginModel;
@@ -235,12 +235,12 @@ public class TabClinicFragment extends BaseFragment implements View.OnClickListe
         }
         // String concatenation turns a null photo path into the literal text "null" in the URL.
         String iconUrl = "http://img.clinic.example/" + doctorModel.getPhoto();
-        e_2.b(getContext())
-                .a(iconUrl)
-                .a()
-                .a(getActivity().getResources().getDrawable(R.drawable.home_user))
-                .a(new d[]{new CircleImageTransform(getContext())})
-                .a(mDoctorIconIv);
+        Glide.with(getContext())
+                .load(iconUrl)
+                .centerCrop()
+                .placeholder(getActivity().getResources().getDrawable(R.drawable.home_user))
+                .transform(new BitmapTransformation[]{new CircleImageTransform(getContext())})
+                .into(mDoctorIconIv);
 
     }
 

@@ -36,8 +36,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.e_2;
-import com.a.a.d.d.a.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.cybemex.junren.R;
 import com.cybemex.junren.adapter.SelecHospitalListAdapter;
 import com.cybemex.junren.base.BaseFragment;
@@ -194,9 +194,9 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
                 })
                 .setFocusable(true)
                 .setOutsideTouchable(true)
-                .setView(contentView)
-                .size(ViewGroup.LayoutParams.MATCH_PARENT, windowH * 2 / 4)
-                .create()
+                .setContentView(contentView)
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, windowH * 2 / 4)
+                .build()
                 .showAtLocation(mParent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 
@@ -323,12 +323,12 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
         // and the view keeps whatever it showed before.
         if (photoUrl != null) {
             String photo = "http://img.clinic.example/" + photoUrl;
-            e_2.b(getContext())
-                    .a(photo)
-                    .a()
-                    .a(getActivity().getResources().getDrawable(R.drawable.home_user))
-                    .a(new d[]{new CircleImageTransform(getContext())})
-                    .a(mPhoto);
+            Glide.with(getContext())
+                    .load(photo)
+                    .centerCrop()
+                    .placeholder(getActivity().getResources().getDrawable(R.drawable.home_user))
+                    .transform(new BitmapTransformation[]{new CircleImageTransform(getContext())})
+                    .into(mPhoto);
 
         }
         if (doctorName != null) {
@@ -440,8 +440,8 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
                 updateStatus = SharedPreferencesUtil.getString("isupdate", getContext());
                 Log.e("bugly", "这是新的：" + updateStatus);
 
-                int versionCode = getVersionCode(getActivity());
-                String versionName = getVersionName(getActivity());
+                int versionCode = AppInfoUtil.getVersionCode(getActivity());
+                String versionName = AppInfoUtil.getVersionName(getActivity());
                 new AlertDialog2(getActivity(),
                         R.style.dialog, "V：" + versionName + "." + versionCode, "当前版本", "检测更新",
                         true, new AlertDialog2.AlertListener() {
@@ -617,37 +617,6 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
         };
     }
 
-    /**
-     * Returns 0 if the package lookup fails.
-     */
-    public static int getVersionCode(Context mContext) {
-        int versionCode = 0;
-        try {
-            //获取软件版本号，对应AndroidManifest.xml下android:versionCode
-            versionCode = mContext.getPackageManager().
-                    getPackageInfo(mContext.getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-        return versionCode;
-    }
-
-    /**
-     * Returns an empty string if the package lookup fails.
-     */
-    public static String getVersionName(Context context) {
-        PackageManager packageManager = context.getPackageManager();
-        PackageInfo packageInfo;
-        String versionName = "";
-        try {
-            packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
-            versionName = packageInfo.versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-        return versionName;
-    }
-
     private void checkPgyerUpdate() {//蒲公英检查更新
         new PgyUpdateManager.Builder()
                 .setForced(true)                //设置是否强制提示更新
@@ -770,6 +739,6 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
         // Runs on every onStart, so doctor info and the auto-send label refresh each time the
         // tab's host becomes visible. The version string is name + "." + code, the same format the
         // about dialog shows.
-        appInfoPresenter.loginWithCredentials(SharedPreferencesUtil.getString("doctor_id", getContext()), AppInfoUtil.getDeviceId(), AppInfoUtil.getDeviceType(), version);
+        appInfoPresenter.loginWithCredentials(SharedPreferencesUtil.getString("doctor_id", getContext()), AppInfoUtil.getPhoneModel(), AppInfoUtil.getSystemVersion(), version);
     }
 }

@@ -1,0 +1,26 @@
+package com.cybemex.junren.adapter;
+
+import java.util.List;
+
+/**
+ * A popup list of strings (sexes, prices); taps come back as onItemClick3 with the position.
+ */
+public class SexPopListAdapter extends PricePopListAdapter {
+
+    public interface SexSelectListener {
+        void onItemClick3(int position);
+    }
+
+    public SexPopListAdapter(List<String> names) {
+        super(names);
+    }
+
+    public void setListener(final SexSelectListener listener) {
+        setOnItemClickListener(new PricePopListAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                listener.onItemClick3(position);
+            }
+        });
+    }
+}
