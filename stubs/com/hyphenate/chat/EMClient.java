@@ -3,7 +3,6 @@
 // which a test (there is no server here) makes the connection drop.
 package com.hyphenate.chat;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -29,8 +28,6 @@ public class EMClient {
     private final EMChatManager chatManager = new EMChatManager();
     private final EMCallManager callManager = new EMCallManager();
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
-    private Context context;
-    private EMOptions options;
     private boolean debugMode;
     private String currentUser;
 
@@ -39,14 +36,6 @@ public class EMClient {
 
     public static EMClient getInstance() {
         return instance;
-    }
-
-    /**
-     * Called once by EaseUI.init.
-     */
-    public void init(Context context, EMOptions options) {
-        this.context = context.getApplicationContext();
-        this.options = options;
     }
 
     public void setDebugMode(boolean debugMode) {

@@ -43,7 +43,7 @@ public class AccountPresenter extends BasePresenter<ReturnStringCallback>{
 
             @Override
             public void onError(Throwable e) {
-                view.onSecondError(e.getMessage());
+                view.onSecondMessage(e.getMessage());
             }
 
             @Override

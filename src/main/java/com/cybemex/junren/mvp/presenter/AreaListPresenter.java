@@ -27,7 +27,7 @@ public class AreaListPresenter extends BasePresenter<AreaListCallback>{
 
             @Override
             public void onError(Throwable e) {
-                view.onAreasError(e.getMessage());
+                view.onError8(e.getMessage());
                 Log.d("app",e.getMessage());
             }
 

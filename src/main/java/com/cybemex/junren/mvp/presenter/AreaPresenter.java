@@ -23,7 +23,7 @@ public class AreaPresenter extends BasePresenter<AreaCallback> {
         subscribe(apiService.queryProvince(), new Subscriber<List<WzAreaModel>>() {
             @Override
             public void onNext(List<WzAreaModel> areas) {
-                view.onAreasLoaded(areas);
+                view.onAreasLoaded2(areas);
             }
 
             @Override
@@ -33,7 +33,7 @@ public class AreaPresenter extends BasePresenter<AreaCallback> {
             // Only the throwable's message reaches the view, and it may be null.
             @Override
             public void onError(Throwable e) {
-                view.onError(e.getMessage());
+                view.onError7(e.getMessage());
                 Log.d("ydy",e.getMessage());
             }
         });

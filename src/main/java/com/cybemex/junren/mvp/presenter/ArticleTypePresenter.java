@@ -27,7 +27,7 @@ public class ArticleTypePresenter extends BasePresenter<ArticleListCallback>{
             @Override
             public void onError(Throwable e) {
                 Log.e("MemberInfoPresenter"," onError e = "+e.getMessage());
-                view.onArticlesError(e.getMessage());
+                view.onArticlesLoadFail(e.getMessage());
             }
 
             @Override

@@ -25,12 +25,12 @@ public class BankCardPresenter extends BasePresenter<LoginCallback>{
         subscribe(apiService.insertDoctorAccount(action,userId,token,bankcard), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
-                view.onBankCardSaved(value);
+                view.onResult(value);
             }
 
             @Override
             public void onError(Throwable e) {
-                view.onBankCardSaveFailed(e.getMessage());
+                view.onWarning2(e.getMessage());
                 Log.d("app",e.getMessage());
             }
 
@@ -52,7 +52,7 @@ public class BankCardPresenter extends BasePresenter<LoginCallback>{
 
             @Override
             public void onError(Throwable e) {
-                view.onBankLoadFailed(e.getMessage());
+                view.onError10(e.getMessage());
                 Log.d("app",e.getMessage());
             }
 
@@ -69,12 +69,12 @@ public class BankCardPresenter extends BasePresenter<LoginCallback>{
         subscribe(apiService.selectBankInfo(), new Subscriber<DLoginModel>() {
             @Override
             public void onNext(DLoginModel value) {
-                view.onLoginInfoLoaded(value);
+                view.onLoginLoaded(value);
             }
 
             @Override
             public void onError(Throwable e) {
-                view.onLoginInfoFailed(e.getMessage());
+                view.onEmpty(e.getMessage());
                 Log.d("app",e.getMessage());
             }
 

@@ -27,7 +27,7 @@ public class CollectPresenter extends BasePresenter<ReturnPayCallback> {
             public void onError(Throwable e) {
                 Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
                 // Failure uses onError19, and success uses onResult5.
-                view.onError19(e.getMessage()
+                view.onAuthCodeError(e.getMessage()
                 );
 
             }
@@ -38,7 +38,7 @@ public class CollectPresenter extends BasePresenter<ReturnPayCallback> {
 
             public void onSuccess(ReturnModel model) {
 
-                view.onResult5(model);
+                view.onAuthCodeResult(model);
 
             }
 

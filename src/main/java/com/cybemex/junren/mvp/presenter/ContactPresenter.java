@@ -23,7 +23,7 @@ public class ContactPresenter extends BasePresenter<ReturnDeleteCallback> {
         subscribe(apiService.findTemporaryRecipeInfo(doctId,userId), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel returnModel) {
-                view.onResult(returnModel);
+                view.onRecipeTemporarySuccess(returnModel);
             }
 
             @Override
@@ -32,7 +32,7 @@ public class ContactPresenter extends BasePresenter<ReturnDeleteCallback> {
 
             @Override
             public void onError(Throwable e) {
-                view.onError(e.getMessage());
+                view.onLoadFailed(e.getMessage());
             }
         });
     }

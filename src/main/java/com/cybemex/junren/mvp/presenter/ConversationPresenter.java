@@ -26,7 +26,7 @@ public class ConversationPresenter extends BasePresenter<IntegerTextCallback> {
             public void onError(Throwable e) {
                 // The error is logged first and then passed to onError12. The message may be null.
                 Log.i("FinishConversation", "error message = " + e.getMessage());
-                view.onError12(e.getMessage());
+                view.onFinishConversationFail(e.getMessage());
             }
 
             @Override

@@ -27,7 +27,7 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListCallbac
 
             @Override
             public void onError(Throwable e) {
-                view.onDepartmentsError(e.getMessage());
+                view.onError2(e.getMessage());
                 Log.e("app",e.getMessage());
             }
 

@@ -25,13 +25,13 @@ public class DepartmentPresenter extends BasePresenter<DepartmentsCallback>{
             @Override
             public void onNext(List<WzDepartmentsModel> value) {
 
-                view.onDepartmentsLoaded(value);
+                view.onDepartmentsLoaded2(value);
             }
 
             @Override
             public void onError(Throwable e) {
                 Log.e("MemberInfoPresenter"," onError e = "+e.getMessage());
-                view.onDepartmentsError(e.getMessage());
+                view.onError5(e.getMessage());
             }
 
             @Override

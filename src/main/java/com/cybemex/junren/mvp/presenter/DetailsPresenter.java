@@ -19,7 +19,7 @@ public class DetailsPresenter extends BasePresenter<ReturnLoadCallback> {
         subscribe(apiService.queryMemberStatusByDoctorId(param1,param2), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel returnModel) {
-                view.onResult(returnModel);
+                view.queryMemberStatusSuccess(returnModel);
             }
 
             @Override
@@ -29,7 +29,7 @@ public class DetailsPresenter extends BasePresenter<ReturnLoadCallback> {
             // Failures are not logged. Only the message, which may be null, reaches the view.
             @Override
             public void onError(Throwable e) {
-                view.onError(e.getMessage());
+                view.queryMemberStatusFail(e.getMessage());
             }
         });
     }

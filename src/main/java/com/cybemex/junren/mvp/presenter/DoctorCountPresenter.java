@@ -22,7 +22,7 @@ public class DoctorCountPresenter extends BasePresenter<IdTextCallback> {
         subscribe(apiService.queryMemberDoctorAskId(id,condition), new Subscriber<Integer>() {
             @Override
             public void onNext(Integer param) {
-                view.onIdLoaded(param);
+                view.onAskIdLoaded(param);
             }
 
             @Override
@@ -31,7 +31,7 @@ public class DoctorCountPresenter extends BasePresenter<IdTextCallback> {
 
             @Override
             public void onError(Throwable e) {
-                view.onError(e.getMessage());
+                view.onAskIdFail(e.getMessage());
             }
         });
     }

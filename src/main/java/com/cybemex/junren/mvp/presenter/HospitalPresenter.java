@@ -31,7 +31,7 @@ public class HospitalPresenter extends BasePresenter<HospitalCallback>{
 
             @Override
             public void onError(Throwable e) {
-                view.onHospitalsLoadFailed(e.getMessage());
+                view.onError21(e.getMessage());
                 Log.d("app",e.getMessage());
             }
 

@@ -61,7 +61,7 @@ public class InquiryListPresenter extends BasePresenter<AskProblemCallback> {
             @Override
             public void onError(Throwable e) {
                 Log.i("InquiryListPresenter","error message = "+e.getMessage());
-                view.onError(e.getMessage());
+                view.onInquiryListFail(e.getMessage());
             }
         });
     }

@@ -37,7 +37,7 @@ public class InstitutionPresenter extends BasePresenter<InstitutionCallback> {
 
             @Override
             public void onError(Throwable e) {
-                view.onError(e.getMessage());
+                view.onError4(e.getMessage());
                 Log.e("ydy",e.getMessage());
             }
         });
@@ -59,7 +59,7 @@ public class InstitutionPresenter extends BasePresenter<InstitutionCallback> {
 
             @Override
             public void onError(Throwable e) {
-                view.onError(e.getMessage());
+                view.onError4(e.getMessage());
                 Log.e("ydy",e.getMessage());
             }
         });

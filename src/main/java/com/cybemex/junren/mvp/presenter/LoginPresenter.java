@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenter<LoginErrorCallback> {
 
             @Override
             public void onError(Throwable e) {
-                view.onError(e.getMessage());
+                view.onDoctorDetailFail(e.getMessage());
             }
         });
     }

@@ -33,7 +33,7 @@ public class MemberQueryPresenter extends BasePresenter<ReturnStatusCallback> {
             @Override
             public void onError(Throwable e) {
                 Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
-                view.onError(e.getMessage());
+                view.onError24(e.getMessage());
             }
         });
     }

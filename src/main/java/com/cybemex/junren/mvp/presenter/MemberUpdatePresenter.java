@@ -22,14 +22,14 @@ public class MemberUpdatePresenter extends BasePresenter<ReturnDualCallback> {
         subscribe(apiService.getHospitalParameterByKey(doctId,userId), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel result) {
-                view.onFirstResult(result);
+                view.onDiscountResult(result);
             }
             @Override
             public void onCompleted() {
             }
             @Override
             public void onError(Throwable e) {
-                view.onError(e.getMessage());
+                view.onRequestFailed(e.getMessage());
                 Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
             }
         });
@@ -43,7 +43,7 @@ public class MemberUpdatePresenter extends BasePresenter<ReturnDualCallback> {
         subscribe(apiService.queryHospitalParameterByDrugsType(type,result,score), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel result) {
-                view.onSecondResult(result);
+                view.onProcessingFeeResult(result);
             }
 
             @Override
@@ -52,7 +52,7 @@ public class MemberUpdatePresenter extends BasePresenter<ReturnDualCallback> {
 
             @Override
             public void onError(Throwable e) {
-                view.onWarning(e.getMessage());
+                view.onLoadError(e.getMessage());
                 Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
             }
         });

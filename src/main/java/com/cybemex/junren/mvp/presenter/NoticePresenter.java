@@ -24,12 +24,12 @@ public class NoticePresenter extends BasePresenter<ReturnMessageCallback>{
 
             @Override
             public void onError(Throwable e) {
-                view.onError36(e.getMessage());
+                view.onNoticeError(e.getMessage());
             }
 
             @Override
             public void onNext(ReturnModel r) {
-                view.onResult12(r);
+                view.onNoticeResult(r);
             }
         });
     }

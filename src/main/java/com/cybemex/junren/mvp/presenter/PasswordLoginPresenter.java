@@ -21,7 +21,7 @@ public class PasswordLoginPresenter extends BasePresenter<LoginStatusCallback>{
 
             @Override
             public void onError(Throwable e) {
-                view.onLoginFailed(e.getMessage());
+                view.onLoginError(e.getMessage());
             }
 
             @Override

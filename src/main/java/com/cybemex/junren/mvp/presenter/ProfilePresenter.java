@@ -24,7 +24,7 @@ public class ProfilePresenter extends BasePresenter<ReturnHandleCallback> {
             public void onError(Throwable e) {
                 // Failure uses onError28 and success onResult8. The log tag is shared with other
                 // presenters.
-                view.onError28(e.getMessage());
+                view.onQueryFail(e.getMessage());
                 Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
             }
 
@@ -33,7 +33,7 @@ public class ProfilePresenter extends BasePresenter<ReturnHandleCallback> {
             }
 
             public void onSuccess(ReturnModel model) {
-                view.onResult8(model);
+                view.onMemberInfoSuccess(model);
             }
 
             @Override

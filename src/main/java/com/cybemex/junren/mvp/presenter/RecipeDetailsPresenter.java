@@ -33,7 +33,7 @@ public class RecipeDetailsPresenter extends BasePresenter<ReturnSaveCallback> {
             }
             @Override
             public void onError(Throwable e) {
-                view.onError(e.getMessage());
+                view.onError20(e.getMessage());
             }
         });
     }

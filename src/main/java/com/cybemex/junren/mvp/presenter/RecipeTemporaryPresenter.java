@@ -25,7 +25,7 @@ public class RecipeTemporaryPresenter extends BasePresenter<ReturnFetchCallback>
             @Override
             public void onError(Throwable e) {
                 // Failures are not logged here; onError30 is the only report.
-                view.onError30(e.getMessage());
+                view.onTemporarySaveFail(e.getMessage());
 
             }
 
@@ -34,7 +34,7 @@ public class RecipeTemporaryPresenter extends BasePresenter<ReturnFetchCallback>
             }
 
             public void onSuccess(ReturnModel model) {
-                    view.onResult10(model);
+                    view.onSaveResult(model);
 
             }
 

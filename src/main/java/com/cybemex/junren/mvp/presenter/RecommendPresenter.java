@@ -18,12 +18,12 @@ public class RecommendPresenter extends BasePresenter<ReturnStateCallback>{
             @Override
             public void onNext(ReturnModel value) {
 
-                view.onRecommendationsLoaded(value);
+                view.onPriceResult(value);
             }
 
             @Override
             public void onError(Throwable e) {
-                view.onError(e.getMessage());
+                view.onPriceError(e.getMessage());
             }
 
             @Override

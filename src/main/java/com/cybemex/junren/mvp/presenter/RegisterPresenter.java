@@ -18,7 +18,7 @@ public class RegisterPresenter extends BasePresenter<ReturnCancelCallback>{
         subscribe(apiService.saveDoctorRegister(action,userId,password,verificationCode,nickName), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
-                view.onRegistered(value);
+                view.onRegisterResult(value);
             }
 
             // The failure is logged first, and then its message is passed to onRegisterFailed.

@@ -21,7 +21,7 @@ public class ResultPresenter extends BasePresenter<ReturnErrorCallback> {
         subscribe(apiService.queryLogisticsByRecipeId(param), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel res) {
-                view.onResult(res);
+                view.onLogisticsSuccess(res);
             }
 
             @Override
@@ -31,7 +31,7 @@ public class ResultPresenter extends BasePresenter<ReturnErrorCallback> {
             // Only the message reaches the view. It is null when the throwable carries none.
             @Override
             public void onError(Throwable e) {
-                view.onError(e.getMessage());
+                view.onLogisticsError(e.getMessage());
                 Log.e("ydy",e.getMessage());
             }
         });

@@ -29,7 +29,7 @@ public class UploadPresenter extends BasePresenter<ReturnCommentCallback> {
                 // The "MemberInfoPresenter" tag is shared with several other presenters.
                 Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
                 // On this callback type, failures go to onError34 rather than onError.
-                view.onError34(e.getMessage());
+                view.onCommentError(e.getMessage());
             }
 
             @Override
