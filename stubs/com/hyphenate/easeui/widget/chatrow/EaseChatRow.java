@@ -16,17 +16,11 @@ import com.hyphenate.chat.EMMessage;
 public abstract class EaseChatRow extends LinearLayout {
 
     protected LayoutInflater inflater;
-    protected Context context;
-    protected BaseAdapter adapter;
     protected EMMessage message;
-    protected int position;
 
     public EaseChatRow(Context context, EMMessage message, int position, BaseAdapter adapter) {
         super(context);
-        this.context = context;
         this.message = message;
-        this.position = position;
-        this.adapter = adapter;
         setOrientation(VERTICAL);
         inflater = LayoutInflater.from(context);
         onInflateView();
@@ -36,9 +30,8 @@ public abstract class EaseChatRow extends LinearLayout {
     /**
      * Shows message (the row may be reused for another message than the one it was made with).
      */
-    public void setUpView(EMMessage message, int position) {
+    public void setUpView(EMMessage message) {
         this.message = message;
-        this.position = position;
         onSetUpView();
         // sending is immediate here, so the message's state is already final
         onViewUpdate(message);

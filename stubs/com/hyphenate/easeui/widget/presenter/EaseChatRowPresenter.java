@@ -39,9 +39,9 @@ public abstract class EaseChatRowPresenter {
     /**
      * Shows message in the row.
      */
-    public void setup(EMMessage message, int position) {
+    public void setup(EMMessage message) {
         this.message = message;
-        chatRow.setUpView(message, position);
+        chatRow.setUpView(message);
     }
 
     protected abstract EaseChatRow onCreateChatRow(Context cxt, EMMessage message, int position, BaseAdapter adapter);

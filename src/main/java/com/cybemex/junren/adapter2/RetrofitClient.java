@@ -34,7 +34,8 @@ public class RetrofitClient {
             // The empty-body factory must be added before Gson: Retrofit asks converter factories
             // in order, and Gson would otherwise try to parse a zero-length body.
             interfaceRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://server.example/interface/")
+                    // -Djunren.server=http://127.0.0.1:PORT/ points both clients at a local backend.
+                    .baseUrl(System.getProperty("junren.server") != null ? System.getProperty("junren.server") + "interface/" : "https://server.example/interface/")
                     .addConverterFactory(new NullOnEmptyConverterFactory())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -54,7 +55,7 @@ public class RetrofitClient {
             // Unlike the interface client there is no empty-body factory here, so an empty
             // response goes straight to Gson.
             mixcomRetrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.mixcom.cn")
+                    .baseUrl(System.getProperty("junren.server", "https://api.mixcom.cn"))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(client)

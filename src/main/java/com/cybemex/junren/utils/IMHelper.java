@@ -100,6 +100,7 @@ public class IMHelper {
             // get easeui instance
             easeUI = EaseUI.getInstance();
             registerConnectionListener();
+            bindLooper(Looper.getMainLooper());
         }
     }
 
@@ -200,6 +201,7 @@ public class IMHelper {
             @Override
             public void onConnected() {}
         };
+        EMClient.getInstance().addConnectionListener(connectionListener);
         //register message listener
         registerMessageListener();
     }

@@ -11,7 +11,7 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * Loads areas. queryProvince takes no filter, and the whole returned list goes to onAreasLoaded.
+ * Loads areas. queryProvince takes no filter, and the whole returned list goes to onAreasLoaded2.
  */
 public class AreaPresenter extends BasePresenter<AreaCallback> {
 

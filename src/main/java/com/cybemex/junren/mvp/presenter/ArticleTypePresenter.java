@@ -14,7 +14,7 @@ public class ArticleTypePresenter extends BasePresenter<ArticleListCallback>{
         attachView(view);
     }
     /**
-     * typeId is passed as given. Failures are logged before onArticlesError.
+     * typeId is passed as given. Failures are logged before onArticlesLoadFail.
      */
     public void loadArticlesByType(String typeId){
         subscribe(apiService.findArticleByDoctorId(typeId), new Subscriber<List<WzArticleModel>>() {

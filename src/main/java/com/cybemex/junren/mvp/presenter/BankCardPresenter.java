@@ -19,7 +19,7 @@ public class BankCardPresenter extends BasePresenter<LoginCallback>{
         attachView(view);
     }
     /**
-     * The card model is passed to apiService as given. The ReturnModel reaches onBankCardSaved.
+     * The card model is passed to apiService as given. The ReturnModel reaches onResult.
      */
     public void saveBankCard(String action,String userId,String token,WzBankcardModel bankcard){
         subscribe(apiService.insertDoctorAccount(action,userId,token,bankcard), new Subscriber<ReturnModel>() {
@@ -63,7 +63,7 @@ public class BankCardPresenter extends BasePresenter<LoginCallback>{
         });
     }
     /**
-     * Takes no arguments. The DLoginModel from selectBankInfo goes to onLoginInfoLoaded.
+     * Takes no arguments. The DLoginModel from selectBankInfo goes to onLoginLoaded.
      */
     public void loadLoginInfo(){
         subscribe(apiService.selectBankInfo(), new Subscriber<DLoginModel>() {

@@ -26,7 +26,7 @@ public class CollectPresenter extends BasePresenter<ReturnPayCallback> {
             @Override
             public void onError(Throwable e) {
                 Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
-                // Failure uses onError19, and success uses onResult5.
+                // Failure uses onAuthCodeError, and success uses onAuthCodeResult.
                 view.onAuthCodeError(e.getMessage()
                 );
 

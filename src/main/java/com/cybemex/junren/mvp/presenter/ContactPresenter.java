@@ -16,7 +16,7 @@ public class ContactPresenter extends BasePresenter<ReturnDeleteCallback> {
     }
 
     /**
-     * The arguments go to findTemporaryRecipeInfo in doctor, user order. A failure reaches onError as a
+     * The arguments go to findTemporaryRecipeInfo in doctor, user order. A failure reaches onLoadFailed as a
      * message only.
      */
     public void fetchContactInfo(String doctId,String userId){

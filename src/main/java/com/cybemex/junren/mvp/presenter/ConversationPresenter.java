@@ -24,7 +24,7 @@ public class ConversationPresenter extends BasePresenter<IntegerTextCallback> {
 
             @Override
             public void onError(Throwable e) {
-                // The error is logged first and then passed to onError12. The message may be null.
+                // The error is logged first and then passed to onFinishConversationFail. The message may be null.
                 Log.i("FinishConversation", "error message = " + e.getMessage());
                 view.onFinishConversationFail(e.getMessage());
             }

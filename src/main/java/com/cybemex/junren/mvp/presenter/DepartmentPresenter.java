@@ -17,8 +17,8 @@ public class DepartmentPresenter extends BasePresenter<DepartmentsCallback>{
         attachView(view);
     }
     /**
-     * Takes no parameters. Success goes to onDepartmentsLoaded, and failure is logged before
-     * onDepartmentsError.
+     * Takes no parameters. Success goes to onDepartmentsLoaded2, and failure is logged before
+     * onError5.
      */
     public void loadDepartments(){
         subscribe(apiService.getSymptomAndDepartments(), new Subscriber<List<WzDepartmentsModel>>() {

@@ -7,7 +7,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnLoadCallback;
 import rx.Subscriber;
 
 /**
- * Fetches details for two string parameters and passes the ReturnModel to onResult.
+ * Fetches details for two string parameters and passes the ReturnModel to queryMemberStatusSuccess.
  */
 public class DetailsPresenter extends BasePresenter<ReturnLoadCallback> {
 

@@ -15,7 +15,7 @@ public class DoctorCountPresenter extends BasePresenter<IdTextCallback> {
     }
 
     /**
-     * The integer arrives through onIdLoaded. Failures are not logged and reach onError as a
+     * The integer arrives through onAskIdLoaded. Failures are not logged and reach onAskIdFail as a
      * message only.
      */
     public void fetchCount(String id,String condition){

@@ -21,7 +21,7 @@ public class InquiryListPresenter extends BasePresenter<AskProblemCallback> {
     }
 
     /**
-     * A failed save goes to onEmpty rather than onError, which keeps save failures apart from list
+     * A failed save goes to onEmpty rather than onInquiryListFail, which keeps save failures apart from list
      * failures.
      */
     public void addInquiry(WzAskProblemModel wzAskProblemModel){
@@ -45,7 +45,7 @@ public class InquiryListPresenter extends BasePresenter<AskProblemCallback> {
 
     /**
      * On success the list is passed to onProblemsLoaded as received. On failure the view gets
-     * onError.
+     * onInquiryListFail.
      */
     public void loadInquiries(String doctId){
         subscribe(apiService.queryProblemByDoctorId(doctId), new Subscriber<List<WzAskProblemModel>>() {

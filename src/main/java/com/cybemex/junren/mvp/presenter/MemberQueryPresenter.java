@@ -19,7 +19,7 @@ public class MemberQueryPresenter extends BasePresenter<ReturnStatusCallback> {
 
     /**
      * The arguments are forwarded in this order. The ReturnModel goes to onResult and a failure's
-     * message goes to onError.
+     * message goes to onError24.
      */
     public void queryMemberInfo(String doctId,String matchType,String param){
         subscribe(apiService.setupDoctorInfo(doctId,matchType,param), new Subscriber<ReturnModel>() {

@@ -9,8 +9,8 @@ import com.cybemex.junren.mvp.View.callback.ReturnDualCallback;
 import rx.Subscriber;
 
 /**
- * Runs two updates that report to separate callbacks: onFirstResult for updateMember and
- * onSecondResult for updateMemberScore.
+ * Runs two updates that report to separate callbacks: onDiscountResult for updateMember and
+ * onProcessingFeeResult for updateMemberScore.
  */
 public class MemberUpdatePresenter extends BasePresenter<ReturnDualCallback> {
 
@@ -37,7 +37,7 @@ public class MemberUpdatePresenter extends BasePresenter<ReturnDualCallback> {
 
     /**
      * The score is a boxed Double, so a null value is forwarded as is. A failure here goes to
-     * onWarning rather than onError, so it is not taken for a failed updateMember.
+     * onLoadError rather than onRequestFailed, so it is not taken for a failed updateMember.
      */
     public void updateMemberScore(String type,String result,Double score){
         subscribe(apiService.queryHospitalParameterByDrugsType(type,result,score), new Subscriber<ReturnModel>() {

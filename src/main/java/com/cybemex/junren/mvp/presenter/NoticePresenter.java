@@ -12,7 +12,7 @@ public class NoticePresenter extends BasePresenter<ReturnMessageCallback>{
     }
 
     /**
-     * Loads notices for the date. Results go to onResult12, and failures go to onError36 with a
+     * Loads notices for the date. Results go to onNoticeResult, and failures go to onNoticeError with a
      * message that may be null.
      */
     public void loadNotice(String date){

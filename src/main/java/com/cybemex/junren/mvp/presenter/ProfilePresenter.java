@@ -22,7 +22,7 @@ public class ProfilePresenter extends BasePresenter<ReturnHandleCallback> {
         subscribe(apiService.queryAskSituationByDoctorAndMember(uuid, Token), new Subscriber() {
             @Override
             public void onError(Throwable e) {
-                // Failure uses onError28 and success onResult8. The log tag is shared with other
+                // Failure uses onQueryFail and success onMemberInfoSuccess. The log tag is shared with other
                 // presenters.
                 view.onQueryFail(e.getMessage());
                 Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());

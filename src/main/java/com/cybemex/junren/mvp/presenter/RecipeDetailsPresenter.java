@@ -19,7 +19,7 @@ public class RecipeDetailsPresenter extends BasePresenter<ReturnSaveCallback> {
     }
 
     /**
-     * Failures are not logged here. The view's onError receives only the message, which may be
+     * Failures are not logged here. The view's onError20 receives only the message, which may be
      * null.
      */
     public void saveRecipeDetails(List<WzRecipeDetailsModel> content,String remark,String doctorId){

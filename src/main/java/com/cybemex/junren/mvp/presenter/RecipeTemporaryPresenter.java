@@ -24,7 +24,7 @@ public class RecipeTemporaryPresenter extends BasePresenter<ReturnFetchCallback>
         subscribe(apiService.saveTemporaryRecipe(recipeTemporary), new Subscriber() {
             @Override
             public void onError(Throwable e) {
-                // Failures are not logged here; onError30 is the only report.
+                // Failures are not logged here; onTemporarySaveFail is the only report.
                 view.onTemporarySaveFail(e.getMessage());
 
             }

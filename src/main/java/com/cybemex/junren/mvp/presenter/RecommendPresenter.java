@@ -10,8 +10,8 @@ public class RecommendPresenter extends BasePresenter<ReturnStateCallback>{
         attachView(view);
     }
     /**
-     * Takes no arguments. The ReturnModel goes to onRecommendationsLoaded, and on failure only the
-     * message reaches onError.
+     * Takes no arguments. The ReturnModel goes to onPriceResult, and on failure only the
+     * message reaches onPriceError.
      */
     public void loadRecommendations(){
         subscribe(apiService.queryDoctorAskMoney(), new Subscriber<ReturnModel>() {

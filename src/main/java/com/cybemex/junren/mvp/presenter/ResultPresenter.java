@@ -9,7 +9,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnErrorCallback;
 import rx.Subscriber;
 
 /**
- * Calls queryLogisticsByRecipeId with one string parameter and passes the ReturnModel to onResult.
+ * Calls queryLogisticsByRecipeId with one string parameter and passes the ReturnModel to onLogisticsSuccess.
  */
 public class ResultPresenter extends BasePresenter<ReturnErrorCallback> {
 

@@ -28,7 +28,7 @@ public class UploadPresenter extends BasePresenter<ReturnCommentCallback> {
             public void onError(Throwable e) {
                 // The "MemberInfoPresenter" tag is shared with several other presenters.
                 Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
-                // On this callback type, failures go to onError34 rather than onError.
+                // On this callback type, failures go to onCommentError.
                 view.onCommentError(e.getMessage());
             }
 

@@ -191,7 +191,7 @@ public class HerbSuggestionPanel {
     }
 
     private TextView explainText(int tag) {
-        return (TextView) keyboardView.getExplainView().findViewWithTag(tag);
+        return (TextView) keyboardView.findViewWithTag(tag);
     }
 
     /**

@@ -95,7 +95,7 @@ public class ArticleDetailsActivity extends BaseActivity implements View.OnClick
 
                 // The share title is the fixed prefix followed by the article title, and the
                 // article content is the description.
-                shareHelper.share(0, this, weburl, "患教文章•"+ article.getTitle(),article.getContent());
+                shareHelper.shareWebPage(0, this, weburl, "患教文章•"+ article.getTitle(),article.getContent());
 
 
                 break;

@@ -352,7 +352,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.next:
                 hideKeyboard();
-                // When an invitation code is entered, it is checked first, and onResult3 continues
+                // When an invitation code is entered, it is checked first, and onResult continues
                 // with submitForm. Without a code the form is submitted directly.
                 if (!StringUtils.isEmpty(mEdCode.getText().toString())) {
                     showLoading("正在加载...");
@@ -386,7 +386,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onResult3(ReturnModel result) {
+    public void onResult(ReturnModel result) {
         dismissLoading();
         if (result.getIssuccess()) {
             // A returned "0" means the code was rejected. A failed request only hides the loading
@@ -1090,7 +1090,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onError9(String s) {
+    public void onError(String s) {
         dismissLoading();
     }
 

@@ -231,7 +231,7 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onUploadResult(ReturnModel model) {  //判断图片上传的结果
+    public void onResult2(ReturnModel model) {  //判断图片上传的结果
         dismissLoading();
         if (model.getIssuccess() && model.getCode().equals(200)) {
             showToast("上传成功");
@@ -390,7 +390,7 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onRequestError(String message) {
+    public void onError3(String message) {
         Log.d("AuthPic", "d---->>>" + message);
     }
 
@@ -400,7 +400,7 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onUploadError(String msg) {  //此处发生异常情况
+    public void onError6(String msg) {  //此处发生异常情况
         showToast("上传异常");
     }
 

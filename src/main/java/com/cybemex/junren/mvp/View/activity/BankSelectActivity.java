@@ -29,7 +29,7 @@ import com.cybemex.junren.mvp.Model.MessageEvent;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 import com.cybemex.junren.mvp.Model.WzBankModel;
 import com.cybemex.junren.mvp.Model.WzBankcardModel;
-import com.cybemex.junren.mvp.View.callback.LoginCallback;
+import com.cybemex.junren.mvp.View.callback.BankCardCallback;
 import com.cybemex.junren.mvp.View.callback.ReturnPairCallback;
 import com.cybemex.junren.mvp.presenter.BankCardPresenter;
 import com.cybemex.junren.mvp.presenter.MemberInfoPresenter3;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
  * arrives in onBankLoaded. Only a "0000" answer there goes on to saveBankCard, whose answer
  * arrives in onResult.
  */
-public class BankSelectActivity extends BaseActivity  implements View.OnClickListener, SelectBankListAdapter.SelectBankItemClickListener, LoginCallback, ReturnPairCallback{
+public class BankSelectActivity extends BaseActivity  implements View.OnClickListener, SelectBankListAdapter.SelectBankItemClickListener, BankCardCallback, ReturnPairCallback{
     private PopupDialog popup;
 
     @BindView(R.id.iv_back)

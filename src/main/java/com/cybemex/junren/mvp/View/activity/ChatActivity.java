@@ -366,8 +366,6 @@ public class ChatActivity extends BaseActivity implements AskProblemCallback, Id
 
     @Override
     public void onError(String message) {
-        // This error callback is shared by the presenters that report through onError, even though
-        // the log text names the member status call.
         Log.i("ChatActivity", " getMemberStatusFail failMsg : " + message);
     }
 
@@ -377,7 +375,7 @@ public class ChatActivity extends BaseActivity implements AskProblemCallback, Id
     }
 
     @Override
-    public void onSendMessageFail(String message) {
+    public void onError11(String message) {
         Log.i("ChatActivity", " sendMessageFail failMsg: " + message);
 
     }
@@ -619,7 +617,7 @@ public class ChatActivity extends BaseActivity implements AskProblemCallback, Id
 
     @Override
     public void onTelephoneCommunicationClick() {
-        Intent intent = new Intent(this, InternetTelephonyActivity.class);
+        Intent intent = new Intent(this, VoiceCallActivity.class);
         intent.putExtra("wz_member_model", member);
         startActivity(intent);
     }

@@ -196,12 +196,12 @@ public class CreateInquisitionActivity extends BaseActivity implements EditInqui
                 "保存",
                 new ConfirmDialog2.OnButtonClickListener() {
                     @Override
-                    public void onCancel(Dialog dialog) {
+                    public void onNegative(Dialog dialog) {
                         finish();
                     }
 
                     @Override
-                    public void onConfirm(Dialog dialog) {
+                    public void onPositive(Dialog dialog) {
                         saveInquisition();
                     }
                 });

@@ -126,13 +126,13 @@ public class EditDataActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onLoginError(String msg) {
+    public void onDoctorDetailFail(String msg) {
         dismissLoading();
         android.util.Log.d("dev", "这是：" + msg.toString());
     }
 
     @Override
-    public void onResultError(String message) {
+    public void onError16(String message) {
 
     }
 
@@ -266,7 +266,7 @@ public class EditDataActivity extends BaseActivity implements View.OnClickListen
         // The popup is closed before the confirm dialog opens, so the two never show together.
         popupDialog.dismiss();
 
-        confirmDialog = new ConfirmDialog2(this, R.style.dialog, "确认拨打客服电话", "确认", "取消", new ConfirmDialog2.OnButtonClickListener() {
+        confirmDialog = new ConfirmDialog2(this, R.style.dialog, "确认拨打客服电话", "取消", "确认", new ConfirmDialog2.OnButtonClickListener() {
             @Override
             public void onPositive(Dialog dialog) {
                // An empty or null hotline shows a toast instead of dialing.

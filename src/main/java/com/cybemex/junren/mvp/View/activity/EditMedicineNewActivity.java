@@ -200,11 +200,11 @@ public class EditMedicineNewActivity extends BaseActivity implements
         confirmDialog = new ConfirmDialog2(this, R.style.dialog, title + "缺药请重新选择", "确定", "取消",
                 new ConfirmDialog2.OnButtonClickListener() {
                     @Override
-                    public void onFirstButtonClick(Dialog dialog) {
+                    public void onNegative(Dialog dialog) {
                         confirmDialog.dismiss();
                     }
                     @Override
-                    public void onSecondButtonClick(Dialog dialog) {
+                    public void onPositive(Dialog dialog) {
                         confirmDialog.dismiss();
                     }
                 });
@@ -412,13 +412,13 @@ public class EditMedicineNewActivity extends BaseActivity implements
             ConfirmDialog2 dialog = new ConfirmDialog2(this, R.style.dialog, "确认退出吗", "不保存并退出",
                     "保存并退出", new ConfirmDialog2.OnButtonClickListener() {
                 @Override
-                public void onFirstButtonClick(Dialog dialog) {
+                public void onNegative(Dialog dialog) {
                     setResult(1);
                     finish();
                 }
 
                 @Override
-                public void onSecondButtonClick(Dialog dialog) {
+                public void onPositive(Dialog dialog) {
                     saveRecipe();
                 }
             });

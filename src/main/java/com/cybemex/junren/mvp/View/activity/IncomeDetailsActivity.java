@@ -123,7 +123,7 @@ public class IncomeDetailsActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onEmpty(String message) {
 
     }
 

@@ -185,7 +185,7 @@ public class InquisitionQuestionnaireActivity extends BaseActivity implements In
     }
 
     @Override
-    public void onError13(String error) {
+    public void onInquiryListFail(String error) {
         dismissLoading();
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }

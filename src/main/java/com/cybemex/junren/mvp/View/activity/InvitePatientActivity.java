@@ -136,7 +136,7 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
             }
 
             @Override
-            public void onShareFail(String errorMsg) {
+            public void onShareFailed(String errorMsg) {
                 Log.d("abc", "分享失败：--->" + errorMsg);
             }
 
@@ -408,7 +408,7 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
     }
 
     @Override
-    public void onResultFail(String Msg) {
+    public void onError16(String Msg) {
 
     }
 

@@ -518,7 +518,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onRequestFailed(String message) {
+    public void onInquiryListFail(String message) {
     }
 
     @Override
@@ -526,7 +526,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onLoadFailed(String message) {
+    public void onError11(String message) {
     }
 
     @Override

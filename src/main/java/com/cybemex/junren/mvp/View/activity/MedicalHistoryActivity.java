@@ -370,7 +370,7 @@ public class MedicalHistoryActivity extends BaseActivity implements View.OnClick
         switch (view.getId()) {
             case R.id.querywl:
                 // Only a nonzero id sends the logistics request. The reply arrives in
-                // onLogisticsLoaded.
+                // onLogisticsSuccess.
                 if (recipeModel != null && recipeModel.getId()!=null && recipeModel.getId()!=0) {
                     presenter11.fetchResult(recipeModel.getId()+"");
                 }
@@ -398,7 +398,7 @@ public class MedicalHistoryActivity extends BaseActivity implements View.OnClick
      * printed.
      */
     @Override
-    public void onLogisticsLoaded(ReturnModel model) {
+    public void onLogisticsSuccess(ReturnModel model) {
         Log.d("getLogisticsSuccess", "" + model.getIssuccess());
         Log.d("getLogisticsSuccess", model.getObject());
 

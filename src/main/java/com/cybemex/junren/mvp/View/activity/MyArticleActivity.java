@@ -102,7 +102,7 @@ private String doctorId;
         mArticleRecycView.setAdapter(adapter);
     }
     @Override
-    public void onError13(String s) {
+    public void onArticlesLoadFail(String s) {
         Log.d("ydy",s);
     }
     @Override

@@ -543,7 +543,7 @@ public class NewPrescriptionActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onSaveResult(int result) {
+    public void onIdLoaded(int result) {
         dismissLoading();
         if (result == 1) {
             Toast.makeText(NewPrescriptionActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
@@ -785,13 +785,13 @@ public class NewPrescriptionActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onRequestError(String message) {
+    public void onCountError(String message) {
         dismissLoading();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onNotice(String message) {
+    public void onDetailsUploadFailed(String message) {
 
     }
 
@@ -812,12 +812,12 @@ public class NewPrescriptionActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onSecondResult(ReturnModel model) {
+    public void onRecipeUpdated(ReturnModel model) {
 
     }
 
     @Override
-    public void onFailed(String message) {
+    public void onRecipeError(String message) {
         dismissLoading();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
@@ -829,7 +829,7 @@ public class NewPrescriptionActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onResult(ReturnModel returnModel) {
+    public void onDetailsUploaded(ReturnModel returnModel) {
 
     }
 

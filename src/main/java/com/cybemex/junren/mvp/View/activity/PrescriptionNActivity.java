@@ -17,7 +17,7 @@ import com.cybemex.junren.base.BaseActivity;
 import com.cybemex.junren.base.BaseFragment;
 import com.cybemex.junren.mvp.View.fragment.AllPrescriptionFragment;
 import com.cybemex.junren.mvp.View.fragment.AlreadyPrescriptionFragment;
-import com.cybemex.junren.utils.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 /**
  * Two-tab prescription list: all prescriptions and paid ones, shown in a ViewPager with a tab

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.cybemex.junren.R;
-import com.cybemex.junren.utils.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 /**
  * Binds the list screen's title, tab strip and pager, and sends iv_back clicks to onClick. Ids and

@@ -78,7 +78,6 @@ import com.cybemex.junren.mvp.presenter.TemporaryRecipePresenter;
 import com.cybemex.junren.utils.AlertDialog2;
 import com.cybemex.junren.utils.AppInfoUtil;
 import com.cybemex.junren.utils.ConfirmDialog;
-import com.cybemex.junren.utils.DisplayUtils;
 import com.cybemex.junren.utils.JsonUtils;
 import com.cybemex.junren.utils.LastInputEditText;
 import com.cybemex.junren.utils.ListHelper;
@@ -466,8 +465,8 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
         popupWindow.setFocusable(false);
         // Multiplying before dividing keeps full size in integer maths: a height of 1920 gives
         // 1920 * 3 / 3 = 1920, and the width is likewise the full screen width.
-        popupWindow.setHeight(DisplayUtils.getScreenHeight(this) * 3 / 3);
-        popupWindow.setWidth(DisplayUtils.getScreenWidth(this) * 6 / 6);
+        popupWindow.setHeight(ScreenUtils.getScreenHeight(this) * 3 / 3);
+        popupWindow.setWidth(ScreenUtils.getScreenWidth(this) * 6 / 6);
         // Dims the whole activity behind the popup. The dismiss listener puts alpha back to 1, so
         // every way of closing the popup must go through dismiss.
         WindowManager.LayoutParams lp = getWindow().getAttributes();

@@ -666,7 +666,7 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void onActionResult(ReturnModel model) {
+    public void onFirstResult(ReturnModel model) {
 
     }
 
@@ -711,7 +711,7 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void onCommentResult(ReturnModel model) {
+    public void onRecipeUpdated(ReturnModel model) {
 
     }
 
@@ -762,17 +762,17 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void onLoadError(String message) {
+    public void onRecipeError(String message) {
         dismissLoading();
     }
 
     @Override
-    public void onStateResult(ReturnModel model) {
+    public void onDetailsUploaded(ReturnModel model) {
 
     }
 
     @Override
-    public void onStateMessage(String message) {
+    public void onDetailsUploadFailed(String message) {
 
     }
 
@@ -807,7 +807,7 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void onActionError(String message) {
+    public void onError33(String message) {
 
     }
 
@@ -1029,8 +1029,8 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
             // editable, exit directly when read-only.
             case R.id.iv_back:
                 if (editable) {
-                    confirmDialog = new ConfirmDialog2(this, R.style.dialog, "确认退出吗", "确认退出",
-                            "取消", new ConfirmDialog2.OnButtonClickListener() {
+                    confirmDialog = new ConfirmDialog2(this, R.style.dialog, "确认退出吗", "取消",
+                            "确认退出", new ConfirmDialog2.OnButtonClickListener() {
 
                         @Override
                         public void onPositive(Dialog dialog) {
@@ -1065,7 +1065,7 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
                     } else {
                         // After showing, the dim is set to 0.7, which overrides the 0.4 set while
                         // building the popup.
-                        typePopup.showAtLocation(findViewById(R.id.parent), Gravity.BOTTOM, 0, 0);
+                        typePopup.showAtLocation((View) findViewById(R.id.parent), Gravity.BOTTOM, 0, 0);
                         WindowManager.LayoutParams params = getWindow().getAttributes();
                         params.alpha = 0.7f;
                         getWindow().setAttributes(params);
@@ -1082,7 +1082,7 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
                 // The button label doubles as the mode flag. Only status 2 sets the retake label,
                 // and confirming switches it back, so the next press submits.
                 if (mSendButton.getText().toString().equals("重新拍照")) {
-                    confirmDialog = new ConfirmDialog2(this, R.style.dialog, "您确定重新开方吗？", "确认", "联系客服",
+                    confirmDialog = new ConfirmDialog2(this, R.style.dialog, "您确定重新开方吗？", "联系客服", "确认",
                             new ConfirmDialog2.OnButtonClickListener() {
 
                                 @Override
@@ -1245,7 +1245,7 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Loading is dismissed in onDrugTypesLoaded or onLoadError. All three requests use the stored
+     * Loading is dismissed in onDrugTypesLoaded or onRecipeError. All three requests use the stored
      * doctor_id.
      */
     @Override
@@ -1276,8 +1276,8 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
         // the dialog.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (editable) {
-                confirmDialog = new ConfirmDialog2(this, R.style.dialog, "确认退出吗", "确认退出",
-                        "取消", new ConfirmDialog2.OnButtonClickListener() {
+                confirmDialog = new ConfirmDialog2(this, R.style.dialog, "确认退出吗", "取消",
+                        "确认退出", new ConfirmDialog2.OnButtonClickListener() {
 
                     @Override
                     public void onPositive(Dialog dialog) {

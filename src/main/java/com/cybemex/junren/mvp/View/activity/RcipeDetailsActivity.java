@@ -141,7 +141,7 @@ public class RcipeDetailsActivity extends BaseActivity implements View.OnClickLi
      * raw JSON. Any other text is shown as a toast. A JSON parse error is only logged.
      */
     @Override
-    public void onLogisticsResult(ReturnModel result) {
+    public void onLogisticsSuccess(ReturnModel result) {
         Log.d("getLogisticsSuccess", result.getIssuccess()+"");
         Log.d("getLogisticsSuccess", result.getObject());
         if (result.getIssuccess()) {
@@ -186,19 +186,19 @@ public class RcipeDetailsActivity extends BaseActivity implements View.OnClickLi
         }
 
         shareHelper = new WxShareHelper(this);
-        shareHelper.setListener(new WxShareListener() {
+        shareHelper.setShareListener(new WxShareListener() {
             @Override
-            public void onSuccess() {
+            public void onShareSuccess() {
                 Log.d("ydy", "分享成功");
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onShareFailed(String msg) {
                 Log.d("ydy", "分享失败：--->" + msg);
             }
 
             @Override
-            public void onCancel() {
+            public void onShareCancel() {
 
             }
         });
@@ -262,7 +262,7 @@ public class RcipeDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onMessageSendError(String result) {
+    public void onError11(String result) {
         dismissLoading();
     }
 
@@ -294,7 +294,7 @@ public class RcipeDetailsActivity extends BaseActivity implements View.OnClickLi
                         String dis = "您好，我是"
                                 + SharedPreferencesUtil.getString("doctor_name", this) + "医生，"
                                 + "这是我为您开具的处方单，您点击链接，识别图中二维码后可直接进行购买";
-                        shareHelper.share(0, this, url, title, dis);
+                        shareHelper.shareWebPage(0, this, url, title, dis);
                     }
                 } else { //去提醒
                     // A reminder is sent only for unpaid recipes (pay status 1).

@@ -110,7 +110,7 @@ public class RegisterActivity extends BaseActivity {
             };
         });
 
-        mWebview.loadUrl("http://203.0.113.10:8080/appInterface/rest/wzdoctor/doctorRegisterShow");
+        mWebview.loadUrl(System.getProperty("junren.server") != null ? System.getProperty("junren.server") + "appInterface/rest/wzdoctor/doctorRegisterShow" : "http://203.0.113.10:8080/appInterface/rest/wzdoctor/doctorRegisterShow");
         mWebview.addJavascriptInterface(this, "test");
 
     }

@@ -153,9 +153,9 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
         if (members != null) {
             StringBuffer buffer = new StringBuffer();
 
+            members.get(position).setIschecked(checked);
             for (int i = 0; i < members.size(); i++) {
-                if (position == i) {
-                    members.get(position).setIschecked(checked);
+                if (members.get(i).isIschecked()) {
                     buffer.append(members.get(i).getName() + "、");
                 }
             }

@@ -154,12 +154,10 @@ public class SendNoticleActivity extends BaseActivity implements View.OnClickLis
         Log.d("devtag", failMsg+":失败");
     }
 
-    @Override
     public void onError37(String failMsg) {
 
     }
 
-    @Override
     public void onError35(String errorMsg) {
 
     }
@@ -177,7 +175,6 @@ public class SendNoticleActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    @Override
     public void onIdLoaded3(Integer result) {
 
     }

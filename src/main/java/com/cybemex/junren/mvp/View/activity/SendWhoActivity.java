@@ -203,17 +203,16 @@ public class SendWhoActivity extends BaseActivity implements View.OnClickListene
         Log.i("SendWhoActivity", " sendMessageFail failMsg: " + failMsg);
     }
     @Override
-    public void onError37(String failMsg) {
+    public void onError(String failMsg) {
 
     }
 
-    @Override
     public void onError35(String errorMsg) {
 
     }
 
     @Override
-    public void onIdLoaded3(Integer result) {
+    public void onIdLoaded(Integer result) {
 
     }
 

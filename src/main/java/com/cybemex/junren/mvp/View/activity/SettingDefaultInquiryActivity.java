@@ -88,7 +88,7 @@ public class SettingDefaultInquiryActivity extends BaseActivity implements AskPr
         presenter19 = new InquiryListPresenter(this);
         setPresenter(presenter19);
         showLoading("加载中...");
-        // The result arrives through onProblemsLoaded, onEmpty or onError15, and each of them
+        // The result arrives through onProblemsLoaded, onEmpty or onInquiryListFail, and each of them
         // closes the loading dialog.
         presenter19.loadInquiries(SharedPreferencesUtil.getString("doctor_id", this));
     }
@@ -274,7 +274,7 @@ public class SettingDefaultInquiryActivity extends BaseActivity implements AskPr
     }
 
     @Override
-    public void onError15(String message) {
+    public void onInquiryListFail(String message) {
         dismissLoading();
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }

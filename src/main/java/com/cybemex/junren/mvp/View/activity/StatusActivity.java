@@ -56,7 +56,7 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Failures here are only logged. Errors reported through onError15 show a toast instead.
+     * Failures here are only logged. Errors reported through onWarning show a toast instead.
      */
     @Override
     public void onError(String message) {
@@ -65,7 +65,7 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onError15(String message) {
+    public void onWarning(String message) {
         dismissLoading();
         showToast("数据异常：" + message);
     }

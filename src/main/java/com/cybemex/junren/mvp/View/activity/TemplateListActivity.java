@@ -43,7 +43,7 @@ import java.util.List;
 
 /**
  * Lists recipe templates grouped by drug type and returns the picked recipe in the "Template"
- * extra with result code 66.
+ * extra and its group in the "DrugType" extra, with result code 66.
  */
 public class TemplateListActivity extends BaseActivity implements View.OnClickListener, DrugListAdapter.OnItemClickListener, DrugStatusPopListAdapter.OnItemClickListener, ReturnSubmitCallback {
     @BindView(R.id.iv_back)
@@ -72,6 +72,8 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
      * when no alias is given.
      */
     private Integer templateIndex = 0;
+    /** Group tapped in the open "更换药态" popup; becomes templateIndex on confirm. */
+    private Integer pendingIndex;
     private List<WzDrugsTypesModel> templates;
 
     private PopupDialog popupDialog;
@@ -125,13 +127,21 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onClick(View view) {
                 // The chosen group is applied only on confirm; tapping a group in the popup just
-                // moves templateIndex and the title.
+                // marks it. The row picked in the old group no longer applies.
+                templateIndex = pendingIndex;
+                selectedItem = null;
+                if (null != templates.get(templateIndex).getName()) {
+                    mTitleName.setText(templates.get(templateIndex).getName() + "模板");
+                } else {
+                    mTitleName.setText("药方模板");
+                }
                 showDrugList(templates.get(templateIndex).getWzRecipeMode());
                 drugListAdapter.notifyDataSetChanged();
                 popupDialog.dismiss();
             }
         });
         initStatusPopList(view, templates);
+        pendingIndex = templateIndex;
         // Dims the window to 0.7 while the popup is open; the dismiss listener sets it back to 1,
         // so both the cancel text and confirm undo the dim.
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
@@ -202,12 +212,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
     public void onItemClick7(int position) {
 
         statusAdapter.setSelectedPosition(position);
-        templateIndex = position;
-        if (null != templates && null != templates.get(position).getName()) {
-            mTitleName.setText(templates.get(position).getName() + "模板");
-        } else {
-            mTitleName.setText("药方模板");
-        }
+        pendingIndex = position;
     }
 
     @Override
@@ -258,6 +263,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
                     // Takes the recipe at selectedItem from the group at templateIndex and passes
                     // it as a Serializable extra.
                     datas.putExtra("Template", (Serializable) templates.get(templateIndex).getWzRecipeMode().get(selectedItem));
+                    datas.putExtra("DrugType", (Serializable) templates.get(templateIndex));
                     setResult(66, datas);
                     finish();
                 }

@@ -309,7 +309,7 @@ public class TabClinicFragment extends BaseFragment implements View.OnClickListe
                 // A new dialog is built on every click. Confirming dials but does not dismiss it;
                 // only the negative button dismisses it.
                 callServiceDialog = new ConfirmDialog2(getActivity(), R.style.dialog, "确认拨打客服电话",
-                        "确认", "取消", new ConfirmDialog2.OnButtonClickListener() {
+                        "取消", "确认", new ConfirmDialog2.OnButtonClickListener() {
                     @Override
                     public void onPositive(Dialog dialog) {
                         //调取打电话界面

@@ -93,7 +93,7 @@ public class TabContactsFragment extends BaseFragment implements ContactsListAda
     }
 
     @Override
-    public void onMembersLoadFailed(String message) {
+    public void onError(String message) {
         Log.i("TabContactsFragment", " MemberFail msg = " + message);
     }
 

@@ -261,7 +261,7 @@ public class TabCounselingFragment extends BaseFragment implements View.OnClickL
         members.clear();
         members.addAll(list);
         // Setting members does not rebuild the list directly. The rebuild happens in
-        // onMemberStatusResult, so if the status query fails, the list keeps its old entries.
+        // queryMemberStatusSuccess, so if the status query fails, the list keeps its old entries.
         memberStatusPresenter.fetchDetails(SharedPreferencesUtil.getString("doctor_id", getContext()), "1");
     }
 
@@ -296,7 +296,7 @@ public class TabCounselingFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onMemberStatusResult(ReturnModel returnModel) {
+    public void queryMemberStatusSuccess(ReturnModel returnModel) {
         Log.i("TabCounselingFragment", " queryMemberStatusSuccess Message : " + returnModel.getMessage());
         Log.i("TabCounselingFragment", " queryMemberStatusSuccess Code : " + returnModel.getCode());
         // Copies asktype and askstatus onto the matching members, comparing hxids without regard
@@ -329,13 +329,13 @@ public class TabCounselingFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onError(String string) {
+    public void onError11(String string) {
         mainActivity.hideLoading();
         mainActivity.hideLoading();
     }
 
     @Override
-    public void onMemberStatusError(String error) {
+    public void queryMemberStatusFail(String error) {
         Log.i("TabCounselingFragment", " queryMemberStatusFail : " + error);
     }
 
@@ -352,7 +352,7 @@ public class TabCounselingFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onRecipeListError(String s) {
+    public void onError(String s) {
         mainActivity.hideLoading();
     }
 

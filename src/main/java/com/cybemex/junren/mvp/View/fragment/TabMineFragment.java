@@ -241,7 +241,7 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
      * @param model
      */
     @Override
-    public void onServiceLoaded(ReturnModel model) {
+    public void onResult(ReturnModel model) {
         // Loading is cleared before the success check, so it never stays up on a failed response.
         // On failure no popup is shown.
         mainActivity.dismissLoading();
@@ -283,7 +283,7 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
     }
 
     @Override
-    public void onError39(String errorMessage) {
+    public void onDoctorDetailFail(String errorMessage) {
 
     }
 
@@ -398,7 +398,7 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
 
             case R.id.mine_account_rl:   //账户信息
                 if (mainActivity.checkDoctorAuthenticated()) {
-                    // This loading indicator is cleared in onServiceLoaded whatever the success
+                    // This loading indicator is cleared in onResult whatever the success
                     // flag is.
                     mainActivity.showLoading("正在加载...");
                     accountPresenter.loadService(SharedPreferencesUtil.getString("doctor_id", getContext()));
@@ -417,7 +417,7 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
 
             case R.id.contact:                  //客服电话
                 confirmDialog = new ConfirmDialog2(getActivity(),
-                        R.style.dialog, "确认拨打客服电话", "确认", "取消", new ConfirmDialog2.OnButtonClickListener() {
+                        R.style.dialog, "确认拨打客服电话", "取消", "确认", new ConfirmDialog2.OnButtonClickListener() {
                     @Override
                     public void onPositive(Dialog dialog) {
                         callPhone("13800000000");
@@ -470,7 +470,7 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
 
             case R.id.login_out_button:                         //退出登录
                 confirmDialog = new ConfirmDialog2(getActivity(),
-                        R.style.dialog, "确认退出吗", "确认退出", "取消", new ConfirmDialog2.OnButtonClickListener() {
+                        R.style.dialog, "确认退出吗", "取消", "确认退出", new ConfirmDialog2.OnButtonClickListener() {
                     @Override
                     public void onPositive(Dialog dialog) {
 
