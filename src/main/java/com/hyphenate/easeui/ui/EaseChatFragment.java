@@ -201,7 +201,6 @@ public class EaseChatFragment extends Fragment {
                 }
             }
         });
-        refreshMessages();
         return view;
     }
 

@@ -26,7 +26,7 @@ public class DoctorGroupPresenter2 extends BasePresenter<CodeMessageCallback> {
 
             @Override
             public void onError(Throwable e) {
-
+                view.onError(e.getMessage());
             }
 
             @Override
