@@ -4475,7 +4475,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.selectzj:
                 showLoading("正在加载...");
-                feePresenter.loadRecommend();
+                feePresenter.loadRecommendations();
                 break;
         }
     }
