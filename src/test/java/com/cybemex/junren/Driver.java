@@ -1,17 +1,22 @@
 package com.cybemex.junren;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cybemex.junren.adapter2.RetrofitClient;
 import com.cybemex.junren.backend.BackendServer;
+import com.cybemex.junren.mvp.View.activity.DLoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -26,16 +31,27 @@ public final class Driver {
     private Driver() {
     }
 
-    /** Starts the replacement backend once per sandbox and points the app at it. */
+    /**
+     * Starts a fresh replacement backend (seed state) for the calling test and points the app at it;
+     * the previous test's backend is stopped and the app's cached REST clients are dropped.
+     */
     public static synchronized BackendServer backend() {
-        if (backend == null) {
-            try {
-                backend = BackendServer.start(0);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
+        if (backend != null) {
+            backend.stop();
+        }
+        try {
+            backend = BackendServer.start(0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
         System.setProperty("junren.server", backend.baseUrl());
+        RetrofitClient.interfaceRetrofit = null;
+        RetrofitClient.mixcomRetrofit = null;
+        return backend;
+    }
+
+    /** The backend the last backend() call started. */
+    public static BackendServer current() {
         return backend;
     }
 
@@ -82,6 +98,36 @@ public final class Driver {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Grants the permissions the app asks for, as a user who allowed them. */
+    public static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The seed doctor's phone and password in the replacement backend. */
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "123456";
+
+    /**
+     * Logs the seed doctor in through the login screen's password form, as a user does; leaves the
+     * doctor's data saved and the IM logged in. Returns the intent that opens the main screen.
+     */
+    public static Intent login() {
+        backend();
+        grantPermissions();
+        DLoginActivity activity = start(DLoginActivity.class, new Intent());
+        View form = activity.getSupportFragmentManager().findFragmentByTag("mUserLoginFragment").getView();
+        ((EditText) form.findViewById(R.id.phone_number_et)).setText(PHONE);
+        ((EditText) form.findViewById(R.id.password_et)).setText(PASSWORD);
+        form.findViewById(R.id.login_button).performClick();
+        final ShadowActivity shadow = shadowOf(activity);
+        if (!waitFor(() -> shadow.peekNextStartedActivity() != null)) {
+            throw new AssertionError("login did not open the main screen");
+        }
+        return shadow.getNextStartedActivity();
     }
 
     /** Every text shown under the view, one per line. */
