@@ -72,8 +72,24 @@ class Api extends Store {
             String phone = r.q("phone");
             return obj("phone", phone, "code", empty(phone) ? lastSmsCode : lastSmsByPhone.get(phone));
         }
+        if (p.equals("_admin/doctor")) {
+            // The back office changes a number on a doctor (e.g. updateswitch, authenticate).
+            JsonObject d = get("doctor", r.q("id"));
+            if (d == null || toInt(r.q("value")) == null) {
+                return fail(0, "参数错误");
+            }
+            d.addProperty(r.q("field"), toInt(r.q("value")));
+            return ok(null);
+        }
         if (p.equals("_admin/pay")) {
             return pay(get("recipe", r.q("recipeid")));
+        }
+        if (p.equals("_admin/follow")) {
+            // A new patient follows the doctor (as by scanning the invitation QR code).
+            int id = insert("member", obj("name", r.q("name"), "sex", 1, "age", 40, "ageunit", "岁", "phone", "13900000009", "status", 1));
+            get("member", id).addProperty("hxid", "member" + id);
+            insert("memberDoctor", obj("doctorid", toInt0(r.q("doctorid")), "memberid", id, "status", 1));
+            return obj("memberid", id);
         }
         return BackendServer.NOT_FOUND;
     }
@@ -603,7 +619,9 @@ class Api extends Store {
                 in.remove("id");
                 in.addProperty("sort", i(in, "sort"));
                 in.addProperty("status", 1);
-                return n(insert("askProblem", in));
+                // the app reads 1 as saved (CreateInquisitionActivity.onIdLoaded), not the new id
+                insert("askProblem", in);
+                return n(1);
             }
             case "rest/wzaskproblem/updateAskProblemByID": {
                 JsonObject in = clean(r.body);
@@ -1032,7 +1050,8 @@ class Api extends Store {
         } else {
             x.addProperty("price", 0);
             x.addProperty("agramprice", 0);
-            x.addProperty("status", 0);
+            // 2 is what the app's screens read as 缺药 (not stocked by this pharmacy).
+            x.addProperty("status", 2);
         }
         return x;
     }
@@ -1205,6 +1224,10 @@ class Api extends Store {
             v.addProperty("memberName", s(m, "name", ""));
             v.addProperty("memberPhoto", s(m, "photo", ""));
             v.addProperty("hxId", s(m, "hxid", ""));
+            if (!v.has("nickname")) {
+                // the patient's name, which "再次开方" (RcipeDetailsActivity) reads
+                v.addProperty("nickname", s(m, "name", ""));
+            }
             v.add("wzMemeber", view(m, false));
         }
         if (!v.has("recipeDetail")) {
@@ -1441,10 +1464,16 @@ class Api extends Store {
         double income = sum[1] + sum[3] + sum[4] + sum[5];
         JsonObject card = first("bankCard", "doctorid", doctorid, "status", 1);
         JsonObject a = obj("doctorid", toInt(doctorid), "bankcardid", card == null ? 0 : i(card, "id"),
-                "sumincome", round2(income), "withdrawdeposit", round2(sum[3]), "nowdraw", round2(sum[5]),
-                "sumdraw", round2(sum[4]), "balance", round2(income - sum[4]), "sumgrant", 0,
+                "sumincome", money(income), "withdrawdeposit", money(sum[3]), "nowdraw", money(sum[5]),
+                "sumdraw", money(sum[4]), "balance", money(income - sum[4]), "sumgrant", 0,
                 "detailedarry", String.join(",", withdrawable), "status", 1);
         return ok(a);
+    }
+
+    /** An amount as the account answer writes it: whole amounts bare, so an empty balance reads "0" (MineAccountActivity.onCardClick). */
+    static Number money(double v) {
+        double r = round2(v);
+        return r == Math.rint(r) ? (Number) Long.valueOf((long) r) : (Number) Double.valueOf(r);
     }
 
     Object withdraw(JsonObject in) {

@@ -13,12 +13,15 @@ import com.cybemex.junren.adapter2.RetrofitClient;
 import com.cybemex.junren.backend.BackendServer;
 import com.cybemex.junren.mvp.View.activity.DLoginActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +50,22 @@ public final class Driver {
         System.setProperty("junren.server", backend.baseUrl());
         RetrofitClient.interfaceRetrofit = null;
         RetrofitClient.mixcomRetrofit = null;
+        reenableClicks();
         return backend;
+    }
+
+    /**
+     * ButterKnife ignores clicks until a runnable it posts after each click has run; a test that ended
+     * before the main looper ran it would leave the next test's clicks ignored.
+     */
+    private static void reenableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The backend the last backend() call started. */

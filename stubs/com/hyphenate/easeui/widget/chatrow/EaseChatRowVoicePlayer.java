@@ -40,11 +40,12 @@ public class EaseChatRowVoicePlayer {
     }
 
     public boolean isPlaying() {
-        return playingId != null;
+        return mediaPlayer != null;
     }
 
     /**
-     * Id of the message being played, or null.
+     * Id of the message played last (kept after it stops, as the kit does: a click on the row
+     * that is playing stops it and then finds its own id here), or null.
      */
     public String getCurrentPlayingId() {
         return playingId;
@@ -101,7 +102,6 @@ public class EaseChatRowVoicePlayer {
         MediaPlayer.OnCompletionListener listener = onCompletionListener;
         mediaPlayer = null;
         onCompletionListener = null;
-        playingId = null;
         if (player != null) {
             try {
                 player.stop();

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -300,6 +301,17 @@ public class IncomeDetailsActivity extends BaseActivity implements View.OnClickL
         screenPopup.setBackgroundDrawable(new ColorDrawable(0));
         submitView = (TextView) screenView.findViewById(R.id.submit);
         timesView = (TextView) screenView.findViewById(R.id.times);
+        // The type boxes (positions 0 to 3) report to onCheckedChanged; the amount range is sent as
+        // minmoney / maxmoney.
+        typeBoxes[0] = (CheckBox) screenView.findViewById(R.id.type_tw_cb);
+        typeBoxes[1] = (CheckBox) screenView.findViewById(R.id.type_dh_cb);
+        typeBoxes[2] = (CheckBox) screenView.findViewById(R.id.type_gh_cb);
+        typeBoxes[3] = (CheckBox) screenView.findViewById(R.id.type_zl_cb);
+        for (int i = 0; i < typeBoxes.length; i++) {
+            typeBoxes[i].setOnCheckedChangeListener(this);
+        }
+        final EditText minMoneyEt = (EditText) screenView.findViewById(R.id.min_money_et);
+        final EditText maxMoneyEt = (EditText) screenView.findViewById(R.id.max_money_et);
 
         timesView.setText(year + "年" + (month + 1) + "月");
         timesView.setOnClickListener(new View.OnClickListener() {
@@ -328,6 +340,8 @@ public class IncomeDetailsActivity extends BaseActivity implements View.OnClickL
                     showToast("请选择您需要筛选的类型");
                 }
                 else{
+                    filterDate = minMoneyEt.getText().toString();
+                    filterName = maxMoneyEt.getText().toString();
                     // Sends month+1. The popup is dismissed in onResult when the answer arrives.
                     requestIncome(SharedPreferencesUtil.getString("doctor_id", IncomeDetailsActivity.this), selectedType, filterDate, filterName,hospitalId, year.toString(), String.valueOf(month+1));
 

@@ -265,7 +265,8 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
         public void run() {
             URL myFileUrl = null;
             try {
-                myFileUrl = new URL("http://img.clinic.example/"+doctorPhotoPath);
+                // -Djunren.server points the photo host at the local backend too (its files/ path), as in RetrofitClient.
+                myFileUrl = new URL((System.getProperty("junren.server") != null ? System.getProperty("junren.server") + "files/" : "http://img.clinic.example/")+doctorPhotoPath);
                 InputStream is = myFileUrl.openStream();
                 qrBitmap = BitmapFactory.decodeStream(is);
 

@@ -2121,6 +2121,8 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
         } else {
             mSubmit.setText("微信发送给患者");
         }
+        // The patient's (or the chat card's) name, age and sex, and memberId2 from the chat card.
+        bindMemberInfo();
         // Two columns, with vertical scrolling disabled, so the list never scrolls itself and
         // moves reach the touch listener.
         layoutManager = new GridLayoutManager(this, 2) {

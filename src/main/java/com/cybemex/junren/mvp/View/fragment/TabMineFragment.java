@@ -628,8 +628,10 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
                         //没有更新是回调此方法
                         Log.d("pgyer", "there is no new version");
                         // Stores the flag that makes later "检测更新" taps answer "当前为最新版本" without
-                        // checking.
+                        // checking; this first answer ends the "正在检测..." notice the same way.
                         SharedPreferencesUtil.putString("isupdate", "noupdate", getContext());
+                        mainActivity.dismissLoading();
+                        Toast.makeText(getActivity(), "当前为最新版本", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
