@@ -23,10 +23,10 @@ public class TimestampAdapter implements JsonDeserializer<Timestamp>, JsonSerial
         // A new formatter on each call, so calls on different threads share no SimpleDateFormat
         // state.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS");
-        // src.toString() must be a decimal epoch-millisecond count, or Long.valueOf throws
-        // NumberFormatException. Output uses the default time zone, e.g. "1970-01-01 00:00:00 000"
-        // in UTC for 0.
-        String dateFormatAsString = format.format(new Timestamp(Long.valueOf((src).toString()).longValue()));
+        // The adapter is registered for Timestamp, so src is one; its epoch milliseconds are read
+        // with getTime() (its toString() is a date text, not a number). Output uses the default
+        // time zone, e.g. "1970-01-01 00:00:00 000" in UTC for 0.
+        String dateFormatAsString = format.format(new Timestamp(((Timestamp) src).getTime()));
         return new JsonPrimitive(dateFormatAsString);
     }
 

@@ -209,6 +209,9 @@ public class SendNoticleActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onItemCheckChanged(int userId, boolean isChecked) {
+            // The adapter leaves the flag to this listener (userId is the row position); without
+            // it a ticked patient was never counted when sending.
+            memberAdapter.getMembers().get(userId).setIschecked(isChecked);
             // This unticks the select-all box when any member is unchecked but never ticks it
             // again. If the box was ticked, this change fires the listener in initView, which
             // calls deselectAll.
