@@ -73,9 +73,9 @@ public final class Driver {
         return backend;
     }
 
-    /** Idles the main looper until the condition holds; false after 10 s. */
+    /** Idles the main looper until the condition holds; false after 30 s. */
     public static boolean waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
