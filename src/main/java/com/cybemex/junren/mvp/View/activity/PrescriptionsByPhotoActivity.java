@@ -815,8 +815,10 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
     protected void initView() {
         mTitleName.setText("拍照开方");
 
-        // Hidden until fillRecipe sees status 2.
-        title_right_text.setVisibility(View.GONE);
+        // Hidden unless fillRecipe saw status 2 (initData, which calls fillRecipe, runs first).
+        if (recipePhoto == null || recipePhoto.getStatus() == null || recipePhoto.getStatus() != 2) {
+            title_right_text.setVisibility(View.GONE);
+        }
         title_right_text.setText("联系客服");
         ivback.setImageResource(R.drawable.back_icon);
         titleparent.setBackground(getResources().getDrawable(R.color.white));
