@@ -7,13 +7,16 @@ import java.util.List;
 
 /**
  * In-memory cache for the process: the drug rules loaded by MainActivity (checked while a
- * prescription is edited) and the last member list loaded by the tabs (read by ChatActivity for
- * the patient's current ask id). Each getter returns null until something is stored.
+ * prescription is edited), the members in consultation loaded by the consultation tab (read by
+ * ChatActivity for the patient's current ask id) and the contacts tab's full member list, kept
+ * apart so that its reloads don't replace the consultation members. Each getter returns null
+ * until something is stored.
  */
 public class DrugRuleCache {
 
     private static List<WzDrugsRuleModel> drugRules;
     private static List<WzMember> members;
+    private static List<WzMember> allMembers;
 
     public static void setDrugRules(List<WzDrugsRuleModel> rules) {
         drugRules = rules;
@@ -25,6 +28,10 @@ public class DrugRuleCache {
 
     public static void saveMembers(List<WzMember> memberList) {
         members = memberList;
+    }
+
+    public static void cacheMembers(List<WzMember> memberList) {
+        allMembers = memberList;
     }
 
     public static List<WzMember> getMembers() {

@@ -85,7 +85,7 @@ public class TabContactsFragment extends BaseFragment implements ContactsListAda
             listener.onMembersChanged(members);
         }
         // This caches the list handed in by the presenter, not the fragment's own members list.
-        DrugRuleCache.saveMembers(wzMemberModels);
+        DrugRuleCache.cacheMembers(wzMemberModels);
     }
 
     public void loadMembers() {
