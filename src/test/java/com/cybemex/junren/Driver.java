@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.cybemex.junren.adapter2.RetrofitClient;
 import com.cybemex.junren.backend.BackendServer;
 import com.cybemex.junren.mvp.View.activity.DLoginActivity;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +53,7 @@ public final class Driver {
         RetrofitClient.interfaceRetrofit = null;
         RetrofitClient.mixcomRetrofit = null;
         reenableClicks();
+        resetImageLoader();
         return backend;
     }
 
@@ -63,6 +66,20 @@ public final class Driver {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Glide is a process singleton bound to the first test's application; each test gets its own,
+     * so no load of an earlier test holds up the next one's.
+     */
+    private static void resetImageLoader() {
+        try {
+            Method tearDown = Glide.class.getDeclaredMethod("tearDown");
+            tearDown.setAccessible(true);
+            tearDown.invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
