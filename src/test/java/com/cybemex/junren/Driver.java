@@ -92,7 +92,12 @@ public final class Driver {
 
     /** Idles the main looper until the condition holds; false after 30 s. */
     public static boolean waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 30_000;
+        return waitFor(condition, 30_000);
+    }
+
+    /** Idles the main looper until the condition holds; false after the given milliseconds. */
+    public static boolean waitFor(BooleanSupplier condition, long millis) {
+        long deadline = System.currentTimeMillis() + millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
