@@ -1,9 +1,7 @@
 package com.cybemex.junren;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.cybemex.junren.Driver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -49,10 +48,6 @@ public class ArticlesTest {
      * Taps the view and lets the main looper run: ButterKnife's debouncing listener ignores every
      * further click until its re-enable message has run.
      */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Taps the view and returns the screen it opened. */
     private static Activity tap(Activity from, int id) throws Exception {

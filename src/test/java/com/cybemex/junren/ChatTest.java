@@ -44,6 +44,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static com.cybemex.junren.Driver.pushes;
+import static com.cybemex.junren.Driver.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -113,23 +115,6 @@ public class ChatTest {
     private static String last(Activity chat) {
         List<String> rows = rows(chat);
         return rows.get(rows.size() - 1);
-    }
-
-    /** Idles the main looper for a second, for answers whose effect is that nothing shows. */
-    private static void settle() {
-        long until = System.currentTimeMillis() + 1000;
-        Driver.waitFor(() -> System.currentTimeMillis() > until);
-    }
-
-    /** WeChat pushes the backend received, of the given type. */
-    private static List<JsonObject> pushes(String type) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : Driver.current().rows("wxsend")) {
-            if (type.equals(o.get("type").getAsString())) {
-                out.add(o);
-            }
-        }
-        return out;
     }
 
     /** The one push of the given type, once the backend has it. */

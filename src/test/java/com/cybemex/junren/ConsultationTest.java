@@ -18,7 +18,6 @@ import com.cybemex.junren.mvp.Model.WzMember;
 import com.cybemex.junren.mvp.View.activity.ChatActivity;
 import com.cybemex.junren.mvp.View.activity.DLoginActivity;
 import com.cybemex.junren.mvp.View.activity.MainActivity;
-import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -37,6 +36,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static com.cybemex.junren.Driver.pushes;
+import static com.cybemex.junren.Driver.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,22 +109,6 @@ public class ConsultationTest {
         for (EMMessage m : conversation.getAllMessages()) {
             if (m.direct() == EMMessage.Direct.SEND) {
                 out.add(String.valueOf(m.ext().get("type")));
-            }
-        }
-        return out;
-    }
-
-    /** Idles the main looper for a second, for answers whose effect is that nothing shows. */
-    private static void settle() {
-        long until = System.currentTimeMillis() + 1000;
-        Driver.waitFor(() -> System.currentTimeMillis() > until);
-    }
-
-    private static List<JsonObject> pushes(String type) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : Driver.current().rows("wxsend")) {
-            if (type.equals(o.get("type").getAsString())) {
-                out.add(o);
             }
         }
         return out;

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.cybemex.junren.adapter2.RetrofitClient;
 import com.cybemex.junren.backend.BackendServer;
 import com.cybemex.junren.mvp.View.activity.DLoginActivity;
+import com.google.gson.JsonObject;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -20,10 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -168,6 +172,35 @@ public final class Driver {
             throw new AssertionError("login did not open the main screen");
         }
         return shadow.getNextStartedActivity();
+    }
+
+    /** A tap; the main looper then runs, so ButterKnife's debounced listeners re-arm. */
+    public static boolean click(View view) {
+        boolean handled = view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return handled;
+    }
+
+    /** Whether the toast with this text shows within the wait. */
+    public static boolean toast(String text) {
+        return waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Idles the main looper for a second, for answers whose effect is that nothing shows. */
+    public static void settle() {
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+    }
+
+    /** WeChat pushes the backend received, of the given type. */
+    public static List<JsonObject> pushes(String type) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : backend.rows("wxsend")) {
+            if (type.equals(o.get("type").getAsString())) {
+                out.add(o);
+            }
+        }
+        return out;
     }
 
     /** Every text shown under the view, one per line. */

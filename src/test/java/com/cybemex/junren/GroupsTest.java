@@ -3,7 +3,6 @@ package com.cybemex.junren;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -43,6 +42,7 @@ import java.util.Scanner;
 
 import javax.imageio.ImageIO;
 
+import static com.cybemex.junren.Driver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,12 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class GroupsTest {
-
-    /** Taps the view and lets the main looper run (ButterKnife's debounce re-enables clicks there). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The row of the list showing text, or null. */
     private static View row(RecyclerView list, String text) {

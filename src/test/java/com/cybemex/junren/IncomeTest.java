@@ -34,6 +34,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
+import static com.cybemex.junren.Driver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -59,12 +60,6 @@ public class IncomeTest {
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         click(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    /** Taps the view and lets the main looper run what the tap posted (ButterKnife re-enables clicks by a post). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity activity, int id) {

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -36,6 +35,7 @@ import java.time.Duration;
 
 import com.google.gson.JsonObject;
 
+import static com.cybemex.junren.Driver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,10 +108,6 @@ public class IssuedPrescriptionTest {
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new Signature[]{new Signature((String) cert.get(null))};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-    }
-
-    private static boolean toast(String text) {
-        return Driver.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Lays the list out and returns its rows' texts (the footer row has none). */

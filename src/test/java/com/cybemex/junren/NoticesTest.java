@@ -3,7 +3,6 @@ package com.cybemex.junren;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +28,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.cybemex.junren.Driver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,12 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** H1-H3: the doctor's notice board, from the clinic tab's entry. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest {
-
-    /** Taps the view and lets the main looper run (ButterKnife's debounce re-enables clicks then). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Logs in, opens the main screen, taps the clinic tab's notice entry and waits for the list. */
     private static NoticeListActivity openNotices() throws Exception {

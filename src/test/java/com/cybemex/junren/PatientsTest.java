@@ -39,6 +39,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Collections;
 
+import static com.cybemex.junren.Driver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -59,12 +60,6 @@ public class PatientsTest {
             }
         }
         return null;
-    }
-
-    /** Taps the view and lets the main looper run (ButterKnife's debounce re-enables clicks there). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The intent the activity started last; asserts its target. */

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -31,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
+import static com.cybemex.junren.Driver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -84,8 +84,7 @@ public class TemplateLibraryTest {
 
     /** A tap; the looper runs so the debounced click listeners re-arm. */
     private static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Driver.click(v));
     }
 
     /** The popup shown last, laid out on a phone-sized area so its lists have rows. */
@@ -103,10 +102,6 @@ public class TemplateLibraryTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static boolean toast(String text) {
-        return Driver.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The template screen the list started, its pharmacies loaded. */

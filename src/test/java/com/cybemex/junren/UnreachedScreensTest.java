@@ -73,6 +73,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 
+import static com.cybemex.junren.Driver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -88,12 +89,6 @@ public class UnreachedScreensTest {
 
     private static String shown(Activity a) {
         return Driver.texts(a.getWindow().getDecorView());
-    }
-
-    /** Taps a view; ButterKnife's debounce needs the looper idled between taps. */
-    private static void click(View v) {
-        v.performClick();
-        Driver.waitFor(() -> true);
     }
 
     /** Row i of the list as the adapter shows it. */
