@@ -79,14 +79,9 @@ public class IssuedPrescriptionTest {
     /** The consultation tab's list after choosing a tab (R.id.follow paid, R.id.by_drug unpaid). */
     private static RecyclerView showTab(TabCounselingFragment tab, int tabId, String rowText) {
         final RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
-        // a tab is chosen again if its list has not come within 10 s (at most three times)
-        for (int i = 0; i < 3; i++) {
-            tab.getView().findViewById(tabId).performClick();
-            if (Driver.waitFor(() -> list.getAdapter() != null && rows(list).contains(rowText), 10_000)) {
-                return list;
-            }
-        }
-        throw new AssertionError("no row " + rowText);
+        Driver.click(tab.getView().findViewById(tabId));
+        assertTrue("no row " + rowText, Driver.waitFor(() -> list.getAdapter() != null && rows(list).contains(rowText)));
+        return list;
     }
 
     /** Taps the row showing the text and opens the details screen it starts. */
