@@ -260,22 +260,26 @@ public class ChatTest {
     }
 
     @Test
-    public void prescriptionFromChatSendsCardOnReturn() {
+    public void prescriptionFromChatSendsCardOnReturn() throws Exception {
         ChatActivity chat = openChat("member1");
         menu(chat, "开处方");
-        Intent intent = shadowOf(chat).getNextStartedActivity();
+        Intent intent = shadowOf(chat).peekNextStartedActivity();
+        PrescriptionsActivity prescription = PrescriptionTest.loaded((PrescriptionsActivity) Driver.next(chat));
         chatController.pause().stop();
-        PrescriptionsActivity prescription = Robolectric.buildActivity(PrescriptionsActivity.class, intent).setup().get();
         assertTrue(Driver.texts(prescription.getWindow().getDecorView()).contains("李明"));
-        ((EditText) prescription.findViewById(R.id.result)).setText("心脾两虚");
-        // the backend saved the prescription as number 7
-        prescription.onIdLoaded(Integer.valueOf(7));
+        PrescriptionTest.addHerbs(prescription, "HQ", "10");
+        PrescriptionTest.doses(prescription, "7", "1", "2", "心脾两虚");
+        PrescriptionTest.click(prescription, R.id.submit);
+        assertTrue(Driver.waitFor(prescription::isFinishing));
+        JsonObject recipe = PrescriptionTest.last("recipe");
+        assertEquals(1, recipe.get("memberid").getAsInt());
+        assertEquals("心脾两虚", recipe.get("result").getAsString());
         assertEquals(2018, shadowOf(prescription).getResultCode());
         shadowOf(chat).receiveResult(intent, 2018, shadowOf(prescription).getResultIntent());
         chatController.restart().start().resume();
         String card = last(chat);
         assertTrue(card, card.contains("李明  ( 男 36 )") && card.contains("心脾两虚"));
-        assertEquals("7", push("4").get("recipeId").getAsString());
+        assertEquals(recipe.get("id").getAsString(), push("4").get("recipeId").getAsString());
     }
 
     @Test
