@@ -125,10 +125,15 @@ public class ArticlesTest {
     public void searchByTitle() throws Exception {
         Activity search = tap(openArticles(), R.id.search_article_ll);
         assertTrue(search instanceof SearchArticleActivity);
-        ((EditText) search.findViewById(R.id.title)).setText("养肝");
+        EditText title = search.findViewById(R.id.title);
+        title.setText("养肝");
         String shown = rows(search, R.id.Article_list);
         assertEquals("君仁健康\n春季养肝\n春季宜疏肝理气，少食辛辣。\n45\n", shown);
         assertTrue(screen(tapRow(search, R.id.Article_list, 0)).contains("45次阅读\n"));
+        // a title that matches nothing empties the list
+        title.setText("骨折护理");
+        RecyclerView list = search.findViewById(R.id.Article_list);
+        assertTrue(Driver.waitFor(() -> list.getChildCount() == 0));
     }
 
     /** G6: the ticked patient gets the article card in chat and a WeChat push of type 8. */

@@ -119,8 +119,14 @@ public class PatientsTest {
     public void searchByNameOpensHistory() throws Exception {
         Driver.login();
         SearchPatientActivity search = Driver.start(SearchPatientActivity.class, new Intent().putExtra("isjump", "iscase"));
-        ((EditText) search.findViewById(R.id.selectedittext)).setText("王");
+        EditText name = search.findViewById(R.id.selectedittext);
+        name.setText("王");
         final RecyclerView list = search.findViewById(R.id.contact_list_recycler);
+        assertTrue(Driver.waitFor(() -> list.getChildCount() == 1));
+        // a name that matches nobody empties the list
+        name.setText("欧阳修");
+        assertTrue(Driver.waitFor(() -> list.getChildCount() == 0));
+        name.setText("王");
         assertTrue(Driver.waitFor(() -> list.getChildCount() == 1));
         click(list.getChildAt(0));
         assertEquals("王芳", member(started(search, CaseActivity.class), "wz_member_model"));

@@ -119,7 +119,7 @@ public class SearchArticleActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onArticlesLoaded(List<WzArticleModel> articles) {
         this.articles=articles;
-        if (articles != null && articles.size() > 0) {
+        if (articles != null) {
             mVisibleRe.setVisibility(View.VISIBLE);
             mVisible.setVisibility(View.GONE);
             setupArticleList(this.articles);

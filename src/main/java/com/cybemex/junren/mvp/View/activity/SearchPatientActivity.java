@@ -122,7 +122,7 @@ public class SearchPatientActivity extends BaseActivity implements PatientListAd
     @Override
     public void onMembersLoaded(List<WzMember> members) {
         this.patients = members;
-        if (members != null && members.size() > 0) {
+        if (members != null) {
 
             setupPatientList(members);
         }
