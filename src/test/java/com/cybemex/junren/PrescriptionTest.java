@@ -289,7 +289,8 @@ public class PrescriptionTest {
         Driver.login();
         PrescriptionsActivity pa = openForPatient(0);
         addHerbs(pa, "HQ", "12");
-        doses(pa, "5", "1", "2", "失眠");
+        // half filled: the total doses only, per day and times left blank
+        doses(pa, "5", "", "", "失眠");
         click(pa, R.id.iv_back);
         dialogButton(R.id.positive_tv);
         assertTrue(Driver.waitFor(pa::isFinishing));

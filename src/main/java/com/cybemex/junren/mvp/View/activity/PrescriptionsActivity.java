@@ -87,6 +87,7 @@ import com.cybemex.junren.utils.StringUtils;
 import com.cybemex.junren.wxshare.WxShareHelper;
 import com.cybemex.junren.wxshare.WxShareListener;
 import com.google.gson.Gson;
+import com.hyphenate.easeui.utils.BaseDataCastUtil;
 import com.hyphenate.easeui.utils.ChatPrescriptionSendModel;
 import com.hyphenate.easeui.utils.EaseMessageEvent;
 import com.hyphenate.easeui.utils.SharedPreferencesUtil;
@@ -1048,22 +1049,22 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
         // The agent counts depend on the drug type alias, which must not be null here. NFZY, KLJ
         // and WYY take both real and total counts from mSnum. DMW fixes the real count at 1 and
         // reads the DMW fields. Every other type reads total and per-day counts from the day
-        // fields and leaves numagent unset. A blank or non-numeric field in the active branch
-        // throws NumberFormatException.
+        // fields and leaves numagent unset. A blank or non-numeric total throws
+        // NumberFormatException; a blank per-day or times count is stored as 0.
         if (typeAlias.equals("NFZY") || typeAlias.equals("KLJ") || typeAlias.equals("WYY")) {
             temporary.setRealagent(Integer.valueOf(mSnum.getText().toString().trim()));
             temporary.setSumagent(Integer.valueOf(mSnum.getText().toString().trim()));
-            temporary.setDayagent(Integer.valueOf(mDayNum.getText().toString().trim()));
-            temporary.setNumagent(Integer.valueOf(mFwNum.getText().toString().trim()));
+            temporary.setDayagent(BaseDataCastUtil.stringToInt(mDayNum.getText().toString()));
+            temporary.setNumagent(BaseDataCastUtil.stringToInt(mFwNum.getText().toString()));
         } else if (typeAlias.equals("DMW")) {
             temporary.setRealagent(Integer.valueOf(1));
             temporary.setSumagent(Integer.valueOf(mDmwSum.getText().toString().trim()));
-            temporary.setDayagent(Integer.valueOf(mDmwSy.getText().toString().trim()));
-            temporary.setNumagent(Integer.valueOf(mDmwEd.getText().toString().trim()));
+            temporary.setDayagent(BaseDataCastUtil.stringToInt(mDmwSy.getText().toString()));
+            temporary.setNumagent(BaseDataCastUtil.stringToInt(mDmwEd.getText().toString()));
         } else {
             temporary.setRealagent(Integer.valueOf(1));
             temporary.setSumagent(Integer.valueOf(mJsDay.getText().toString().trim()));
-            temporary.setDayagent(Integer.valueOf(mJsCi.getText().toString().trim()));
+            temporary.setDayagent(BaseDataCastUtil.stringToInt(mJsCi.getText().toString()));
         }
 
         // A blank service fee becomes zero. The drug money on the next line has no fallback, so
