@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cybemex.junren.adapter2.RetrofitClient;
 import com.cybemex.junren.mvp.View.activity.AdjustmentActivity;
 import com.cybemex.junren.mvp.View.activity.ChatActivity;
 import com.cybemex.junren.mvp.View.activity.DrugPriceDetailedActivity;
@@ -29,12 +30,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -309,10 +316,23 @@ public class PrescriptionTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
     public void saveAsTemplateChecksTheName() throws Exception {
         Driver.login();
-        PrescriptionsActivity pa = openForPatient(0);
-        addHerbs(pa, "HQ", "10", "DG", "5");
+        // the patient's last prescription (配方颗粒) is let through only once the drug types have shown
+        CompletableFuture<Void> typesShown = new CompletableFuture<>();
+        Retrofit retrofit = RetrofitClient.getInterfaceRetrofit();
+        RetrofitClient.interfaceRetrofit = retrofit.newBuilder().client(((OkHttpClient) retrofit.callFactory()).newBuilder()
+                .addInterceptor(chain -> {
+                    if (chain.request().url().encodedPath().endsWith("/queryRecipeInfo")) {
+                        typesShown.completeOnTimeout(null, 30, TimeUnit.SECONDS).join();
+                    }
+                    return chain.proceed(chain.request());
+                }).build()).build();
+        PrescriptionsActivity pa = openForPatient(2);
+        assertEquals("中药饮片-君仁中药房", text(pa, R.id.type));
+        typesShown.complete(null);
+        assertTrue(Driver.waitFor(() -> text(pa, R.id.type).equals("配方颗粒-君仁中药房") && text(pa, R.id.money).equals("4.5000")));
         click(pa, R.id.savemode);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialogButton(R.id.positive_tv);
@@ -323,6 +343,7 @@ public class PrescriptionTest {
         JsonObject mode = last("mode");
         assertEquals("归芪方", mode.get("name").getAsString());
         assertEquals(2, mode.getAsJsonArray("recipemodeDrugs").size());
+        assertEquals(2, mode.get("dhid").getAsInt());
         // the same name again is refused
         click(pa, R.id.savemode);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.content_tv)).setText("归芪方");

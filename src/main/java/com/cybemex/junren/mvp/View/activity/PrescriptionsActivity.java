@@ -1195,6 +1195,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
         hospitalName = recipe.getHospitalName();
         selectedDrugsTypeId = recipe.getDrugstypeid();
         drugsTypeId = recipe.getDrugstypeid();
+        dhId = recipe.getDhid();
         hospitalId = recipe.getHospitalid();
         hospitalIdText=recipe.getHospitalid().toString();
         typeAlias = recipe.getTypealias();
