@@ -15,6 +15,7 @@ import com.cybemex.junren.mvp.View.activity.MainActivity;
 import com.cybemex.junren.mvp.View.activity.MedicineStateTemplateListActivity;
 import com.cybemex.junren.mvp.View.activity.NewPrescriptionActivity;
 import com.cybemex.junren.mvp.View.activity.PrescriptionTemplateActivity;
+import com.cybemex.junren.mvp.View.activity.PrescriptionsActivity;
 import com.cybemex.junren.mvp.View.activity.TemplateListActivity;
 import com.cybemex.junren.mvp.View.fragment.TabClinicFragment;
 import com.google.gson.JsonObject;
@@ -50,7 +51,7 @@ public class TemplateLibraryTest {
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
         c.getOutputStream().write(("{\"doctorid\":1,\"name\":\"" + name + "\",\"dhid\":1,\"sumagent\":7,\"dayagent\":1,\"numagent\":2,"
-                    + "\"taboo\":\"生冷。\",\"explain\":\"饭后温服\",\"recipemodeDrugs\":[" + drugs + "]}").getBytes(StandardCharsets.UTF_8));
+                    + "\"taboo\":\"生冷。\",\"explains\":\"饭后温服\",\"recipemodeDrugs\":[" + drugs + "]}").getBytes(StandardCharsets.UTF_8));
         assertEquals("1", new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim());
     }
 
@@ -195,12 +196,22 @@ public class TemplateLibraryTest {
         assertEquals(1, saved.get("drugstypeid").getAsInt());
         assertEquals(7, saved.get("sumagent").getAsInt());
         assertEquals("备孕禁用，生冷。", saved.get("taboo").getAsString());
-        assertEquals("饭后温服", saved.get("explain").getAsString());
+        assertEquals("饭后温服", saved.get("explains").getAsString());
         assertEquals(2, saved.getAsJsonArray("recipemodeDrugs").size());
 
         // the library reloads and shows it
         shadowOf(list).receiveResult(create, Activity.RESULT_OK, shadowOf(t).getResultIntent());
         row(list.findViewById(R.id.template_list_rv), "补气方");
+
+        // applied to a prescription, it brings its usage
+        PrescriptionsActivity pa = PrescriptionTest.openForPatient(0);
+        click(pa.findViewById(R.id.template_select));
+        Intent pick = shadowOf(pa).peekNextStartedActivityForResult().intent;
+        TemplateListActivity templates = (TemplateListActivity) Driver.next(pa);
+        click(row(templates.findViewById(R.id.drug_list_recycler), "补气方"));
+        click(templates.findViewById(R.id.suare));
+        shadowOf(pa).receiveResult(pick, shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
+        assertEquals("饭后温服", text(pa, R.id.d_details));
     }
 
     @Test

@@ -221,7 +221,7 @@ public class NewPrescriptionActivity extends BaseActivity implements View.OnClic
         mDayNum.setText(recipeMode.getDayagent().toString());
         mFwMum.setText(recipeMode.getNumagent().toString());
         mTabootxt.setText(recipeMode.getTaboo());
-        mSupplementaryInstructionEt.setText(recipeMode.getExplain());
+        mSupplementaryInstructionEt.setText(recipeMode.getExplains());
         List<WzRecipemodeDrugsModel> recipemodeDrugs = recipeMode.getRecipemodeDrugs();
         Double totalPrice = 0.00;
         DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
@@ -455,7 +455,7 @@ public class NewPrescriptionActivity extends BaseActivity implements View.OnClic
         recipeMode.setDayagent(Integer.parseInt(mDayNum.getText().toString()));
         recipeMode.setNumagent(Integer.parseInt(mFwMum.getText().toString()));
         recipeMode.setTaboo(mTabootxt.getText().toString());
-        recipeMode.setExplain(mSupplementaryInstructionEt.getText().toString());
+        recipeMode.setExplains(mSupplementaryInstructionEt.getText().toString());
         recipeMode.setHospitalName(drugsType.getWzHospital().get(pharmacyIndex).getName());
         recipeMode.setDrugsTypesName(drugsTypeName);
         recipePresenter.addRecipeMode(recipeMode);
@@ -472,7 +472,7 @@ public class NewPrescriptionActivity extends BaseActivity implements View.OnClic
         recipeMode.setDayagent(Integer.parseInt(mDayNum.getText().toString()));
         recipeMode.setNumagent(Integer.parseInt(mFwMum.getText().toString()));
         recipeMode.setTaboo(mTabootxt.getText().toString());
-        recipeMode.setExplain(mSupplementaryInstructionEt.getText().toString());
+        recipeMode.setExplains(mSupplementaryInstructionEt.getText().toString());
         recipeMode.setHospitalName(drugsType.getWzHospital().get(pharmacyIndex).getName());
         recipeMode.setCtime(null);
         recipeMode.setUtime(null);
