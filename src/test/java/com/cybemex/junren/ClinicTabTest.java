@@ -189,6 +189,7 @@ public class ClinicTabTest {
         click(page.findViewById(R.id.feed_submit));
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         ((EditText) page.findViewById(R.id.yijian)).setText("开方页面偶尔卡顿");
+        assertEquals("8", ((TextView) page.findViewById(R.id.textnums)).getText().toString());
         click(page.findViewById(R.id.feed_submit));
         assertEquals("请输入意见类型", ShadowToast.getTextOfLatestToast());
         click(page.findViewById(R.id.rb_two));

@@ -367,8 +367,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
-            // The text is saved before each edit. afterTextChanged reads this value, not the
-            // Editable passed to it.
+            // The text is saved before each edit.
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 lastInputText = s;
@@ -378,10 +377,10 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
             public void afterTextChanged(Editable s) {
                 mEdit.getSelectionStart();
                 mEdit.getSelectionEnd();
-                // The counter shows the length of lastInputText. Past 200 only a toast is shown;
+                // The counter shows the length of the edited text. Past 200 only a toast is shown;
                 // the input is not cut.
-                mTextNums.setText("" + lastInputText.length());
-                if (lastInputText.length() > 200) {
+                mTextNums.setText("" + s.length());
+                if (s.length() > 200) {
                     Toast.makeText(FeedBackActivity.this, "你输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
                 }
 
