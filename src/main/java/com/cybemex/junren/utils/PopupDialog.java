@@ -16,7 +16,8 @@ public class PopupDialog {
     private PopupWindow popupWindow;
 
     private PopupDialog(Builder builder) {
-        popupWindow = new PopupWindow(builder.contentView, builder.width, builder.height, builder.focusable);
+        popupWindow = new PopupWindow(builder.contentView, builder.width,
+                builder.height == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : builder.height, builder.focusable);
         popupWindow.setOutsideTouchable(builder.outsideTouchable);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         if (builder.animationStyle != 0) {
@@ -62,7 +63,8 @@ public class PopupDialog {
         }
 
         /**
-         * Width and height in pixels, or MATCH_PARENT / WRAP_CONTENT.
+         * Width and height in pixels, or MATCH_PARENT / WRAP_CONTENT; a height of 0 (a view measured
+         * before its layout) wraps the content.
          */
         public Builder setSize(int width, int height) {
             this.width = width;
