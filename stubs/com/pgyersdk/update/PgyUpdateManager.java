@@ -1,6 +1,6 @@
 // Stand-in for Pgyer's (蒲公英) update SDK 3.x, com.pgyersdk.update.PgyUpdateManager, which no registry
-// serves. The members the project calls (TabClinicFragment, TabMineFragment), plus setAvailableUpdate /
-// setCheckFailure, which say what the check finds: there is no Pgyer server to ask.
+// serves. The members the project calls (TabClinicFragment, TabMineFragment). Pgyer's server can't be
+// had here: the check asks the replacement backend (-Djunren.server, its pgyer/latest) instead.
 package com.pgyersdk.update;
 
 import android.app.Application;
@@ -10,19 +10,23 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.pgyersdk.update.javabean.AppBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Checks for a newer build and downloads it. The check reports "no update" unless an update (or a
- * failure) has been set; the download fetches the update's URL into a temporary .apk file. Results
- * reach the listeners on the main thread.
+ * Checks for a newer build and downloads it. The check fetches the latest release and reports it
+ * as an update only when its version code is higher than the app's; without -Djunren.server the
+ * check fails. The download fetches the update's URL into a temporary .apk file. Results reach the
+ * listeners on the main thread.
  */
 public class PgyUpdateManager {
 
@@ -30,21 +34,30 @@ public class PgyUpdateManager {
 
     private static UpdateManagerListener updateManagerListener;
     private static DownloadFileListener downloadFileListener;
-    private static AppBean availableUpdate;
-    private static Exception checkFailure;
 
     /**
-     * The update the next checks find (null: none).
+     * The latest release (null: none), from the backend that -Djunren.server names.
      */
-    public static synchronized void setAvailableUpdate(AppBean appBean) {
-        availableUpdate = appBean;
+    private static AppBean latestRelease() throws Exception {
+        String server = System.getProperty("junren.server");
+        if (server == null) {
+            throw new IOException("no Pgyer server to ask");
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(server + "pgyer/latest").openConnection();
+        try {
+            return new Gson().fromJson(new InputStreamReader(connection.getInputStream(), "UTF-8"), AppBean.class);
+        } finally {
+            connection.disconnect();
+        }
     }
 
     /**
-     * Makes the next checks fail with e (null: they succeed).
+     * The running app's versionCode.
      */
-    public static synchronized void setCheckFailure(Exception e) {
-        checkFailure = e;
+    private static int appVersionCode() throws Exception {
+        Application app = (Application) Class.forName("android.app.ActivityThread")
+                .getMethod("currentApplication").invoke(null);
+        return app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
     }
 
     public static class Builder {
@@ -84,18 +97,15 @@ public class PgyUpdateManager {
         }
 
         /**
-         * Keeps the listeners and checks for an update; the result comes on the main thread.
+         * Keeps the listeners and checks for an update on a background thread; the result comes on
+         * the main thread.
          */
         public void register() {
             final UpdateManagerListener listener;
-            final AppBean found;
-            final Exception failure;
             synchronized (PgyUpdateManager.class) {
                 PgyUpdateManager.updateManagerListener = updateManagerListener;
                 PgyUpdateManager.downloadFileListener = downloadFileListener;
                 listener = updateManagerListener;
-                found = availableUpdate;
-                failure = checkFailure;
             }
             if (deleteHistroyApk) {
                 File[] old = apkDir().listFiles();
@@ -108,18 +118,35 @@ public class PgyUpdateManager {
             if (listener == null) {
                 return;
             }
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
+            new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    if (failure != null) {
-                        listener.checkUpdateFailed(failure);
-                    } else if (found != null) {
-                        listener.onUpdateAvailable(found);
-                    } else {
-                        listener.onNoUpdateAvailable();
+                    AppBean latest = null;
+                    Exception error = null;
+                    try {
+                        latest = latestRelease();
+                        if (latest != null && Integer.parseInt(latest.getVersionCode()) <= appVersionCode()) {
+                            latest = null;
+                        }
+                    } catch (Exception e) {
+                        error = e;
                     }
+                    final AppBean found = latest;
+                    final Exception failure = error;
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (failure != null) {
+                                listener.checkUpdateFailed(failure);
+                            } else if (found != null) {
+                                listener.onUpdateAvailable(found);
+                            } else {
+                                listener.onNoUpdateAvailable();
+                            }
+                        }
+                    });
                 }
-            });
+            }, "pgyer-check").start();
         }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the endpoints of the app's REST backend (ApiService, base
-// https://server.example/interface/) and of mixcom's virtual/axbAutoBind. Every answer is computed
-// from the state in Store; the route table is the switch in rest().
+// https://server.example/interface/), of mixcom's virtual/axbAutoBind and of Pgyer's latest release
+// (pgyer/latest). Every answer is computed from the state in Store; the route table is the switch
+// in rest().
 package com.cybemex.junren.backend;
 
 import com.google.gson.JsonArray;
@@ -80,6 +81,19 @@ class Api extends Store {
             }
             d.addProperty(r.q("field"), toInt(r.q("value")));
             return ok(null);
+        }
+        if (p.equals("_admin/release")) {
+            // The back office publishes a build on Pgyer: it becomes the latest release.
+            if (toInt(r.q("versionCode")) == null) {
+                return fail(0, "参数错误");
+            }
+            insert("release", obj("versionCode", toInt(r.q("versionCode")), "releaseNote", r.q("releaseNote"), "downloadURL", r.q("downloadURL")));
+            return ok(null);
+        }
+        if (p.equals("pgyer/latest")) {
+            // Pgyer's latest release of the app (the stand-in PgyUpdateManager compares its version code).
+            List<JsonObject> releases = all("release");
+            return releases.isEmpty() ? null : view(releases.get(releases.size() - 1), false);
         }
         if (p.equals("_admin/pay")) {
             return pay(get("recipe", r.q("recipeid")));
@@ -1256,7 +1270,7 @@ class Api extends Store {
         return i(o, "id");
     }
 
-    /** The patient pays (GET /_admin/pay?recipeid=): order paid, income details made withdrawable. */
+    /** The patient pays (GET /_admin/pay?recipeid=): order paid, income details written as 收入 (status 1), which can be withdrawn. */
     Object pay(JsonObject rc) {
         if (rc == null || i(rc, "paystatus") == 2) {
             return fail(0, "处方不存在或已支付");
@@ -1274,11 +1288,11 @@ class Api extends Store {
         }
         if (d(rc, "servicemoney") > 0) {
             insert("income", obj("doctorid", i(rc, "doctorid"), "hospitalid", clinic, "ordernumber", order, "source", 4,
-                    "money", d(rc, "servicemoney"), "afterRegister", 0, "month", month, "status", 3, "ctime", now));
+                    "money", d(rc, "servicemoney"), "afterRegister", 0, "month", month, "status", 1, "ctime", now));
         }
         if (d(rc, "registermoney") > 0) {
             insert("income", obj("doctorid", i(rc, "doctorid"), "hospitalid", clinic, "ordernumber", order, "source", 3,
-                    "money", d(rc, "registermoney"), "afterRegister", d(rc, "registermoney"), "month", month, "status", 3, "ctime", now));
+                    "money", d(rc, "registermoney"), "afterRegister", d(rc, "registermoney"), "month", month, "status", 1, "ctime", now));
         }
         return ok(String.valueOf(order));
     }
@@ -1457,14 +1471,14 @@ class Api extends Store {
             if (st >= 1 && st <= 5) {
                 sum[st] += d(x, "money");
             }
-            if (st == 3) {
+            if (st == 1) {
                 withdrawable.add(s(x, "id"));
             }
         }
         double income = sum[1] + sum[3] + sum[4] + sum[5];
         JsonObject card = first("bankCard", "doctorid", doctorid, "status", 1);
         JsonObject a = obj("doctorid", toInt(doctorid), "bankcardid", card == null ? 0 : i(card, "id"),
-                "sumincome", money(income), "withdrawdeposit", money(sum[3]), "nowdraw", money(sum[5]),
+                "sumincome", money(income), "withdrawdeposit", money(sum[1]), "nowdraw", money(sum[5]),
                 "sumdraw", money(sum[4]), "balance", money(income - sum[4]), "sumgrant", 0,
                 "detailedarry", String.join(",", withdrawable), "status", 1);
         return ok(a);
@@ -1481,7 +1495,7 @@ class Api extends Store {
         double available = 0;
         for (String id : s(in, "detailedarry", "").split(",")) {
             JsonObject x = get("income", id.trim());
-            if (x != null && i(x, "status") == 3 && i(x, "doctorid") == i(in, "doctorid")) {
+            if (x != null && i(x, "status") == 1 && i(x, "doctorid") == i(in, "doctorid")) {
                 details.add(x);
                 available += d(x, "money");
             }

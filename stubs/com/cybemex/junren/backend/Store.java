@@ -1,6 +1,6 @@
 // Stand-in for the state behind the app's REST backend (https://server.example/interface/):
 // named tables of JSON rows (field names are the app's model field names), id sequences, the
-// seed loader, uploaded files and SMS sessions. Api.java computes every answer from it.
+// seed loader, uploaded and seeded files and SMS sessions. Api.java computes every answer from it.
 package com.cybemex.junren.backend;
 
 import com.google.gson.JsonArray;
@@ -10,6 +10,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -34,6 +38,8 @@ import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 class Store {
     static final long DAY = 24L * 3600 * 1000;
@@ -79,6 +85,13 @@ class Store {
             for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
                 if (e.getKey().equals("settings")) {
                     settings = e.getValue().getAsJsonObject();
+                    continue;
+                }
+                if (e.getKey().equals("files")) {
+                    // Stored pictures that seed rows name (the doctor's photo, photo prescriptions).
+                    for (JsonElement f : e.getValue().getAsJsonArray()) {
+                        files.put(f.getAsString(), picture(f.getAsString()));
+                    }
                     continue;
                 }
                 for (JsonElement row : e.getValue().getAsJsonArray()) {
@@ -413,6 +426,18 @@ class Store {
         String path = dir + "/" + (files.size() + 1) + "-" + Long.toHexString(random.nextLong() & 0xffffffL) + ext;
         files.put(path, data);
         return path;
+    }
+
+    /** A plain picture for a seeded file, in the format its name ends with, its colour from the name. */
+    static byte[] picture(String path) throws IOException {
+        BufferedImage image = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(path.hashCode() & 0xffffff));
+        g.fillRect(0, 0, 120, 160);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, path.endsWith(".png") ? "png" : "jpg", out);
+        return out.toByteArray();
     }
 
     static JsonPrimitive num(Number n) {

@@ -1,5 +1,5 @@
 // Stand-in for Pgyer's (蒲公英) update SDK 3.x, com.pgyersdk.update.javabean.AppBean, which no registry
-// serves. The getters the project calls, and setters to describe an update (PgyUpdateManager.setAvailableUpdate).
+// serves. The getters the project calls; PgyUpdateManager fills the fields from the latest release.
 package com.pgyersdk.update.javabean;
 
 /**
@@ -15,23 +15,11 @@ public class AppBean {
         return versionCode;
     }
 
-    public void setVersionCode(String versionCode) {
-        this.versionCode = versionCode;
-    }
-
     public String getReleaseNote() {
         return releaseNote;
     }
 
-    public void setReleaseNote(String releaseNote) {
-        this.releaseNote = releaseNote;
-    }
-
     public String getDownloadURL() {
         return downloadURL;
-    }
-
-    public void setDownloadURL(String downloadURL) {
-        this.downloadURL = downloadURL;
     }
 }

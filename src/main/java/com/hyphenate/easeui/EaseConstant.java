@@ -1,5 +1,7 @@
 package com.hyphenate.easeui;
 
+import com.cybemex.junren.utils.FileHost;
+
 /**
  * Shared string keys and ints. Code compares and stores the string values, not the field names.
  * Renaming a field is harmless, but editing a value breaks any data written with the old value.
@@ -51,11 +53,11 @@ public class EaseConstant {
     /**
      * The value ends with a slash, so relative paths can be appended directly.
      */
-    public final static String LOAD_VOICE_URL = "https://img.app.example/";//聊天音频传输的域名
+    public final static String LOAD_VOICE_URL = FileHost.of("https://img.app.example/");//聊天音频传输的域名
     /**
      * ImageListAdapter builds image addresses as this prefix, then "wxwz", then the stored path.
      */
-    public final static String LOAD_BASE_URL = "https://img.app.example//";//图片加载的域名
+    public final static String LOAD_BASE_URL = FileHost.of("https://img.app.example//");//图片加载的域名
     //会话类型
     public final static String MSG_CONVERSATION_LIST = "refresh_conversation_list_msg";//刷新会话列表
     public final static String EXTRA_FROM_NOTIFICATION_FLAG = "from_notification_flag";//通知启动标记

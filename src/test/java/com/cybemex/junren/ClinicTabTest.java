@@ -2,7 +2,6 @@ package com.cybemex.junren;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -24,8 +23,6 @@ import com.cybemex.junren.mvp.View.activity.MainActivity;
 import com.cybemex.junren.utils.UpgradeDialog;
 import com.foamtrace.photopicker.PhotoPickerActivity;
 import com.google.gson.JsonObject;
-import com.pgyersdk.update.PgyUpdateManager;
-import com.pgyersdk.update.javabean.AppBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -79,9 +77,10 @@ public class ClinicTabTest {
         in.close();
     }
 
-    static void setVersionCode(int code) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = code;
+    /** The back office publishes a build on Pgyer; nothing is at its download address. */
+    static void publishRelease(int versionCode, String note) throws Exception {
+        new URL(Driver.current().baseUrl() + "_admin/release?versionCode=" + versionCode + "&releaseNote="
+                + URLEncoder.encode(note, "UTF-8") + "&downloadURL=" + Driver.current().baseUrl() + "files/none.apk").openStream().close();
     }
 
     /** open shows the confirm dialog; its "取消" dials nothing, its "确认" dials tel. */
@@ -124,25 +123,16 @@ public class ClinicTabTest {
     public void updateSwitchAsksPgyerAboveVersion13() throws Exception {
         Intent intent = Driver.login();
         setDoctor("updateswitch", 1);
-        setVersionCode(14);
-        AppBean update = new AppBean();
-        update.setVersionCode("15");
-        update.setReleaseNote("修复了若干问题");
-        update.setDownloadURL(Driver.current().baseUrl() + "files/none.apk");
-        PgyUpdateManager.setAvailableUpdate(update);
-        try {
-            main(intent);
-            assertTrue(Driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog));
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            String shown = Driver.texts(dialog.getWindow().getDecorView());
-            assertTrue(shown, shown.contains("修复了若干问题") && shown.contains("立即更新"));
-            // the download fails (nothing at that address): the dialog closes with a message
-            click(dialog.findViewById(R.id.start));
-            assertTrue(Driver.waitFor(() -> !dialog.isShowing()));
-            assertEquals("下载失败,请关闭App重新下载", ShadowToast.getTextOfLatestToast());
-        } finally {
-            PgyUpdateManager.setAvailableUpdate(null);
-        }
+        publishRelease(15, "修复了若干问题");
+        main(intent);
+        assertTrue(Driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String shown = Driver.texts(dialog.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("修复了若干问题") && shown.contains("立即更新"));
+        // the download fails (nothing at that address): the dialog closes with a message
+        click(dialog.findViewById(R.id.start));
+        assertTrue(Driver.waitFor(() -> !dialog.isShowing()));
+        assertEquals("下载失败,请关闭App重新下载", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

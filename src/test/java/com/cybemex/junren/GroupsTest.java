@@ -32,15 +32,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 import java.util.Scanner;
-
-import javax.imageio.ImageIO;
 
 import static com.cybemex.junren.Driver.click;
 import static org.junit.Assert.assertEquals;
@@ -186,20 +181,8 @@ public class GroupsTest {
 
     @Test
     public void inviteQrCodeClinicAndWeChatShare() throws Exception {
-        Intent login = Driver.login();
-        // The doctor has set an avatar; the clinic tab's reload keeps it.
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        HttpURLConnection c = (HttpURLConnection) new URL(Driver.current().baseUrl() + "interface/rest/wzdoctor/updateDoctorPhotoFile?doctorid=1&type=1").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=jr");
-        OutputStream out = c.getOutputStream();
-        out.write("--jr\r\nContent-Disposition: form-data; name=\"photoFile\"; filename=\"a.png\"\r\nContent-Type: image/png\r\n\r\n".getBytes("UTF-8"));
-        out.write(png.toByteArray());
-        out.write("\r\n--jr--\r\n".getBytes("UTF-8"));
-        assertEquals(200, c.getResponseCode());
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, login).setup();
+        // the seed doctor is qualified, with the photo the invitation shares
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, Driver.login()).setup();
         assertTrue(Driver.waitFor(() -> SharedPreferencesUtil.getString("doctor_photo", main.get()).length() > 0));
 
         click(main.get().findViewById(R.id.invitation_person));

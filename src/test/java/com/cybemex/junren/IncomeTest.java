@@ -303,6 +303,7 @@ public class IncomeTest {
         RecyclerView list = income.findViewById(R.id.money_list);
         assertTrue(Driver.waitFor(() -> list.getAdapter().getItemCount() == 1));
         assertTrue(Driver.texts(list).contains("治疗服务费"));
+        assertEquals("收入：￥20.00", text(income, R.id.month_money));
         tapRow(list, 0);
         RcipeDetailsByIncomeActivity order = (RcipeDetailsByIncomeActivity) Driver.next(income);
         assertEquals("1", order.getIntent().getStringExtra("orderid"));

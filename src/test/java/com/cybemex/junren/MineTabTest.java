@@ -2,7 +2,6 @@ package com.cybemex.junren;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,8 +21,6 @@ import com.cybemex.junren.mvp.View.activity.WelcomeSettingActivity;
 import com.cybemex.junren.utils.UpgradeDialog;
 import com.google.gson.JsonObject;
 import com.hyphenate.easeui.utils.SharedPreferencesUtil;
-import com.pgyersdk.update.PgyUpdateManager;
-import com.pgyersdk.update.javabean.AppBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -168,41 +165,27 @@ public class MineTabTest {
     @Test
     public void versionCheckAsksPgyerAboveVersion12() throws Exception {
         MainActivity main = main();
-        ClinicTabTest.setVersionCode(13);
-        AppBean update = new AppBean();
-        update.setReleaseNote("新增坐诊提醒");
-        update.setDownloadURL(Driver.current().baseUrl() + "files/none.apk");
-        PgyUpdateManager.setAvailableUpdate(update);
-        try {
-            // a newer build: the download dialog; back closes it and the checking notice
-            checkForUpdate(main);
-            assertTrue(Driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog));
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(Driver.texts(dialog.getWindow().getDecorView()).contains("新增坐诊提醒"));
-            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            assertFalse(dialog.isShowing());
-            assertFalse(main.loadingDialog.isShowing());
-            // none newer: "当前为最新版本", and later checks answer so without asking again
-            PgyUpdateManager.setAvailableUpdate(null);
-            checkForUpdate(main);
-            assertTrue(Driver.waitFor(() -> "当前为最新版本".equals(ShadowToast.getTextOfLatestToast())));
-            assertFalse(main.loadingDialog.isShowing());
-            PgyUpdateManager.setAvailableUpdate(update);
-            ShadowToast.reset();
-            checkForUpdate(main);
-            assertEquals("当前为最新版本", ShadowToast.getTextOfLatestToast());
-            shadowOf(Looper.getMainLooper()).idle();
-            assertFalse(ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
-        } finally {
-            PgyUpdateManager.setAvailableUpdate(null);
-        }
+        // the latest release is this build: "当前为最新版本"
+        checkForUpdate(main);
+        assertTrue(Driver.waitFor(() -> "当前为最新版本".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(main.loadingDialog.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
+        // a newer build published since is found: the download dialog; back closes it and the checking notice
+        ClinicTabTest.publishRelease(15, "新增坐诊提醒");
+        checkForUpdate(main);
+        assertTrue(Driver.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(Driver.texts(dialog.getWindow().getDecorView()).contains("新增坐诊提醒"));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(dialog.isShowing());
+        assertFalse(main.loadingDialog.isShowing());
     }
 
     /** The about entry's dialog shows the version; its "检测更新" starts the check. */
     private static void checkForUpdate(MainActivity main) {
         click(main.findViewById(R.id.about));
         Dialog about = ShadowDialog.getLatestDialog();
-        assertEquals("V：1.0.13", ((TextView) about.findViewById(R.id.content_tv)).getText().toString());
+        assertEquals("V：1.0.14", ((TextView) about.findViewById(R.id.content_tv)).getText().toString());
         TextView check = about.findViewById(R.id.positive_tv);
         assertEquals("检测更新", check.getText().toString());
         click(check);

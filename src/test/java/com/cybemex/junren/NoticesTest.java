@@ -3,13 +3,17 @@ package com.cybemex.junren;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.cybemex.junren.mvp.View.activity.EditNoticeActivity;
 import com.cybemex.junren.mvp.View.activity.MainActivity;
 import com.cybemex.junren.mvp.View.activity.NoticeListActivity;
@@ -74,6 +78,18 @@ public class NoticesTest {
         assertTrue(Driver.waitFor(() -> edit.isFinishing()));
     }
 
+    /** Whether the grid's first cell shows a photo that was loaded (not the placeholder). */
+    private static boolean photoShown(GridView grid) {
+        if (grid.getChildCount() == 0) {
+            return false;
+        }
+        Drawable shown = ((ImageView) grid.getChildAt(0).getTag()).getDrawable();
+        if (shown instanceof TransitionDrawable) {
+            shown = ((TransitionDrawable) shown).getDrawable(1);
+        }
+        return shown instanceof GlideDrawable;
+    }
+
     /** Two small photos on the device, as the picker hands them back. */
     private static ArrayList<String> photos() throws Exception {
         ArrayList<String> paths = new ArrayList<>();
@@ -124,6 +140,7 @@ public class NoticesTest {
         // The list reloads: the new notice heads it with its photos, the older one is a row.
         assertTrue(Driver.waitFor(() -> headerText(list).equals("下周一停诊一天。")));
         assertEquals(2, ((GridView) header(list, R.id.gv)).getAdapter().getCount());
+        assertTrue(Driver.waitFor(() -> photoShown((GridView) header(list, R.id.gv))));
         RecyclerView rows = list.findViewById(R.id.notive_list);
         assertTrue(Driver.waitFor(() -> rows.getChildCount() == 1));
         assertTrue(Driver.texts(rows).startsWith("本周六上午在君仁中医馆出诊。\n"));

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cybemex.junren.mvp.Model.WzMember;
 import com.cybemex.junren.mvp.Model.WzRecipeModel;
@@ -178,6 +179,7 @@ public class PatientsTest {
         Activity past = pastPrescription("王芳");
         String shown = Driver.texts(past.getWindow().getDecorView());
         assertTrue(shown.contains("气血不足"));
+        assertEquals("29岁", ((TextView) past.findViewById(R.id.relation_age)).getText().toString());
         assertTrue(shown.contains("共7剂，每日1剂，每剂分2次服用"));
         assertTrue(shown.contains("56.60"));
 

@@ -41,7 +41,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -49,6 +52,7 @@ import java.util.List;
 import java.util.Map;
 
 import static com.cybemex.junren.Driver.toast;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -291,7 +295,7 @@ public class PhotoPrescriptionTest {
         click(photo.findViewById(R.id.onepic));
         Intent look = shadowOf(photo).getNextStartedActivity();
         assertEquals(LookPhotoActivity.class.getName(), look.getComponent().getClassName());
-        assertEquals("http://img.recipes.example/recipephoto/seed-1.jpg", look.getStringExtra("oneUrl"));
+        assertEquals(Driver.current().baseUrl() + "files/recipephoto/seed-1.jpg", look.getStringExtra("oneUrl"));
 
         // "重新拍照" asks: "联系客服" dials customer service, "确认" makes the screen editable
         click(photo.findViewById(R.id.sendbutton));
@@ -307,11 +311,14 @@ public class PhotoPrescriptionTest {
         ask.findViewById(R.id.positive_tv).performClick();
         assertEquals("发送药房划价", text(photo, R.id.sendbutton));
 
-        // the old photo is viewed, deleted and retaken (once its copy, fetched in the background, is in)
+        // photo one is viewed, deleted and retaken, photo two is kept (once the copies, fetched in the background, are in)
         Field oneFiles = PrescriptionsByPhotoActivity.class.getDeclaredField("oneFiles");
+        Field twoFiles = PrescriptionsByPhotoActivity.class.getDeclaredField("twoFiles");
         oneFiles.setAccessible(true);
+        twoFiles.setAccessible(true);
         List<File> files = (List<File>) oneFiles.get(photo);
-        assertTrue(Driver.waitFor(() -> files.size() == 1));
+        List<File> kept = (List<File>) twoFiles.get(photo);
+        assertTrue(Driver.waitFor(() -> files.size() == 1 && kept.size() == 1));
         click(photo.findViewById(R.id.onepic));
         Intent viewOld = shadowOf(photo).peekNextStartedActivityForResult().intent;
         assertEquals(PhotoPreviewActivity.class.getName(), viewOld.getComponent().getClassName());
@@ -328,7 +335,14 @@ public class PhotoPrescriptionTest {
         assertEquals(1, resent.get("status").getAsInt());
         assertEquals(10.0, resent.get("registermoney").getAsDouble(), 0.001);
         assertFalse(resent.get("recipephoto").getAsString().contains("seed-1.jpg"));
-        assertEquals(1, resent.get("recipephoto").getAsString().split(",").length);
+        String[] sent = resent.get("recipephoto").getAsString().split(",");
+        assertEquals(2, sent.length);
+        // the kept photo's bytes reach the backend
+        try (InputStream stored = new URL(Driver.current().baseUrl() + "files/" + sent[1]).openStream()) {
+            byte[] bytes = stored.readAllBytes();
+            assertTrue(bytes.length > 0);
+            assertArrayEquals(Files.readAllBytes(kept.get(0).toPath()), bytes);
+        }
         assertEquals(2, Driver.current().rows("recipePhoto").size());
     }
 

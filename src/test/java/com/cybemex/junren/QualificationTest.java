@@ -86,13 +86,13 @@ public class QualificationTest {
         assertTrue(Driver.waitFor(() -> popupText().contains("北京朝阳中医医院")));
         clickText(popup().getContentView(), "北京朝阳中医医院");
         clickView(form, R.id.department_select);
-        clickText(popup().getContentView(), "中医妇科");
+        clickText(popup().getContentView(), "中医内科");
         clickView(popup().getContentView(), R.id.department_confirm);
-        assertEquals("中医妇科", text(form, R.id.department_select));
+        assertEquals("中医内科", text(form, R.id.department_select));
         clickView(form, R.id.begoodat);
-        clickText(popup().getContentView(), "月经不调");
+        clickText(popup().getContentView(), "咳嗽");
         clickView(popup().getContentView(), R.id.department_confirm);
-        assertTrue(Driver.texts(form.findViewById(R.id.sc_list)).contains("月经不调"));
+        assertTrue(Driver.texts(form.findViewById(R.id.sc_list)).contains("咳嗽"));
 
         clickView(form, R.id.select_autpic);
         pickPhoto(form, image("头像"));
@@ -109,8 +109,8 @@ public class QualificationTest {
         assertEquals(3, doctor.get("title").getAsInt());
         assertEquals(46, doctor.get("age").getAsInt());
         assertEquals(3, doctor.get("medicalid").getAsInt());
-        assertEquals(2, doctor.get("departmentsid").getAsInt());
-        assertEquals("[1,2,4]", doctor.get("symptomid").toString());
+        assertEquals(1, doctor.get("departmentsid").getAsInt());
+        assertEquals("[1,2,3]", doctor.get("symptomid").toString());
         assertTrue(doctor.get("photo").getAsString().length() > 0);
 
         Activity pics = Driver.next(form);

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
+import com.cybemex.junren.utils.FileHost;
 
 import java.util.ArrayList;
 
@@ -65,7 +66,7 @@ public class ImageGridAdapter extends BaseAdapter{
         }
 
         // The stored strings are paths appended to a fixed host prefix, not full URLs.
-        Glide.with(context).load("http://img.media-host.example/"+getImageUrl(position))
+        Glide.with(context).load(FileHost.of("http://img.media-host.example/")+getImageUrl(position))
                 .placeholder(R.mipmap.default_error)
                 .error(R.mipmap.default_error)
                 .centerCrop()

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.R;
+import com.cybemex.junren.utils.FileHost;
 
 import java.util.Map;
 
@@ -90,7 +91,7 @@ public class EaseChatRowUploadImage extends EaseChatRow {
             // The cleaned path, not the raw ext value, is appended to the image host for loading.
             // The same path is passed to the viewer as "image_url".
             final String sheUrl = imageUrlCutOut(sheImgUrl);
-            Glide.with(getContext()).load("http://img.example//wxwz" + sheUrl).centerCrop().into(tongue_iv);
+            Glide.with(getContext()).load(FileHost.of("http://img.example//wxwz") + sheUrl).centerCrop().into(tongue_iv);
             tongue_iv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -108,7 +109,7 @@ public class EaseChatRowUploadImage extends EaseChatRow {
             // The face image follows the same rules as the tongue image: a cleaned path is loaded
             // and passed on click.
             final String mianUrl = imageUrlCutOut(mianImgUrl);
-            Glide.with(getContext()).load("http://img.example//wxwz" + mianUrl).centerCrop().into(face_iv);
+            Glide.with(getContext()).load(FileHost.of("http://img.example//wxwz") + mianUrl).centerCrop().into(face_iv);
             face_iv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -87,6 +87,7 @@ import com.cybemex.junren.utils.StringUtils;
 import com.cybemex.junren.widget.flowlayout.FlowTagLayout;
 import com.cybemex.junren.widget.flowlayout.OnTagClickListener;
 import com.cybemex.junren.widget.flowlayout.OnTagSelectListener;
+import com.cybemex.junren.utils.FileHost;
 import com.google.gson.Gson;
 import com.hyphenate.easeui.utils.SharedPreferencesUtil;
 
@@ -1555,7 +1556,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                 photoPaths.add(doctorInfo.getPhoto());
                 // The server stores a relative photo path, which is joined to the image host
                 // before loading.
-                Glide.with(this).load("http://img.example/" + photoPaths.get(0)).
+                Glide.with(this).load(FileHost.of("http://img.example/") + photoPaths.get(0)).
                         placeholder(R.mipmap.default_error).
                         error(R.mipmap.default_error).
                         centerCrop().

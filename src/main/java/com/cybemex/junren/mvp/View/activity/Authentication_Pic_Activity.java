@@ -32,6 +32,7 @@ import com.cybemex.junren.mvp.View.callback.DoctorCallback;
 import com.cybemex.junren.mvp.presenter.UploadListPresenter;
 import com.cybemex.junren.mvp.presenter.DoctorPresenter;
 import com.cybemex.junren.utils.FileUtils;
+import com.cybemex.junren.utils.FileHost;
 import com.foamtrace.photopicker.intent.PhotoPickerIntent;
 import com.foamtrace.photopicker.SelectModel;
 import com.google.gson.Gson;
@@ -290,7 +291,7 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
             if (firstPicUrl.contains("changInterface")) {
                 new Thread(new Runnable() {
                     public void run() {
-                        Bitmap bitmap = downloadBitmap("http://img.photo-host.example/" + firstPicUrl);
+                        Bitmap bitmap = downloadBitmap(FileHost.of("http://img.photo-host.example/") + firstPicUrl);
                         firstFile = Authentication_Pic_Activity.saveBitmapToFile(bitmap);
                         firstPicFiles.add(firstFile);
                     }
@@ -304,11 +305,11 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
          * 加载第一张证件照片
          */
         if (!onePicUrl.equals("null")) {
-            Glide.with(this).load("http://img.photo-host.example/" + onePicUrl).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(mOnePic);
+            Glide.with(this).load(FileHost.of("http://img.photo-host.example/") + onePicUrl).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(mOnePic);
             if (onePicUrl.length() > 4) {
                 new Thread(new Runnable() {
                     public void run() {
-                        Bitmap bitmap = downloadBitmap("http://img.photo-host.example/" + onePicUrl);
+                        Bitmap bitmap = downloadBitmap(FileHost.of("http://img.photo-host.example/") + onePicUrl);
                         oneFile = Authentication_Pic_Activity.saveBitmapToFile(bitmap);
                         onePicFiles.add(oneFile);
                     }
@@ -320,11 +321,11 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
          * 加载第二张证件照片
          */
         if (!twoPicUrl.equals("null")) {
-            Glide.with(this).load("http://img.photo-host.example/" + twoPicUrl).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(mTwoPic);
+            Glide.with(this).load(FileHost.of("http://img.photo-host.example/") + twoPicUrl).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(mTwoPic);
             if (twoPicUrl.length() > 4) {
                 new Thread(new Runnable() {
                     public void run() {
-                        Bitmap bitmap = downloadBitmap("http://img.photo-host.example/" + twoPicUrl);
+                        Bitmap bitmap = downloadBitmap(FileHost.of("http://img.photo-host.example/") + twoPicUrl);
                         twoFile = Authentication_Pic_Activity.saveBitmapToFile(bitmap);
                         twoPicFiles.add(twoFile);
                     }
@@ -336,11 +337,11 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
          * 加载第三张证件照片
          */
         if (!threePicUrl.equals("null")) {
-            Glide.with(this).load("http://img.photo-host.example/" + threePicUrl).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(mThreePic);
+            Glide.with(this).load(FileHost.of("http://img.photo-host.example/") + threePicUrl).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(mThreePic);
             if (threePicUrl.length() > 4) {
                 new Thread(new Runnable() {
                     public void run() {
-                        Bitmap bitmap = downloadBitmap("http://img.photo-host.example/" + threePicUrl);
+                        Bitmap bitmap = downloadBitmap(FileHost.of("http://img.photo-host.example/") + threePicUrl);
                         threeFile = Authentication_Pic_Activity.saveBitmapToFile(bitmap);
                         threePicFiles.add(threeFile);
                     }
@@ -352,11 +353,11 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
          * 加载第四张证件照片
          */
         if (!fourPicUrl.equals("null")) {
-            Glide.with(this).load("http://img.photo-host.example/" + fourPicUrl).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(mFourPic);
+            Glide.with(this).load(FileHost.of("http://img.photo-host.example/") + fourPicUrl).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(mFourPic);
             if (fourPicUrl.length() > 4) {
                 new Thread(new Runnable() {
                     public void run() {
-                        Bitmap bitmap = downloadBitmap("http://img.photo-host.example/" + fourPicUrl);
+                        Bitmap bitmap = downloadBitmap(FileHost.of("http://img.photo-host.example/") + fourPicUrl);
                         fourFile = Authentication_Pic_Activity.saveBitmapToFile(bitmap);
                         fourPicFiles.add(fourFile);
                     }
@@ -368,11 +369,11 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
          * 加载第五张证件照片
          */
         if (!fivePicUrl.equals("null")) {
-            Glide.with(this).load("http://img.photo-host.example/" + fivePicUrl).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(mFivePic);
+            Glide.with(this).load(FileHost.of("http://img.photo-host.example/") + fivePicUrl).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(mFivePic);
             if (fivePicUrl.length() > 4) {
                 new Thread(new Runnable() {
                     public void run() {
-                        Bitmap bitmap = downloadBitmap("http://img.photo-host.example/" + fivePicUrl);
+                        Bitmap bitmap = downloadBitmap(FileHost.of("http://img.photo-host.example/") + fivePicUrl);
                         fiveFile = Authentication_Pic_Activity.saveBitmapToFile(bitmap);
                         fivePicFiles.add(fiveFile);
                     }

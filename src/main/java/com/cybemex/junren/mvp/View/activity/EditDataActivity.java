@@ -49,6 +49,7 @@ import com.cybemex.junren.utils.ConfirmDialog2;
 import com.cybemex.junren.utils.PopupDialog;
 import com.cybemex.junren.utils.ScreenUtils;
 import com.cybemex.junren.widget.flowlayout.FlowTagLayout;
+import com.cybemex.junren.utils.FileHost;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.easeui.utils.SharedPreferencesUtil;
@@ -172,7 +173,7 @@ public class EditDataActivity extends BaseActivity implements View.OnClickListen
                 mNote.setText(doctor.getNote()+"");
                 // The photo path is appended to a fixed host, so a null path ends the URL with
                 // "null".
-                String url = "http://img.photos.example/" + doctor.getPhoto();
+                String url = FileHost.of("http://img.photos.example/") + doctor.getPhoto();
                 Glide.with(this).load(url).centerCrop().placeholder(getResources().getDrawable(R.drawable.home_user))
                         .transform(new BitmapTransformation[]{new CircleImageTransform(this)})
                         .into(mPic);

@@ -33,6 +33,7 @@ import com.cybemex.junren.mvp.Model.WzDoctorNoticeModel;
 import com.cybemex.junren.mvp.View.callback.IdErrorCallback;
 import com.cybemex.junren.mvp.presenter.DoctorNoticeUploadPresenter;
 import com.cybemex.junren.utils.FileUtils;
+import com.cybemex.junren.utils.FileHost;
 import com.foamtrace.photopicker.intent.PhotoPickerIntent;
 import com.foamtrace.photopicker.intent.PhotoPreviewIntent;
 import com.foamtrace.photopicker.SelectModel;
@@ -307,7 +308,7 @@ public class EditNoticeActivity extends BaseActivity implements View.OnClickList
         // Host-prefixed names pass the adapter's "http" test, so they load as URLs.
         if (pictureUrls != null && pictureUrls.size() > 0) {
             for(int i=0;i<pictureUrls.size();i++){
-                imageUrls.add("http://img.photos.example/"+pictureUrls.get(i));
+                imageUrls.add(FileHost.of("http://img.photos.example/")+pictureUrls.get(i));
             }
             //查询出来的图片
             selectedPaths = imageUrls;

@@ -47,6 +47,7 @@ import com.cybemex.junren.utils.PopupDialog;
 import com.cybemex.junren.widget.TitleView;
 import com.cybemex.junren.wxshare.WxShareHelper;
 import com.cybemex.junren.wxshare.WxShareListener;
+import com.cybemex.junren.utils.FileHost;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.easeui.utils.SharedPreferencesUtil;
@@ -187,7 +188,7 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
             }
         });
 
-        String path = "http://img.clinic.example/" + SharedPreferencesUtil.getString("doctor_photo", this);
+        String path = FileHost.of("http://img.clinic.example/") + SharedPreferencesUtil.getString("doctor_photo", this);
         if (path != null && !"".equals(path)) {
             Glide.with(this)
                     .load(path)
@@ -265,8 +266,7 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
         public void run() {
             URL myFileUrl = null;
             try {
-                // -Djunren.server points the photo host at the local backend too (its files/ path), as in RetrofitClient.
-                myFileUrl = new URL((System.getProperty("junren.server") != null ? System.getProperty("junren.server") + "files/" : "http://img.clinic.example/")+doctorPhotoPath);
+                myFileUrl = new URL(FileHost.of("http://img.clinic.example/")+doctorPhotoPath);
                 InputStream is = myFileUrl.openStream();
                 qrBitmap = BitmapFactory.decodeStream(is);
 

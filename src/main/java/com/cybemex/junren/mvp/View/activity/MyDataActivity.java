@@ -22,6 +22,7 @@ import com.cybemex.junren.mvp.Model.WzDoctorNoticeModel;
 import com.cybemex.junren.mvp.View.callback.DoctorNoticeCallback;
 import com.cybemex.junren.mvp.presenter.DoctorNoticePresenter;
 import com.cybemex.junren.utils.CircleImageTransform;
+import com.cybemex.junren.utils.FileHost;
 import com.hyphenate.easeui.utils.SharedPreferencesUtil;
 
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ private String doctorPhoto;
         // image.
         if (doctorPhoto!=null ){
             // The stored value is appended as a path after the fixed image host prefix.
-            String mUrl = "http://images.example/" + doctorPhoto;
+            String mUrl = FileHost.of("http://images.example/") + doctorPhoto;
             Glide.with(this).load(mUrl).centerCrop().placeholder(getResources().getDrawable(R.drawable.home_user)).transform(new BitmapTransformation[]{new CircleImageTransform(this)}).into(mPic);
         }
     }

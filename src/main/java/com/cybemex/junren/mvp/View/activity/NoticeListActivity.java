@@ -25,6 +25,7 @@ import com.cybemex.junren.mvp.Model.MessageEvent;
 import com.cybemex.junren.mvp.Model.WzDoctorNoticeModel;
 import com.cybemex.junren.mvp.View.callback.DoctorNoticeCallback;
 import com.cybemex.junren.mvp.presenter.DoctorNoticePresenter;
+import com.cybemex.junren.utils.FileHost;
 import com.hyphenate.easeui.utils.SharedPreferencesUtil;
 
 import java.text.DateFormat;
@@ -332,7 +333,7 @@ public class NoticeListActivity extends BaseActivity implements View.OnClickList
             }
             // Stored paths are relative and get a fixed prefix before loading. The default_error
             // drawable is passed twice in this chain.
-            Glide.with(NoticeListActivity.this).load("http://img.example/" + getImagePath(position)).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(imageView);
+            Glide.with(NoticeListActivity.this).load(FileHost.of("http://img.example/") + getImagePath(position)).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(imageView);
             return convertView;
         }
     }

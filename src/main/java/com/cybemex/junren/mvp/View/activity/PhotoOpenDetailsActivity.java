@@ -10,6 +10,7 @@ import com.cybemex.junren.base.BaseActivity;
 import com.cybemex.junren.mvp.Model.WzRecipePhotoModel;
 import com.cybemex.junren.utils.DateUtils;
 import com.cybemex.junren.widget.TitleView;
+import com.cybemex.junren.utils.FileHost;
 
 /**
  * Read-only details of an issued photo prescription (status 3 已通过 or 4 已购药), passed by
@@ -81,10 +82,10 @@ public class PhotoOpenDetailsActivity extends BaseActivity {
         if (model.getRecipephoto() != null) {
             String[] photos = model.getRecipephoto().split(",");
             if (photos.length > 0 && !photos[0].equals("")) {
-                Glide.with(this).load("http://img.recipes.example/" + photos[0]).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().into(mOnePic);
+                Glide.with(this).load(FileHost.of("http://img.recipes.example/") + photos[0]).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().into(mOnePic);
             }
             if (photos.length > 1 && !photos[1].equals("")) {
-                Glide.with(this).load("http://img.recipes.example/" + photos[1]).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().into(mTwoPic);
+                Glide.with(this).load(FileHost.of("http://img.recipes.example/") + photos[1]).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().into(mTwoPic);
             }
         }
     }

@@ -65,6 +65,7 @@ import com.cybemex.junren.utils.FileUtils;
 import com.cybemex.junren.utils.JsonUtils;
 import com.cybemex.junren.utils.PopupDialog;
 import com.cybemex.junren.utils.ScreenUtils;
+import com.cybemex.junren.utils.FileHost;
 import com.foamtrace.photopicker.SelectModel;
 import com.foamtrace.photopicker.intent.PhotoPickerIntent;
 import com.foamtrace.photopicker.intent.PhotoPreviewIntent;
@@ -588,7 +589,7 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
             final String[] photos = photoModel.getRecipephoto().split(",");
             if (photos.length == 2) {
                 if (!photos[0].equals("")) {
-                    oneUrl = "http://img.recipes.example/" + photos[0];
+                    oneUrl = FileHost.of("http://img.recipes.example/") + photos[0];
                     onePicUrls.add(oneUrl);
                     ImageRequestManager.with(this).load(oneUrl).centerCrop().placeholder(getResources().getDrawable(R.drawable.pzkf_add_icon)).into(mOnepic);
                     // The photo is downloaded again in the background and saved as a temp file, so
@@ -598,7 +599,7 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Bitmap bitmap = downloadBitmap("http://img.recipes.example/" + photos[0]);
+                            Bitmap bitmap = downloadBitmap(FileHost.of("http://img.recipes.example/") + photos[0]);
                             tempFile = saveBitmapToFile(bitmap);
                             oneFiles.add(tempFile);
                         }
@@ -606,14 +607,14 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
 
                 }
                 if (!photos[1].equals("")) {
-                    twoUrl = "http://img.recipes.example/" + photos[1];
+                    twoUrl = FileHost.of("http://img.recipes.example/") + photos[1];
                     twoPicUrls.add(twoUrl);
                     ImageRequestManager.with(this).load(twoUrl).centerCrop().placeholder(getResources().getDrawable(R.drawable.pzkf_add_icon)).into(mTwopic);
 
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            Bitmap bitmap = downloadBitmap("http://img.recipes.example/" + photos[1]);
+                            Bitmap bitmap = downloadBitmap(FileHost.of("http://img.recipes.example/") + photos[1]);
                             tempFile = saveBitmapToFile(bitmap);
                             twoFiles.add(tempFile);
                         }
@@ -621,13 +622,13 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
 
                 }
             } else {
-                oneUrl = "http://img.recipes.example/" + photos[0];
+                oneUrl = FileHost.of("http://img.recipes.example/") + photos[0];
                 onePicUrls.add(oneUrl);
                 ImageRequestManager.with(this).load(oneUrl).centerCrop().placeholder(getResources().getDrawable(R.drawable.pzkf_add_icon)).into(mOnepic);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        Bitmap bitmap = downloadBitmap("http://img.recipes.example/" + photos[0]);
+                        Bitmap bitmap = downloadBitmap(FileHost.of("http://img.recipes.example/") + photos[0]);
                         tempFile = saveBitmapToFile(bitmap);
                         oneFiles.add(tempFile);
                     }

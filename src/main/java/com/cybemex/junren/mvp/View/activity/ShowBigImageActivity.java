@@ -7,6 +7,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.cybemex.junren.R;
 import com.cybemex.junren.base.BaseActivity;
+import com.cybemex.junren.utils.FileHost;
 
 import java.text.ParseException;
 
@@ -25,7 +26,7 @@ public class ShowBigImageActivity extends BaseActivity{
         // relative to the fixed base.
         String url = getIntent().getStringExtra("image_url");
         Glide.with(this)
-                .load("http://img.example//wxwz" + url)
+                .load(FileHost.of("http://img.example//wxwz") + url)
                 .centerCrop()
                 .into(mImageIv);
     }

@@ -51,6 +51,7 @@ import com.cybemex.junren.utils.ConfirmDialog2;
 import com.cybemex.junren.utils.DoctorInfoSaver;
 import com.cybemex.junren.utils.ScreenUtils;
 import com.cybemex.junren.utils.UpgradeDialog;
+import com.cybemex.junren.utils.FileHost;
 import com.google.gson.Gson;
 import com.hyphenate.easeui.utils.SharedPreferencesUtil;
 import com.pgyersdk.update.DownloadFileListener;
@@ -234,7 +235,7 @@ public class TabClinicFragment extends BaseFragment implements View.OnClickListe
             mAuthenticationStateTv.setText("未通过");
         }
         // String concatenation turns a null photo path into the literal text "null" in the URL.
-        String iconUrl = "http://img.clinic.example/" + doctorModel.getPhoto();
+        String iconUrl = FileHost.of("http://img.clinic.example/") + doctorModel.getPhoto();
         Glide.with(getContext())
                 .load(iconUrl)
                 .centerCrop()

@@ -67,6 +67,7 @@ import com.cybemex.junren.utils.IMHelper;
 import com.cybemex.junren.utils.PopupDialog;
 import com.cybemex.junren.utils.ScreenUtils;
 import com.cybemex.junren.utils.UpgradeDialog;
+import com.cybemex.junren.utils.FileHost;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.EMCallBack;
@@ -322,7 +323,7 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
         // photoUrl is a relative path appended to the image host. When it is null no load is made,
         // and the view keeps whatever it showed before.
         if (photoUrl != null) {
-            String photo = "http://img.clinic.example/" + photoUrl;
+            String photo = FileHost.of("http://img.clinic.example/") + photoUrl;
             Glide.with(getContext())
                     .load(photo)
                     .centerCrop()
@@ -448,15 +449,7 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
                     @Override
                     public void onConfirm(Dialog dialog, boolean show) {
                         mainActivity.showLoading("正在检测...");
-                        // updateStatus is read once when the about dialog opens. The value
-                        // "noupdate" is written only by the Pgyer onNoUpdateAvailable callback, so
-                        // once a Pgyer check finds nothing, later taps answer locally without any
-                        // network check. A flag stored while this dialog is open is seen only
-                        // after it is reopened.
-                        if (updateStatus != null && updateStatus.equals("noupdate")) {
-                            mainActivity.dismissLoading();
-                            Toast.makeText(getActivity(), "当前为最新版本", Toast.LENGTH_SHORT).show();
-                        } else if (AppInfoUtil.getVersionCode(getContext()) <= 12) {
+                        if (AppInfoUtil.getVersionCode(getContext()) <= 12) {
                             // The Beta listeners and settings are assigned before Bugly.init, so
                             // they are already in place when init triggers its upgrade check.
                             initBetaUpgrade();
@@ -627,8 +620,7 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
                     public void onNoUpdateAvailable() {
                         //没有更新是回调此方法
                         Log.d("pgyer", "there is no new version");
-                        // Stores the flag that makes later "检测更新" taps answer "当前为最新版本" without
-                        // checking; this first answer ends the "正在检测..." notice the same way.
+                        // Stores the "noupdate" flag; the answer ends the "正在检测..." notice.
                         SharedPreferencesUtil.putString("isupdate", "noupdate", getContext());
                         mainActivity.dismissLoading();
                         Toast.makeText(getActivity(), "当前为最新版本", Toast.LENGTH_SHORT).show();
