@@ -24,6 +24,7 @@ import com.hyphenate.chat.EMMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** G1-G9: patient-education articles, from the clinic tab's entry. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class ArticlesTest {
 
     /** Logs in, opens the main screen and taps the clinic tab's article entry (G1). */

@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** I2–I8: a clinic account's balances and cards, withdrawing, bank cards, withdrawal history, income details, the rules. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class IncomeTest {
 
     private static final String ID_NO = "440106197901010011";
