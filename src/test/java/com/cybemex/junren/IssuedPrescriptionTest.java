@@ -24,6 +24,7 @@ import com.cybemex.junren.mvp.View.fragment.TabCounselingFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -42,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** F9 issued prescriptions on the consultation tab, F10 their details, F15 logistics. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class IssuedPrescriptionTest {
 
     /** Posts to the replacement backend's REST interface (setup: what patients and pharmacies do). */
