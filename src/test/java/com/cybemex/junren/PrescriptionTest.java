@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -140,6 +141,22 @@ public class PrescriptionTest {
         assertTrue(editor.isFinishing());
         shadowOf(pa).receiveResult(started, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         Driver.waitFor(() -> !pa.loadingDialog.isShowing());
+    }
+
+    /** Holds back the backend's answers to the given paths, for screens started from now on, until the result completes. */
+    static CompletableFuture<Void> hold(String... paths) {
+        CompletableFuture<Void> release = new CompletableFuture<>();
+        Retrofit retrofit = RetrofitClient.getInterfaceRetrofit();
+        RetrofitClient.interfaceRetrofit = retrofit.newBuilder().client(((OkHttpClient) retrofit.callFactory()).newBuilder()
+                .addInterceptor(chain -> {
+                    for (String path : paths) {
+                        if (chain.request().url().encodedPath().endsWith(path)) {
+                            release.completeOnTimeout(null, 30, TimeUnit.SECONDS).join();
+                        }
+                    }
+                    return chain.proceed(chain.request());
+                }).build()).build();
+        return release;
     }
 
     /** Doses of the per-dose types (WYY, KLJ, NFZY) and the diagnosis. */
@@ -320,15 +337,7 @@ public class PrescriptionTest {
     public void saveAsTemplateChecksTheName() throws Exception {
         Driver.login();
         // the patient's last prescription (配方颗粒) is let through only once the drug types have shown
-        CompletableFuture<Void> typesShown = new CompletableFuture<>();
-        Retrofit retrofit = RetrofitClient.getInterfaceRetrofit();
-        RetrofitClient.interfaceRetrofit = retrofit.newBuilder().client(((OkHttpClient) retrofit.callFactory()).newBuilder()
-                .addInterceptor(chain -> {
-                    if (chain.request().url().encodedPath().endsWith("/queryRecipeInfo")) {
-                        typesShown.completeOnTimeout(null, 30, TimeUnit.SECONDS).join();
-                    }
-                    return chain.proceed(chain.request());
-                }).build()).build();
+        CompletableFuture<Void> typesShown = hold("/queryRecipeInfo");
         PrescriptionsActivity pa = openForPatient(2);
         assertEquals("中药饮片-君仁中药房", text(pa, R.id.type));
         typesShown.complete(null);
@@ -418,11 +427,24 @@ public class PrescriptionTest {
         assertEquals(String.format("￥%.2f", 32.76 + 10 + sent.get("servicemoney").getAsDouble()), text(details, R.id.total_money));
         assertEquals("气虚", text(details, R.id.result));
 
-        // "再次开方": the same prescription again; the new card goes to the open chat, both screens close
+        // "再次开方": the same prescription again. It asks for the prescription and the drug types at once; whichever
+        // comes first, the loading stays until the prescription's money is in (the types first, then the prescription first)
         click(details, R.id.title_right_text);
-        PrescriptionsActivity again = (PrescriptionsActivity) Driver.next(details);
-        assertTrue(Driver.waitFor(() -> text(again, R.id.money).equals("5.2000") && !again.loadingDialog.isShowing()));
+        Intent toAgain = shadowOf(details).getNextStartedActivity();
+        List<PrescriptionsActivity> forms = new ArrayList<>();
+        for (String[] held : new String[][]{{"/queryRecipeInfo"}, {"/findDrugstypeHospital", "/findDrugsPrice"}}) {
+            CompletableFuture<Void> rest = hold(held);
+            PrescriptionsActivity form = Robolectric.buildActivity(PrescriptionsActivity.class, toAgain).setup().get();
+            assertTrue(Driver.waitFor(() -> text(form, R.id.type).contains("-")));
+            assertTrue(form.loadingDialog.isShowing());
+            rest.complete(null);
+            assertTrue(Driver.waitFor(() -> !form.loadingDialog.isShowing()));
+            assertEquals("5.2000", text(form, R.id.money));
+            forms.add(form);
+        }
+        PrescriptionsActivity again = forms.get(1);
         assertEquals("气虚", text(again, R.id.result));
+        // the new card goes to the open chat, both screens close
         click(again, R.id.submit);
         assertTrue(Driver.waitFor(() -> again.isFinishing() && details.isFinishing()));
         JsonObject recipe = last("recipe");

@@ -1166,11 +1166,11 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
     private RecommendPresenter recommendPresenter;
 
     /**
-     * Fills the whole form from a loaded recipe and marks the type as preset.
+     * Fills the whole form from a loaded recipe and marks the type as preset. The loading stays
+     * until the recipe's prices come back in onDetailsUploaded.
      */
     @Override
     public void onRecipeLoaded(WzRecipeModel recipe) {
-        dismissLoading();
         hasPresetType = true;
         if (recipe.getParametertvalue() != null) {
             parameterValue = recipe.getParametertvalue().intValue();
@@ -1619,7 +1619,10 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
      */
     @Override
     public void onDrugTypesLoaded(List<WzDrugsTypesModel> drugsTypesModels) {
-        dismissLoading();
+        // Where a recipe is loaded too, its prices close the loading (onDetailsUploaded).
+        if (isSaving) {
+            dismissLoading();
+        }
         this.drugsListReady = true;
         this.drugsTypes = drugsTypesModels;
         if (drugsTypes!=null&&drugsTypes.size()>0){
