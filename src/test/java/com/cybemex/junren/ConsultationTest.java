@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import static com.cybemex.junren.Driver.item;
 import static com.cybemex.junren.Driver.pushes;
 import static com.cybemex.junren.Driver.settle;
 import static org.junit.Assert.assertEquals;
@@ -76,14 +77,6 @@ public class ConsultationTest {
         return main;
     }
 
-    /** Row i of the list as the adapter shows it (the list's height on the test screen holds one row). */
-    @SuppressWarnings("unchecked")
-    private static View item(RecyclerView list, int i) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-        adapter.bindViewHolder(holder, i);
-        return holder.itemView;
-    }
 
     private static String row(RecyclerView list, int i) {
         return Driver.texts(item(list, i));

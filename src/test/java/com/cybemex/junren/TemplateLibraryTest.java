@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -31,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
+import static com.cybemex.junren.PrescriptionTest.popup;
 import static com.cybemex.junren.Driver.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,15 +86,6 @@ public class TemplateLibraryTest {
     /** A tap; the looper runs so the debounced click listeners re-arm. */
     private static void click(View v) {
         assertTrue(Driver.click(v));
-    }
-
-    /** The popup shown last, laid out on a phone-sized area so its lists have rows. */
-    private static View popup() {
-        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 1080, 1920);
-        return content;
     }
 
     private static void type(Activity a, int id, String text) {

@@ -73,6 +73,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 
+import static com.cybemex.junren.Driver.item;
+import static com.cybemex.junren.PrescriptionTest.popup;
 import static com.cybemex.junren.Driver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,24 +93,7 @@ public class UnreachedScreensTest {
         return Driver.texts(a.getWindow().getDecorView());
     }
 
-    /** Row i of the list as the adapter shows it. */
-    @SuppressWarnings("unchecked")
-    private static View item(RecyclerView list, int i) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-        adapter.bindViewHolder(holder, i);
-        return holder.itemView;
-    }
 
-    /** The content of the popup shown last, laid out so its lists have rows. */
-    private static View popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View content = window.getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        content.layout(0, 0, 1080, 1920);
-        return content;
-    }
 
     private static Intent started(Activity from, Class<?> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
