@@ -56,6 +56,7 @@ public class ByDrugListAdapter extends RecyclerView.Adapter implements View.OnCl
         WzMember wzMember = members.get(position);
 
         String pictureAddress = wzMember.getPhoto();
+        Glide.clear(byDrugListViewHolder.patientIconIv);
 
         // Only sex 2 uses the girl drawables; every other value falls to the boy drawables below.
         if (wzMember.getSex() == 2) {    //女性
@@ -159,7 +160,7 @@ public class ByDrugListAdapter extends RecyclerView.Adapter implements View.OnCl
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bydrug_list_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bydrug_list_item, parent, false);
         view.setOnClickListener(this);
         return new ByDrugListAdapter.ByDrugListViewHolder(view);
     }
