@@ -195,12 +195,12 @@ public class CaseListAdapter extends RecyclerView.Adapter implements View.OnClic
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         if (viewType == 1) {
-            // Inflating with a null parent means the layout_ attributes on the layout's root are
-            // not applied.
-            View viewHead = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.patient_detail_head_view, null);
+            // Inflating with the parent but without attaching means the layout_ attributes on the
+            // layout's root are applied.
+            View viewHead = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.patient_detail_head_view, viewGroup, false);
             viewHolder = new PatientDetailHeadViewHolder(viewHead);
         } else {
-            View viewItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.patient_detail_list_item, null);
+            View viewItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.patient_detail_list_item, viewGroup, false);
             viewHolder = new WzDetailListViewHolder(viewItem);
         }
         return viewHolder;
