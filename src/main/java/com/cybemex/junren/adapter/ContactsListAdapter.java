@@ -79,10 +79,12 @@ public class ContactsListAdapter extends RecyclerView.Adapter implements View.On
         } else {
             holder.patientPhoneTv.setText("");
         }
-        // When currentctime is null, the date view is not reset and keeps whatever it last showed.
+        // When currentctime is null, the date view is cleared.
         if (member.getCurrentctime() != null) {
             String date = DateUtils.formatShortDate(member.getCurrentctime());
             holder.patientDateTv.setText(date);
+        } else {
+            holder.patientDateTv.setText("");
         }
         // Every row is labelled 复诊 regardless of member data.
         holder.patientStateTv.setText("复诊");
