@@ -27,7 +27,7 @@ public class DrugByModeAdapter extends RecyclerView.Adapter
 
     @Override
     public int getItemCount() {
-        return drugs.size();
+        return drugs == null ? 0 : drugs.size();
     }
 
     @Override
