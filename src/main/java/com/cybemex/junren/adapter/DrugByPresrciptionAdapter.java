@@ -89,7 +89,7 @@ public class DrugByPresrciptionAdapter extends RecyclerView.Adapter
 
 
         // A total that is not a whole multiple of the unit coefficient is flagged
-        if ((total*100) % (tem*100) != 0) {
+        if (BigDecimal.valueOf(total).remainder(BigDecimal.valueOf(tem)).signum() != 0) {
             vHolder.qy_text.setText("规");
             vHolder.qy_text.setVisibility(View.VISIBLE);
         } else {
