@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.cybemex.junren.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,7 +22,7 @@ import java.util.List;
 public class DrugSatelistAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
     private OnItemClickListener listener;
-    private List<String> items;
+    private List<String> items = new ArrayList<>();
     /**
      * Starts at 0, so the first row is the highlighted one.
      */
