@@ -3,6 +3,8 @@ package com.cybemex.junren.adapter;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -182,6 +184,20 @@ public class EditInquisitionAdapter extends RecyclerView.Adapter {
             // Gives the adapter getters access to this field. There is only ever one header row,
             // so the latest holder created is the one read.
             nameEditText = inquisitionNameEt;
+            inquisitionNameEt.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    inquisitionName = s.toString();
+                }
+            });
 
             // Highlights the underline while the field has focus and restores the normal line
             // colour when focus leaves.
@@ -197,6 +213,20 @@ public class EditInquisitionAdapter extends RecyclerView.Adapter {
             });
 
             descriptionEditText = inquisitionDescriptionEt;
+            inquisitionDescriptionEt.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    inquisitionDescription = s.toString();
+                }
+            });
 
             inquisitionDescriptionEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
