@@ -62,6 +62,7 @@ public class FollowListAdapter extends RecyclerView.Adapter implements View.OnCl
 
         //患者头像
         String photo = wzMember.getPhoto();
+        Glide.clear(followListViewHolder.patientIconIv);
         // Sex 2 uses the girl icon. Every other value uses the boy icon.
         if (wzMember.getSex() == 2) {
             // The default icon is set before the photo check, so a null or empty photo still
