@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.cybemex.junren.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +21,7 @@ import java.util.List;
 public class IncomeListAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
     private IncomeListAdapter.OnIncomeClickListener listener;
-    private List<String> items;
+    private List<String> items = new ArrayList<>();
 
     public interface OnIncomeClickListener{
         /**
