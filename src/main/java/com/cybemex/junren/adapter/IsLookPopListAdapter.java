@@ -12,10 +12,11 @@ import butterknife.ButterKnife;
 
 import com.cybemex.junren.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class IsLookPopListAdapter extends RecyclerView.Adapter implements View.OnClickListener {
-    private List<String> items;
+    private List<String> items = new ArrayList<>();
     private ItemClickListener listener;
 
     @Override
