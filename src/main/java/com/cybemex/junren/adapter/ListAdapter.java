@@ -241,6 +241,9 @@ public class ListAdapter extends RecyclerView.Adapter implements View.OnClickLis
 
     } else {
         viewHolder.datelin.setBackground(this.context.getResources().getDrawable(R.drawable.bg_gray_shape_ww));
+        viewHolder.s.setOnClickListener(null);
+        viewHolder.x.setOnClickListener(null);
+        viewHolder.w.setOnClickListener(null);
     }
     }
 
