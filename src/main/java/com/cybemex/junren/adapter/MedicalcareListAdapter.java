@@ -20,7 +20,7 @@ public class MedicalcareListAdapter extends RecyclerView.Adapter implements View
 
     @Override
     public int getItemCount() {
-        return addresses.size();
+        return addresses == null ? 0 : addresses.size();
     }
 
     @Override
