@@ -102,6 +102,7 @@ public class MoneyListAdapter  extends RecyclerView.Adapter implements View.OnCl
                 // This amount only survives for source 5 rows, because every other source case
                 // below sets allnums again.
                 vh.allnums.setText("+￥"+items.get(position).getMoney());
+                vh.imgfh.setText("");
                 vh.typetext.setVisibility(View.VISIBLE);
                 vh.typetext.setText("提现中");
                 vh.typetext.setTextColor(0xFFAACF85);
@@ -138,7 +139,10 @@ public class MoneyListAdapter  extends RecyclerView.Adapter implements View.OnCl
                 vh.jumpview.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                // allnums is not set here, so the text from the status switch stays.
+                // For status 5 rows allnums is not set here, so the text from the status switch stays.
+                if (items.get(position).getStatus() != 5) {
+                    vh.allnums.setText((items.get(position).getMoney()==null?0.0:items.get(position).getMoney().doubleValue())+"");
+                }
                 vh.midlnums.setText("奖励");
                 vh.img.setImageResource(R.drawable.sr_jl);
                 vh.jumpview.setVisibility(View.GONE);
