@@ -31,7 +31,7 @@ public class MoneySelectPopListAdapter extends RecyclerView.Adapter implements V
     private MoneySelectPopItemClickListener listener;
     @Override
     public int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
