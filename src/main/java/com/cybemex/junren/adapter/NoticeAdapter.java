@@ -113,6 +113,8 @@ public class NoticeAdapter extends RecyclerView.Adapter implements View.OnClickL
             String[] arr = str.split(delim);//使用 split(String regex) 方法
             ArrayList<String> list = new ArrayList<>(Arrays.asList(arr));
             holder.mGridView.setAdapter(new ImageGridAdapter(list,columnWidth,context));
+        }else {
+            holder.mGridView.setAdapter(null);
         }
 
     }
