@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.cybemex.junren.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,7 +27,7 @@ public class NoticeListAdapter extends RecyclerView.Adapter implements View.OnCl
             ButterKnife.bind(this, view);
         }
     }
-    private List<String> items;
+    private List<String> items = new ArrayList<>();
     private NoticeListItemClickListener listener;
     @Override
     public int getItemCount() {
