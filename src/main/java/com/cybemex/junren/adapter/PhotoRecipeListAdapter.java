@@ -124,7 +124,7 @@ public class PhotoRecipeListAdapter extends RecyclerView.Adapter implements View
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_recipe_list_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_recipe_list_item, parent, false);
         view.setOnClickListener(this);
         return new PhotoRecipeListViewHolder(view);
     }
