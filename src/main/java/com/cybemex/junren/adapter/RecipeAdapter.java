@@ -64,8 +64,8 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }else {
             viewHolder.typeView.setText("查看详情");
         }
-        // Only non-null, non-zero sort values touch the label. Values 1, 2 and 3 each set their
-        // own text.
+        // Only non-null, non-zero sort values show the label, otherwise it is hidden. Values 1, 2
+        // and 3 each set their own text.
         if (recipes.get(position).getSort()!=null&&recipes.get(position).getSort()!=0){
             viewHolder.signView.setVisibility(View.VISIBLE);
             if (recipes.get(position).getSort()==1){
@@ -77,6 +77,8 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (recipes.get(position).getSort()==3){
                 viewHolder.signView.setText("直接开方");
             }
+        }else {
+            viewHolder.signView.setVisibility(View.GONE);
         }
         // A null member name shows a prefixed placeholder, and a present name is shown as is.
         if (recipes.get(position).getMemberName()!=null){
