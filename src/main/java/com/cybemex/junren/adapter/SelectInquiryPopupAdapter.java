@@ -83,7 +83,7 @@ public class SelectInquiryPopupAdapter extends  RecyclerView.Adapter implements 
         h.descTv.setText(items.get(position).getRemark());
 
         // With showFlag on, sort picks the icon: 1 adult male, 2 adult female, 3 child. A null
-        // sort or any other value leaves the image as it already is.
+        // sort or any other value shows no icon.
         if(showFlag){
             h.defaultFlagIv.setVisibility(View.VISIBLE);
 
@@ -96,6 +96,8 @@ public class SelectInquiryPopupAdapter extends  RecyclerView.Adapter implements 
             }else if(items.get(position).getSort() != null && items.get(position).getSort() == 3){
                 h.defaultFlagIv.setImageDrawable(context.getResources().getDrawable(R.drawable.children_icon));
 
+            }else{
+                h.defaultFlagIv.setImageDrawable(null);
             }
         }
 
