@@ -118,7 +118,7 @@ public class SendMemberListAdapter extends RecyclerView.Adapter implements View.
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.send_member_item, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.send_member_item, parent, false);
         v.setOnClickListener(this);
         SendMemberListViewHolder holder = new SendMemberListViewHolder(v);
         return holder;
