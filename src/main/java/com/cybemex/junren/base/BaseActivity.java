@@ -54,10 +54,11 @@ public abstract class BaseActivity extends FragmentActivity {
     }
     public LoadingDialog loadingDialog;
     /**
-     * Each call creates a new dialog and overwrites loadingDialog, so dismissLoading reaches only
-     * the latest one. message must not be null.
+     * Each call dismisses any dialog still showing before creating a new one and storing it in
+     * loadingDialog. message must not be null.
      */
     public LoadingDialog showLoading(final CharSequence message) {
+        dismissLoading();
         loadingDialog = LoadingDialog.show(this);
         loadingDialog.setMessage(message.toString());
         loadingDialog.show();
@@ -134,9 +135,12 @@ public abstract class BaseActivity extends FragmentActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // Back sends the whole task to the background instead of finishing. The event is
-                // still passed to super afterwards.
-                moveTaskToBack(false);
+                // On the task's root screen back sends the whole task to the background instead of
+                // finishing, and the event is consumed. On any other screen moveTaskToBack(false)
+                // does nothing and super closes the screen as usual.
+                if (moveTaskToBack(false)) {
+                    return true;
+                }
                 break;
         }
         return super.onKeyDown(keyCode, event);
