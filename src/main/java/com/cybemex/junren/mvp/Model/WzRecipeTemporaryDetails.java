@@ -42,12 +42,13 @@ public class WzRecipeTemporaryDetails implements Serializable {
 	 * @Description: 参数复制
 	 */
 	public void copy(WzRecipeTemporaryDetails from) {
-		// from must not be null, or this line throws a NullPointerException. Every field is copied
-		// except drugName, so the target keeps its own drug name. unit, status and remark are read
+		// from must not be null, or this line throws a NullPointerException. Every field is copied,
+		// drugName included. unit, status and remark are read
 		// straight from the fields.
 		this.setId(from.getId());
 		this.setRecipeid(from.getRecipeid());
 		this.setDrugsid(from.getDrugsid());
+		this.setDrugName(from.getDrugName());
 		this.setDoseid(from.getDoseid());
 		this.setUsageid(from.getUsageid());
 		this.setAutograph(from.getAutograph());
