@@ -138,13 +138,13 @@ public class AddGroupActivity extends BaseActivity
                     // With no group passed in, a new one is built and added; otherwise the
                     // existing one is renamed and updated in place.
                     if (groupModel == null) {
-                        groupModel = new WzDoctorGroupingModel();
-                        groupModel.setMembers(members);
+                        WzDoctorGroupingModel newGroup = new WzDoctorGroupingModel();
+                        newGroup.setMembers(members);
                         // Integer.valueOf throws NumberFormatException if the stored "doctor_id"
                         // is not a number.
-                        groupModel.setDoctorid(Integer.valueOf(SharedPreferencesUtil.getString("doctor_id", this)));
-                        groupModel.setName(membergroupname.getText().toString());
-                        presenter2.addDoctorGroup(groupModel);
+                        newGroup.setDoctorid(Integer.valueOf(SharedPreferencesUtil.getString("doctor_id", this)));
+                        newGroup.setName(membergroupname.getText().toString());
+                        presenter2.addDoctorGroup(newGroup);
                     } else {
                         groupModel.setName(membergroupname.getText().toString());
                         groupModel.setMembers(members);
