@@ -116,7 +116,7 @@ public class AdjustmentActivity extends BaseActivity implements RecipeCallback {
     private RecipeDetailPresenter presenter3;
     private ChatPrescriptionSendModel prescription;
     /**
-     * Set in initData to the most recently created instance. Nothing in this class clears it.
+     * Set in initData to the most recently created instance. Cleared in onDestroy.
      */
     public static AdjustmentActivity instance;
     private DrugByPresrciptionAdapter drugAdapter;
@@ -175,6 +175,14 @@ public class AdjustmentActivity extends BaseActivity implements RecipeCallback {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.title_right_text})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -205,7 +213,7 @@ public class AdjustmentActivity extends BaseActivity implements RecipeCallback {
             mHospital.setText(data.getHospitalName());
             // "DMW" relabels the dosage line per pill. "NFZY", "KLJ" and "WYY" keep the layout's
             // labels. Every other type hides the third count and its labels.
-            if (data.getTypealias().equals("DMW")) {
+            if ("DMW".equals(data.getTypealias())) {
                 mOne.setText("每日");
                 mTwo.setText("丸，");
                 mThree.setText("每丸");
@@ -216,7 +224,7 @@ public class AdjustmentActivity extends BaseActivity implements RecipeCallback {
                 mSnum.setText(data.getSumagent() + "");
                 mDayNum.setText(data.getDayagent() + "");
                 mFwNum.setText(data.getNumagent() + "");
-            } else if (data.getTypealias().equals("NFZY") || data.getTypealias().equals("KLJ") || data.getTypealias().equals("WYY")) {
+            } else if ("NFZY".equals(data.getTypealias()) || "KLJ".equals(data.getTypealias()) || "WYY".equals(data.getTypealias())) {
                 mSnum.setText(data.getSumagent() + "");
                 mDayNum.setText(data.getDayagent() + "");
                 mFwNum.setText(data.getNumagent() + "");

@@ -1358,7 +1358,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                     EaseMessageEvent event = new EaseMessageEvent("from_again_make_prescription");
                     event.setPrescriptionSendModel(mPrescriptionSendModel);
                     EventBus.getDefault().post(event);
-                    AdjustmentActivity.instance.finish();
+                    if (AdjustmentActivity.instance != null) AdjustmentActivity.instance.finish();
                     finish();
 
                     return;
