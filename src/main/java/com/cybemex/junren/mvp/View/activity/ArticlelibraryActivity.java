@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -157,6 +158,7 @@ public class ArticlelibraryActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onError(String e) {
-
+        dismissLoading();
+        Toast.makeText(this, e, Toast.LENGTH_SHORT).show();
     }
 }
