@@ -93,6 +93,7 @@ import com.hyphenate.easeui.utils.SharedPreferencesUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -220,8 +221,8 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     private String doctorId;
     private WzDoctorModel doctorInfo;
     /**
-     * Holds at most 10 symptom ids for the server. The symptom popup's confirm button refuses more
-     * than 10 selections, which keeps submitForm and submitDoctor inside the array bounds.
+     * Holds at most 10 symptom ids for the server. The symptom popup's confirm button and
+     * submitDoctor refuse more than 10 selections.
      */
     Integer[] symptomIds = new Integer[10];
     private ConfirmDialog2 exitDialog;
@@ -353,6 +354,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.next:
                 hideKeyboard();
+                pendingExitMode = 1;
                 // When an invitation code is entered, it is checked first, and onResult continues
                 // with submitForm. Without a code the form is submitted directly.
                 if (!StringUtils.isEmpty(mEdCode.getText().toString())) {
@@ -1300,6 +1302,9 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
         uploadPresenter.detachView();
         doctorPresenter.detachView();
         areaLoader.detachView();
+        if (doctorDataPresenter != null) {
+            doctorDataPresenter.detachView();
+        }
         // This frees the OCR client used for text recognition.
         OCR.getInstance(this).release();
     }
@@ -1344,11 +1349,13 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
         }
         switch (requestCode) {
             case 1:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//用户同意使用相机
+            case 11:
+            case 99:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//用户同意使用相机
                     com.foamtrace.photopicker.intent.PhotoPickerIntent picSIntent = new com.foamtrace.photopicker.intent.PhotoPickerIntent(this);
                     picSIntent.setSelectModel(com.foamtrace.photopicker.SelectModel.SINGLE);
                     picSIntent.setShowCarema(true);
-                    startActivityForResult(picSIntent, 11);
+                    startActivityForResult(picSIntent, requestCode == 99 ? 99 : 11);
                 } else {//用户不同意，向用户展示该权限作用
                     Toast.makeText(this, "相机权限禁用了。请务必开启相机权", Toast.LENGTH_SHORT).show();
                 }
@@ -1530,8 +1537,13 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
         }
 
         user.setDepartmentsid(departmentId == null ? 0 : departmentId);
-        // Only the first selectedSymptomList.size() slots are written in this call.
+        // All slots are cleared, then only the first selectedSymptomList.size() slots are written.
         if (selectedSymptomList != null) {
+            if (selectedSymptomList.size() > symptomIds.length) {
+                showToast("只允许选择10个擅长项");
+                return;
+            }
+            Arrays.fill(symptomIds, null);
             for (int i = 0; i < selectedSymptomList.size(); i++) {
                 symptomIds[i] = selectedSymptomList.get(i).getId();
             }
@@ -1571,7 +1583,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
             certificatePhotoOne = doctorInfo.getCertificateone();
             certificatePhotoTwo = doctorInfo.getCertificatetwo();
             titlePhoto = doctorInfo.getTitlephoto();
-            mAutName.setText("" + doctorInfo.getName());
+            mAutName.setText(doctorInfo.getName() == null ? "" : doctorInfo.getName());
             mAutName.setSelection(mAutName.getText().length());
             mAutCode.setText(doctorInfo.getIdcard() == null ? "" : doctorInfo.getIdcard());
             mAutCode.setSelection(mAutCode.getText().length());
@@ -1675,8 +1687,8 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                                 Iterator<Integer> iterator = resultCount.iterator();
                                 if (iterator.hasNext()) {
                                     Integer next = iterator.next();
-                                    if (next == i) {
-                                        List<WzSymptomModel> wzSymptomModels = symptomSelectionMap.get(next);
+                                    if (symptomSelectionMap.containsKey(i)) {
+                                        List<WzSymptomModel> wzSymptomModels = symptomSelectionMap.get(i);
                                         wzSymptomModels.addAll(checkedSymptoms);
                                         symptomSelectionMap.put(i, wzSymptomModels);
                                     } else {
