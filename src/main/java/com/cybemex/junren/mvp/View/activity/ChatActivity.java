@@ -541,7 +541,12 @@ public class ChatActivity extends BaseActivity implements AskProblemCallback, Id
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        activeInstance = null;
+        if (activeInstance == this) {
+            activeInstance = null;
+        }
+        if (evaluatePresenter != null) {
+            evaluatePresenter.detachView();
+        }
         if (conversationPresenter != null) {
             conversationPresenter.detachView();
         }
@@ -637,10 +642,9 @@ public class ChatActivity extends BaseActivity implements AskProblemCallback, Id
     @Override
     protected void onNewIntent(Intent intent) {
         String newUserId = intent.getStringExtra("userId");
-        // chatUserId was lowercased, but newUserId is not, so an id that differs only in case
-        // counts as a different user. A different user finishes this screen and reopens it with
-        // the new intent.
-        if (chatUserId.equals(newUserId))
+        // chatUserId was lowercased, so the comparison ignores case. A different user finishes
+        // this screen and reopens it with the new intent.
+        if (chatUserId.equalsIgnoreCase(newUserId))
             super.onNewIntent(intent);
         else {
             finish();
