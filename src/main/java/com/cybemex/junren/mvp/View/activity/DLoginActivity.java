@@ -70,6 +70,12 @@ public class DLoginActivity extends BaseActivity implements View.OnClickListener
     protected void initData() {
         fragmentManager = getSupportFragmentManager();
         transaction = fragmentManager.beginTransaction();
+        authCodeLoginFragment = (AuthCodeLoginFragment) fragmentManager.findFragmentByTag("mAuthCodeLoginFragment");
+        userLoginFragment = (UserLoginFragment) fragmentManager.findFragmentByTag("mUserLoginFragment");
+        if (authCodeLoginFragment != null && userLoginFragment != null) {
+            // Fragments restored after recreation are reused and reset to the first tab.
+            transaction.show(authCodeLoginFragment).hide(userLoginFragment).commit();
+        } else {
         authCodeLoginFragment = new AuthCodeLoginFragment();
         userLoginFragment = new UserLoginFragment();
         // Both fragments are added once with the user fragment hidden, so switching only toggles
@@ -78,6 +84,7 @@ public class DLoginActivity extends BaseActivity implements View.OnClickListener
                 .add(R.id.fl_main, userLoginFragment, "mUserLoginFragment")
                 .hide(userLoginFragment)
                 .commit();
+        }
         // Marks that the app has already started once.
         SharedPreferencesUtil.putBoolean("is_first_start", false, this);
     }
