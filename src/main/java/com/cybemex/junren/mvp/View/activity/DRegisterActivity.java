@@ -213,6 +213,9 @@ public class DRegisterActivity extends BaseActivity implements View.OnClickListe
                 dismissLoading();
                 Toast.makeText(DRegisterActivity.this, "登录异常,请手动登录", Toast.LENGTH_SHORT).show();
             }
+        } else {
+            dismissLoading();
+            Toast.makeText(DRegisterActivity.this, "登录异常,请手动登录", Toast.LENGTH_SHORT).show();
         }
     }
 
