@@ -41,6 +41,7 @@ import com.cybemex.junren.utils.InputMethodDialog;
 import com.cybemex.junren.utils.JsonUtils;
 import com.cybemex.junren.utils.ScreenUtils;
 import com.cybemex.junren.widget.EditMedicineView;
+import com.google.gson.Gson;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -144,6 +145,12 @@ public class EditMedicineActivity extends BaseActivity implements
   public void onError20(String failMsg) {
     dismissLoading();
     Log.i("EditMedicineActivity", " priceChangeFail failMsg: " + failMsg);
+    if (mEditMedicineView.getRecipeDetail() == null) {
+      // A copy, so edits do not change the rows isRecipeChanged compares against.
+      mEditMedicineView.setChildView(JsonUtils.parseList(new Gson().toJson(recipe.getRecipeDetail()),
+          WzRecipeDetailsModel.class));
+      refreshTotal();
+    }
   }
 
   @Override
@@ -250,10 +257,14 @@ public class EditMedicineActivity extends BaseActivity implements
         return true;
       } else {
         // Weights are compared as doubles, so 10 and 10.00 count as equal.
-        return (oldDetails.size() > 0) && (!oldDetails.get(0).getDrugsname()
-            .equals(newDetails.get(0).getDrugsname())
-            || oldDetails.get(0).getTotal().doubleValue() != newDetails.get(0).getTotal()
-            .doubleValue());
+        for (int i = 0; i < oldDetails.size(); i++) {
+          if (!oldDetails.get(i).getDrugsname().equals(newDetails.get(i).getDrugsname())
+              || oldDetails.get(i).getTotal().doubleValue() != newDetails.get(i).getTotal()
+              .doubleValue()) {
+            return true;
+          }
+        }
+        return false;
       }
     }
     return false;
@@ -489,6 +500,7 @@ public class EditMedicineActivity extends BaseActivity implements
 
   @Override
   protected void onDestroy() {
+    hideKeyboardPopup();
     super.onDestroy();
     searchPresenter.detachView();
     recipePresenter.detachView();
