@@ -167,9 +167,9 @@ public class EditMedicineNewActivity extends BaseActivity implements
                 // remainder. For example, a coefficient of 0.5 becomes 50 and a total of 1.5
                 // becomes 150; 150 % 50 = 0, so the line passes. A total of 1.2 gives 120 % 50 =
                 // 20, so it is rejected.
-                double unitcoefficient = details.get(i).getUnitcoefficient() * 100;
-                double mul = details.get(i).getTotal().doubleValue() * 100;
-                if (mul % unitcoefficient != 0){
+                BigDecimal unitcoefficient = BigDecimal.valueOf(details.get(i).getUnitcoefficient()).multiply(new BigDecimal(100));
+                BigDecimal mul = BigDecimal.valueOf(details.get(i).getTotal().doubleValue()).multiply(new BigDecimal(100));
+                if (unitcoefficient.signum() == 0 || mul.remainder(unitcoefficient).signum() != 0){
                     Toast.makeText(this, details.get(i).getDrugsname() + "数量与规格不符，请重新选择", Toast.LENGTH_SHORT).show();
                     return missingDrugsRemoved;
                 }
@@ -476,6 +476,7 @@ public class EditMedicineNewActivity extends BaseActivity implements
     }
     @Override
     protected void onDestroy() {
+        dismissKeyboardPopup();
         super.onDestroy();
         // Both presenters are detached from this activity when it is destroyed.
         drugSearchPresenter.detachView();
