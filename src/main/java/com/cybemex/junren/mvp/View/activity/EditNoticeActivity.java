@@ -128,9 +128,14 @@ public class EditNoticeActivity extends BaseActivity implements View.OnClickList
             try {
                 fos.write(bos.toByteArray());
                 fos.flush();
-                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -162,22 +167,34 @@ public class EditNoticeActivity extends BaseActivity implements View.OnClickList
      */
     public static Bitmap downloadBitmap(String url) {
         Bitmap bit = null;
+        HttpURLConnection conn = null;
+        InputStream inputStream = null;
 
         try {
             URL myUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) myUrl.openConnection();
+            conn = (HttpURLConnection) myUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream inputStream = conn.getInputStream();
+            inputStream = conn.getInputStream();
 
             bit = BitmapFactory.decodeStream(inputStream);
-            inputStream.close();
 
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return bit;
@@ -269,6 +286,7 @@ public class EditNoticeActivity extends BaseActivity implements View.OnClickList
                 //申请权限
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_PHONE_STATE,}, 0);
             }
         }
@@ -344,6 +362,7 @@ public class EditNoticeActivity extends BaseActivity implements View.OnClickList
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 22:
+                    photoFiles.clear();
                     //这里面可以接受到2张 比如上传的和最新上传的
                     selectedPaths = data.getStringArrayListExtra("preview_result");
 
@@ -358,8 +377,10 @@ public class EditNoticeActivity extends BaseActivity implements View.OnClickList
                                     @Override
                                     public void run() {
                                         Bitmap bitmap = EditNoticeActivity.downloadBitmap(selectedPaths.get(index));
-                                        File file = saveBitmapToFile(bitmap);
-                                        photoFiles.add(file);
+                                        if (bitmap != null) {
+                                            File file = saveBitmapToFile(bitmap);
+                                            photoFiles.add(file);
+                                        }
                                     }
                                 }).start();
 
@@ -395,8 +416,10 @@ public class EditNoticeActivity extends BaseActivity implements View.OnClickList
                                     @Override
                                     public void run() {
                                         Bitmap bitmap = EditNoticeActivity.downloadBitmap(selectedPaths.get(index));
-                                        File file = saveBitmapToFile(bitmap);
-                                        photoFiles.add(file);
+                                        if (bitmap != null) {
+                                            File file = saveBitmapToFile(bitmap);
+                                            photoFiles.add(file);
+                                        }
                                     }
                                 }).start();
 
@@ -408,7 +431,7 @@ public class EditNoticeActivity extends BaseActivity implements View.OnClickList
 
                     }
 
-                    if(selectedPaths.size()==4){
+                    if(selectedPaths.size()==3){
                         mSelect.setVisibility(View.GONE);
                     }else{
                         mSelect.setVisibility(View.VISIBLE);
