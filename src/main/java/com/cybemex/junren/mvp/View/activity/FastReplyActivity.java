@@ -76,8 +76,10 @@ public class FastReplyActivity extends BaseActivity {
     public void onClick(View view) {
 
         // All tab backgrounds are cleared before the switch, so at most one tab is highlighted
-        // afterwards. This also runs for the add row, which leaves no tab highlighted.
-        resetTabBackgrounds();
+        // afterwards. This is skipped for the add row, so the selected tab stays highlighted.
+        if (view.getId() != R.id.add_fast_reply_ll) {
+            resetTabBackgrounds();
+        }
 
         switch (view.getId()) {
             case R.id.character_follow_up_tv:
@@ -96,10 +98,10 @@ public class FastReplyActivity extends BaseActivity {
                 mHerbAndExpressTv.setBackgroundColor(getResources().getColor(R.color.fast_reply_bg));
                 mAddTv.setText("添加快捷回复");
                 break;
-            // Unlike the other tabs, mAddTv is not updated here, so it keeps the text of whichever
-            // tab was chosen before.
+            // Like the other tabs, mAddTv is updated here to match the selected tab.
             case R.id.regulate_advice_tv:
                 mRegulateAdviceTv.setBackgroundColor(getResources().getColor(R.color.fast_reply_bg));
+                mAddTv.setText("添加快捷回复");
                 break;
             // Only this id opens another screen. The five tab ids only change highlight and label.
             case R.id.add_fast_reply_ll:
