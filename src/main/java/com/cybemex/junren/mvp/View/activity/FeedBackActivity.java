@@ -119,7 +119,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
             }
             // A non-empty list means at least one permission is missing.
             if (!permissions.isEmpty()) {//未授予的权限为空，表示都授予了
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, 0);
+                ActivityCompat.requestPermissions(this, (String[]) permissions.toArray(new String[permissions.size()]), 0);
             }
         }
     }
