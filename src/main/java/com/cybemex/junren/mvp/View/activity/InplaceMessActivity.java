@@ -149,9 +149,9 @@ public class InplaceMessActivity extends BaseActivity
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         Date date = calendar.getTime();
-        // The pattern gives the weekday name in the default locale. The cases below match only the
+        // The pattern gives the weekday name in the Chinese locale. The cases below match only the
         // Chinese short names, such as "周一".
-        SimpleDateFormat format = new SimpleDateFormat("E");
+        SimpleDateFormat format = new SimpleDateFormat("E", Locale.CHINA);
         String day_for_date = format.format(date);
 
         // Blank leading cells shift day 1 under its weekday, with Monday as the first of the seven
@@ -563,6 +563,7 @@ public class InplaceMessActivity extends BaseActivity
         dismissLoading();
         Boolean fromGson = model.getIssuccess();
         if (!fromGson) {
+            visits.clear();
             // The grid still gets an adapter with no visits on failure, so the day cells are shown
             // anyway.
             visitAdapter = new ListAdapter(dayLabels, new ArrayList<WzDoctorVisitModel>(), year, month, day, this);
@@ -582,6 +583,7 @@ public class InplaceMessActivity extends BaseActivity
                 visitAdapter.setListener(this);
                 mList.setAdapter(visitAdapter);
             } else {
+                visits = new ArrayList<>();
                 visitAdapter = new ListAdapter(dayLabels, new ArrayList<WzDoctorVisitModel>(), year, month, day, this);
                 showToast("数据异常");
                 visitAdapter.setListener(this);
@@ -879,8 +881,14 @@ public class InplaceMessActivity extends BaseActivity
             }
 
 
-        } else if(model.getCode()==0){
-            showToast(model.getMessage());
+        } else {
+            if (hasVisitForDay) {
+                visits.get(selectedIndex).setTimeslot(originalTimeslot);
+                visits.get(selectedIndex).setVisitdate(originalVisitDate);
+            }
+            if(model.getCode()==0){
+                showToast(model.getMessage());
+            }
         }
 
     }
@@ -930,10 +938,11 @@ public class InplaceMessActivity extends BaseActivity
             datePresenter.detachView();
         hospitalPresenter.detachView();
         savePresenter.detachView();
+        visitPresenter.detachView();
     }
     @Override
     public void onHospitalsLoaded(List<WzHospitalModel> wzHospitalModels) {
-        if (wzHospitalModels!=null){
+        if (wzHospitalModels!=null && !wzHospitalModels.isEmpty()){
             hospitals = wzHospitalModels;
             // The first hospital is the default. Its id is stored before the requests below use
             // it, and the list adapter also selects position 0.
