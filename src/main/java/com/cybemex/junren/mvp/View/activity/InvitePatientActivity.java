@@ -52,6 +52,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.easeui.utils.SharedPreferencesUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -172,8 +173,8 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
         doctorPhotoPath = SharedPreferencesUtil.getString("doctor_photo", this);
         doctorId = SharedPreferencesUtil.getString("doctor_id", this);
         qrCodePresenter = new ServicePresenter(this);
-        // The indicator stays up until onCodeLoaded or onError runs. Those come only after
-        // onResult picks a hospital and asks for its QR code.
+        // The indicator stays up until onCodeLoaded or onError runs, or until onResult finds no
+        // hospital to ask a QR code for.
         showLoading("加载中...");
         qrCodePresenter.loadService(doctorId);
         hospitalPresenter = new QrCodePresenter(this);
@@ -265,24 +266,29 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
     Thread imageDownloadThread = new Thread(){
         public void run() {
             URL myFileUrl = null;
+            InputStream is = null;
+            InputStream is2 = null;
+            FileOutputStream out = null;
+            boolean sent = false;
             try {
                 myFileUrl = new URL(FileHost.of("http://img.clinic.example/")+doctorPhotoPath);
-                InputStream is = myFileUrl.openStream();
+                is = myFileUrl.openStream();
                 qrBitmap = BitmapFactory.decodeStream(is);
 
                 // Posted before the file copy below, so sharing doesn't wait for it. An
                 // IOException from the copy is only printed.
                 bitmapHandler.sendEmptyMessage(111);
+                sent = true;
 
                 is.close();
 
 
                 // A second request to the same URL, copied byte by byte into haha.gif in external
                 // storage.
-                InputStream is2 = myFileUrl.openStream();
+                is2 = myFileUrl.openStream();
 
                 File file=new File(Environment.getExternalStorageDirectory()+"/haha.gif");
-                FileOutputStream out=new FileOutputStream(file);
+                out=new FileOutputStream(file);
                 int flag;
                 while ((flag=is2.read())!=-1) {
                     out.write(flag);
@@ -296,19 +302,41 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                if (!sent) {
+                    InvitePatientActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(InvitePatientActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                }
+            } finally {
+                closeQuietly(is);
+                closeQuietly(is2);
+                closeQuietly(out);
             }
         }
     };
 
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     @Override
     public void onResult(ReturnModel result) {
         // Only a successful result whose first hospital has an id triggers a QR request. Otherwise
-        // nothing else happens and shareUrl stays unset.
+        // the loading indicator is dismissed and shareUrl stays unset.
         if (result.getIssuccess() == true) {
             Gson gson = new Gson();
             hospitalList = gson.fromJson(result.getObject(), new TypeToken<List<WzHospitalModel>>() {
             }.getType());
             if (hospitalList == null || hospitalList.isEmpty() || hospitalList.get(0).getId() == null) {
+                dismissLoading();
                 return;
             } else {
                 // The first hospital is the default choice: its id drives the QR request and its
@@ -327,6 +355,8 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
                 }
 
             }
+        } else {
+            dismissLoading();
         }
     }
 
@@ -366,7 +396,7 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
         ViewGroup viewShareWeChat = (ViewGroup) view.findViewById(R.id.view_share_weixin);
         ViewGroup viewShareCircleOfFriends = (ViewGroup) view.findViewById(R.id.view_share_pengyou);
         Button shareCancelButton = (Button) view.findViewById(R.id.share_cancel_btn);
-        shareCancelButton.setTextColor(R.color.colorLeftNormal);
+        shareCancelButton.setTextColor(getResources().getColor(R.color.colorLeftNormal));
         viewShareWeChat.setOnClickListener(onClickListener);
         viewShareCircleOfFriends.setOnClickListener(onClickListener);
         shareCancelButton.setOnClickListener(onClickListener);
@@ -410,7 +440,7 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
 
     @Override
     public void onError16(String Msg) {
-
+        dismissLoading();
     }
 
     /**
