@@ -90,6 +90,7 @@ public class MainActivity extends BaseActivity
     private String doctorName;
     private int askSort = 0;
     private long lastTime = 0;
+    private final List<Object[]> pendingRequests = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -211,26 +212,27 @@ public class MainActivity extends BaseActivity
                         // leaves it off.
                         int wzdModel = SharedPreferencesUtil.getInt("if_automatic_send_wzd", 0, MainActivity.this);
                         if (wzdModel == 1) { // 如果是自动发问诊单模式
-                            // The message and the ids below are held in fields until
-                            // onProblemsLoaded answers. A second person-info message arriving
-                            // first overwrites them, and the questionnaire then goes to the later
-                            // sender.
-                            pendingMessage = message;
-                            Map<String, Object> extand = pendingMessage.ext();
-                            if (extand != null) {
-                                int sex = Integer.parseInt(extand.get("sex").toString());
-                                int age = Integer.parseInt(extand.get("age").toString());
-                                memberId = extand.get("memberid") == null ? null : extand.get("memberid").toString();
-                                openId = extand.get("openid") == null ? null : extand.get("openid").toString();
-                                askId = extand.get("askid").toString();
-                                // 1.成人男性 2.成人女性 3.儿童
-                                if (age <= 12) {
-                                    askSort = 3;
-                                } else if (sex == 1) {
-                                    askSort = 1;
-                                } else {
-                                    askSort = 2;
+                            // The message and the ids below are held in fields and queued until
+                            // onProblemsLoaded answers, so each sender keeps its own questionnaire.
+                            synchronized (pendingRequests) {
+                                pendingMessage = message;
+                                Map<String, Object> extand = pendingMessage.ext();
+                                if (extand != null) {
+                                    int sex = Integer.parseInt(extand.get("sex").toString());
+                                    int age = Integer.parseInt(extand.get("age").toString());
+                                    memberId = extand.get("memberid") == null ? null : extand.get("memberid").toString();
+                                    openId = extand.get("openid") == null ? null : extand.get("openid").toString();
+                                    askId = extand.get("askid").toString();
+                                    // 1.成人男性 2.成人女性 3.儿童
+                                    if (age <= 12) {
+                                        askSort = 3;
+                                    } else if (sex == 1) {
+                                        askSort = 1;
+                                    } else {
+                                        askSort = 2;
+                                    }
                                 }
+                                pendingRequests.add(new Object[]{pendingMessage, memberId, openId, askId, askSort});
                             }
                             // 自动发问诊单流程
                             // ---> 1.查询问诊单  2.发第一步  3.发第二步指引  4.更改问诊状态
@@ -497,11 +499,22 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onProblemsLoaded(List<WzAskProblemModel> problemList) { // 自动发问诊单流程 --- 2
-        if (problemList != null && problemList.size() > 0) {
-            for (WzAskProblemModel problem : problemList) {
-                // 1.成人男性 2.成人女性 3.儿童
-                if (problem.getSort() != null && problem.getSort() == askSort) {
-                    sendAskProblem(problem);
+        synchronized (pendingRequests) {
+            List<Object[]> requests = new ArrayList<>(pendingRequests);
+            pendingRequests.clear();
+            for (Object[] request : requests) {
+                pendingMessage = (EMMessage) request[0];
+                memberId = (String) request[1];
+                openId = (String) request[2];
+                askId = (String) request[3];
+                askSort = (Integer) request[4];
+                if (problemList != null && problemList.size() > 0) {
+                    for (WzAskProblemModel problem : problemList) {
+                        // 1.成人男性 2.成人女性 3.儿童
+                        if (problem.getSort() != null && problem.getSort() == askSort) {
+                            sendAskProblem(problem);
+                        }
+                    }
                 }
             }
         }
