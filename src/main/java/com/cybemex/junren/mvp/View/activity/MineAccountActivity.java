@@ -239,7 +239,7 @@ public class MineAccountActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onCardClick() {
 
-        if (withdrawable.toString().equals("0")) {
+        if (withdrawable.signum() == 0) {
             showToast("不可提现，可提现金额不足");
             return;
         }
@@ -247,7 +247,7 @@ public class MineAccountActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onNegative(Dialog dialog) {
 
-                if (withdrawable.toString().equals("0")) {
+                if (withdrawable.signum() == 0) {
                     showToast("提现失败，可提现金额不足");
                     return;
                 }
@@ -324,7 +324,7 @@ public class MineAccountActivity extends BaseActivity implements View.OnClickLis
 
                 drawTotal = account.getSumdraw();
                 incomeTotal = account.getSumincome();
-                withdrawable = account.getWithdrawdeposit();
+                withdrawable = account.getWithdrawdeposit() == null ? BigDecimal.ZERO : account.getWithdrawdeposit();
                 currentDraw = account.getNowdraw() == null ? null : account.getNowdraw().setScale(2, BigDecimal.ROUND_HALF_UP);
                 balance = account.getBalance();
                 detailedArray = account.getDetailedarry();
