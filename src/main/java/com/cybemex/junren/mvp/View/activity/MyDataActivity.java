@@ -130,7 +130,7 @@ private String doctorPhoto;
         super.onCreate(savedInstanceState);
         presenter12 = new DoctorNoticePresenter(this);
         this.setPresenter(presenter12);
-        // Dismissed only in onNoticesLoaded. onError and onWarning do not dismiss it.
+        // Dismissed in onNoticesLoaded and onError.
         this.showLoading("正在加载...");
         presenter12.loadDoctorNotices(SharedPreferencesUtil.getString("doctor_id", this));
     }
@@ -165,7 +165,7 @@ private String doctorPhoto;
 
     @Override
     public void onError(String error) {
-
+        this.dismissLoading();
     }
 
     @Override
