@@ -384,7 +384,7 @@ public class NewPrescriptionActivity extends BaseActivity implements View.OnClic
             return;
         }
 
-        if (pharmacyIndex == -1) {
+        if (pharmacyIndex == -1 || drugsType == null) {
             Toast.makeText(this, "请选择药房", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -778,6 +778,13 @@ public class NewPrescriptionActivity extends BaseActivity implements View.OnClic
                         herbs.addAll(herbs1);
                         herbAdapter.notifyDataSetChanged();
                         recipeMode.setRecipemodeDrugs(herbs1);
+                        Double totalPrice = 0.00;
+                        for (int i = 0; i < herbs1.size(); i++) {
+                            double num = herbs1.get(i).getDrugsnum() == null ? 0 : herbs1.get(i).getDrugsnum();
+                            double price = herbs1.get(i).getDrugsprice() == null ? 0 : herbs1.get(i).getDrugsprice();
+                            totalPrice += num * price;
+                        }
+                        mTotalPriceTv.setText("每剂 " + new DecimalFormat("0.00").format(totalPrice) + " 元");
                     }
                 }
             }
