@@ -100,13 +100,13 @@ public class PatientGroupActivity extends BaseActivity implements View.OnClickLi
                 if (editMode == 0) {
                     editMode = 1;
                     mPatientGroupTitle.setRightTextString("完成");
-                    if (groups.size() > 0) {
+                    if (groups != null && groups.size() > 0) {
                         setupList(groups, editMode);
                     }
                 } else {
                     editMode = 0;
                     mPatientGroupTitle.setRightTextString("删除");
-                    if (groups.size() > 0) {
+                    if (groups != null && groups.size() > 0) {
                         setupList(groups, editMode);
                     }
                 }
