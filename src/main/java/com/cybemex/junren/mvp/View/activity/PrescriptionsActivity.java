@@ -1208,10 +1208,10 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
         // as it was.
         if (drugsListReady&&drugsTypes!=null){
             for (int i = 0; i < drugsTypes.size(); i++) {
-                if (drugsTypes.get(i).getId()==recipe.getDrugstypeid()){
+                if (drugsTypes.get(i).getId().equals(recipe.getDrugstypeid())){
                     drugsTypes.get(i).setChecked(true);
                     for (int j = 0; j < drugsTypes.get(i).getWzHospital().size(); j++) {
-                        if (((WzHospitalModel) drugsTypes.get(i).getWzHospital().get(j)).getId()==recipe.getHospitalid()){
+                        if (((WzHospitalModel) drugsTypes.get(i).getWzHospital().get(j)).getId().equals(recipe.getHospitalid())){
                             ((WzHospitalModel) drugsTypes.get(i).getWzHospital().get(j)).setChecked(true);
                             break;
                         }
@@ -1412,6 +1412,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                 mJsZlfw.setText("0");
             } else {
                 mDengHao.setVisibility(View.VISIBLE);
+                mDrugprice.setVisibility(View.VISIBLE);
                 mDrugprice.setText(""+String.format("%.2f",drugprice));
                 mJsZlfw.setText(servicemoney);
             }
@@ -1996,7 +1997,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
             mSnum.setText(""+wzRecipeModel.getSumagent());
             mDayNum.setText(""+wzRecipeModel.getDayagent());
             mFwNum.setText(""+wzRecipeModel.getNumagent());
-            mJgfLin.setVisibility(View.VISIBLE);
+            mJgfLin.setVisibility(View.GONE);
             showRecipeDetails(recipeDetails, new WzRecipeModeModel());
             calcServiceFee(serviceRatio,defaultPercent);
             calcTotalByNum();
@@ -2063,6 +2064,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
 
             }else{
                 mDengHao.setVisibility(View.VISIBLE);
+                mDrugprice.setVisibility(View.VISIBLE);
                 mDrugprice.setText(""+String.format("%.2f",money));
                 mJsZlfw.setText(prices);
             }
@@ -2319,11 +2321,11 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                 String ss = String.format("%.2f", s);
                 mJgfPrice.setText(ss);
             } else {
-                mGhfLin.setVisibility(View.GONE);
+                mJgfLin.setVisibility(View.GONE);
             }
 
         } else {
-            mGhfLin.setVisibility(View.GONE);
+            mJgfLin.setVisibility(View.GONE);
         }
     }
 
@@ -2586,7 +2588,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
             } else {
                 for (int i = 0; i < recipeDetails.size(); i++) {
                     // A detail with status 2 blocks the whole save.
-                    if (recipeDetails.get(i).getStatus() == 2) {
+                    if (recipeDetails.get(i).getStatus() != null && recipeDetails.get(i).getStatus() == 2) {
                         dismissLoading();
                         showToast("存在缺药，请重新选择");
                         return;
@@ -3435,6 +3437,9 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                         if (num > 9) {
                             mJsDay.setText("9");
                         }
+                        if (num == 0) {
+                            mJsDay.setText("1");
+                        }
                         switch (typeAlias) {
                             case "FJ":
                                 Integer maxNum = 0;
@@ -3510,9 +3515,9 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                                 if (mJsDay.getText().toString().equals("")||mJsDay.getText().toString()==null){
                                     mJsDay.setText("1");
                                 }
-                                // charSequence is mJsDay's own text here, and mJsDay has just been
+                                // mJsCi holds the per-day count here, and mJsDay has just been
                                 // checked as non-blank.
-                                if ((Integer.valueOf(charSequence.toString().trim()) * Integer.valueOf(mJsDay.getText().toString().trim())) > maxPrice.intValue()) {
+                                if ((Integer.valueOf(mJsCi.getText().toString().trim()) * Integer.valueOf(mJsDay.getText().toString().trim())) > maxPrice.intValue()) {
                                     showToast("输入数量超出,请设置每日次数");
                                     mFwVisible.setText("0");
                                 } else {
@@ -3550,7 +3555,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                                 if (mJsDay.getText().toString().equals("")||mJsDay.getText().toString()==null){
                                     mJsDay.setText("1");
                                 }
-                                if ((Integer.valueOf(charSequence.toString().trim()) * Integer.valueOf(mJsDay.getText().toString().trim())) > maxPrice.intValue()) {
+                                if ((Integer.valueOf(mJsCi.getText().toString().trim()) * Integer.valueOf(mJsDay.getText().toString().trim())) > maxPrice.intValue()) {
                                     showToast("输入数量超出,请设置每日次数");
                                     mFwVisible.setText("0");
                                 } else {
@@ -3586,7 +3591,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                                 if (mJsDay.getText().toString().equals("")||mJsDay.getText().toString()==null){
                                     mJsDay.setText("1");
                                 }
-                                if ((Integer.valueOf(charSequence.toString().trim()) * Integer.valueOf(mJsDay.getText().toString().trim())) > maxPrice.intValue()) {
+                                if ((Integer.valueOf(mJsCi.getText().toString().trim()) * Integer.valueOf(mJsDay.getText().toString().trim())) > maxPrice.intValue()) {
                                     showToast("输入数量超出,请设置每日次数");
                                     mFwVisible.setText("0");
                                 } else {
@@ -3937,9 +3942,9 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                 } else {
                     if (!charSequence.toString().equals(" ") && !charSequence.toString().equals("")) {
                         int num = Integer.valueOf(charSequence.toString().trim());
-                        // mDmwSum must hold integer text whenever this field changes, because it
-                        // is parsed here.
-                        if (num > Integer.valueOf(mDmwSum.getText().toString().trim())) {
+                        // mDmwSum is parsed here only when it holds text; an empty mDmwSum
+                        // skips the check.
+                        if (!TextUtils.isEmpty(mDmwSum.getText().toString().trim()) && num > Integer.valueOf(mDmwSum.getText().toString().trim())) {
                             showToast("不能超过每日丸数");
                             // Copying mDmwSum's value in re-enters this watcher with an equal
                             // number, which passes the check.
@@ -4186,7 +4191,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                         mOneWeight.setText("0g");
                         mTwoWeight.setText("0g");
                         //剂数
-                        mFwVisible.setText("0");
+                        mDmwDay.setText("0");
                     }
                     break;
                 // Uses the shared day and per-dose fields with factors 1.1 and 1.5, so the second
@@ -4668,13 +4673,13 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Copies each detail line of recipe into a fresh recipemodeDrugs list for saving as a
-     * template. It returns false, with a toast, only when the recipe has no detail list.
+     * template. It returns false, with a toast, only when the recipe has no detail lines.
      */
     public boolean buildRecipeModeDrugs(){
         boolean isDrugs = false;
         recipemodeDrugs = new ArrayList<>();
         List<WzRecipeDetailsModel> recipeDetail = recipe.getRecipeDetail();
-        if (recipeDetail!=null&&recipeDetail.size()>=0) {
+        if (recipeDetail!=null&&recipeDetail.size()>0) {
             for (int i = 0; i < recipeDetail.size(); i++) {
                 WzRecipemodeDrugsModel Recipemode = new WzRecipemodeDrugsModel();
                 Recipemode.setDrugsid(recipeDetail.get(i).getDrugsid());
