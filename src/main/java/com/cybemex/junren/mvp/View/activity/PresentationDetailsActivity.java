@@ -32,6 +32,7 @@ import com.hyphenate.easeui.utils.SharedPreferencesUtil;
 import java.math.BigDecimal;
 import java.sql.Timestamp;
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -153,10 +154,13 @@ public class PresentationDetailsActivity extends BaseActivity implements View.On
 
             detailList = gson.fromJson(json, new TypeToken<List<WzDoctorGetmoney>>() {
             }.getType());
-            // Gson returns null for an empty or "null" body. In that case the previous list and
-            // total stay on screen.
+            // Gson returns null for an empty or "null" body. In that case the list is emptied and
+            // the total shows zero.
             if (detailList == null) {
                 showToast("暂无数据");
+                detailList = new ArrayList<WzDoctorGetmoney>();
+                setupList(detailList);
+                mMonthMoney.setText("已提现："+"￥"+"0.00");
 
             } else {
                 incomeList=detailList;
