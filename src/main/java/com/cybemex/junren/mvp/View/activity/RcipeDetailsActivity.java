@@ -131,8 +131,8 @@ public class RcipeDetailsActivity extends BaseActivity implements View.OnClickLi
     private DrugByPresrciptionAdapter drugAdapter;
 
     /**
-     * This points at the most recently created instance. It is set in initData and not cleared in
-     * this class.
+     * This points at the most recently created instance. It is set in initData and cleared in
+     * onDestroy.
      */
     public static RcipeDetailsActivity instance;
 
@@ -266,6 +266,14 @@ public class RcipeDetailsActivity extends BaseActivity implements View.OnClickLi
         dismissLoading();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick
     @Override
     public void onClick(View view) {
@@ -301,7 +309,7 @@ public class RcipeDetailsActivity extends BaseActivity implements View.OnClickLi
                     if (recipe!=null&&recipe.getPaystatus()!=null&&recipe.getPaystatus()== 1) {
                         // A reminder needs both a member id and a non-empty openid. Without them
                         // no request is made.
-                        if (recipe.getMemberid()!=0&&!recipe.getOpenId().equals("")) {//已绑定微信openid
+                        if (recipe.getMemberid()!=0&&!TextUtils.isEmpty(recipe.getOpenId())) {//已绑定微信openid
                             String remindName = SharedPreferencesUtil.getString("doctor_name", this);
                             String remindUserName = SharedPreferencesUtil.getString("doctor_id", this);
                             showLoading("正在提醒...");
@@ -360,7 +368,7 @@ public class RcipeDetailsActivity extends BaseActivity implements View.OnClickLi
                     // For sort 2, unbinding also needs flag other than "1". For sort 3, a non-zero
                     // member id is enough.
                     if(recipe.getSort()==2) {
-                        if (recipe.getMemberid() != null && recipe.getMemberid() != 0 && !recipe.getFlag().equals("1")) {
+                        if (recipe.getMemberid() != null && recipe.getMemberid() != 0 && !"1".equals(recipe.getFlag())) {
                             mRelieve.setVisibility(View.VISIBLE);
                             mRelieve.setText("解除绑定");
 
@@ -431,7 +439,7 @@ public class RcipeDetailsActivity extends BaseActivity implements View.OnClickLi
                 mPatientSexTv.setText("男");
             }
 
-            if (!TextUtils.isEmpty(recipe.getResult().toString())) {
+            if (recipe.getResult() != null && !TextUtils.isEmpty(recipe.getResult().toString())) {
                 mDiagnoseTv.setText(recipe.getResult() + "");
             } else {
                 mDiagnoseTv.setText("暂无");
@@ -442,7 +450,8 @@ public class RcipeDetailsActivity extends BaseActivity implements View.OnClickLi
             }else{
                 mUsageDosageTv.setText("暂无数据");
             }
-            if (!TextUtils.isEmpty(recipe.getDrugsTypesName().toString()) && !TextUtils.isEmpty(recipe.getHospitalName().toString())) {
+            if (recipe.getDrugsTypesName() != null && recipe.getHospitalName() != null
+                    && !TextUtils.isEmpty(recipe.getDrugsTypesName().toString()) && !TextUtils.isEmpty(recipe.getHospitalName().toString())) {
                 mPharmacyStateTv.setText(recipe.getDrugsTypesName().toString() + "-" + recipe.getHospitalName().toString());
             } else {
                 mPharmacyStateTv.setText("暂无");
