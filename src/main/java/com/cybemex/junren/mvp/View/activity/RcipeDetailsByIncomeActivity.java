@@ -271,7 +271,7 @@ public class RcipeDetailsByIncomeActivity extends BaseActivity implements View.O
             /**
              * 诊断
              */
-            if (!TextUtils.isEmpty(wzRecipeModel.getResult().toString())) {
+            if (wzRecipeModel.getResult() != null && !TextUtils.isEmpty(wzRecipeModel.getResult().toString())) {
                 mDiagnoseTv.setText("" + wzRecipeModel.getResult());
             } else {
                 mDiagnoseTv.setText("暂无");
@@ -287,7 +287,8 @@ public class RcipeDetailsByIncomeActivity extends BaseActivity implements View.O
             /**
              * 配药状态
              */
-            if (!TextUtils.isEmpty(wzRecipeModel.getDrugsTypesName().toString()) && !TextUtils.isEmpty(wzRecipeModel.getHospitalName().toString())) {
+            if (wzRecipeModel.getDrugsTypesName() != null && wzRecipeModel.getHospitalName() != null
+                    && !TextUtils.isEmpty(wzRecipeModel.getDrugsTypesName().toString()) && !TextUtils.isEmpty(wzRecipeModel.getHospitalName().toString())) {
                 mPharmacyStateTv.setText(wzRecipeModel.getDrugsTypesName().toString() + "-" + wzRecipeModel.getHospitalName().toString());
             } else {
                 mPharmacyStateTv.setText("暂无");
@@ -323,7 +324,7 @@ public class RcipeDetailsByIncomeActivity extends BaseActivity implements View.O
             /**
              * 药品费用
              */
-            if (!TextUtils.isEmpty(wzRecipeModel.getDrugmoney().toString())) {
+            if (wzRecipeModel.getDrugmoney() != null && !TextUtils.isEmpty(wzRecipeModel.getDrugmoney().toString())) {
                 mExpensesMedicineTv.setText("" + wzRecipeModel.getDrugmoney());
             } else {
                 wzRecipeModel.setDrugmoney(new BigDecimal("0.00"));
