@@ -130,6 +130,6 @@ public class SearchPatientActivity extends BaseActivity implements PatientListAd
 
     @Override
     public void onError(String e) {
-
+        showToast(e);
     }
 }
