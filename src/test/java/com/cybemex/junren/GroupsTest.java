@@ -129,12 +129,14 @@ public class GroupsTest {
         click(select.findViewById(R.id.yes));
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         final RecyclerView chosen = add.findViewById(R.id.list_member);
-        assertTrue(Driver.waitFor(() -> chosen.getChildCount() == 1 && row(chosen, "陈小宝") != null));
+        // the tick made before the search stays
+        assertEquals("王芳、陈小宝、", label.getText().toString());
+        assertTrue(Driver.waitFor(() -> chosen.getChildCount() == 2 && row(chosen, "王芳") != null && row(chosen, "陈小宝") != null));
 
         click(add.findViewById(R.id.addGroup));
         assertTrue(Driver.waitFor(() -> add.isFinishing()));
         assertEquals("复诊组", savedGroup().get("name").getAsString());
-        assertEquals("[3]", savedGroup().get("_members").toString());
+        assertEquals("[2,3]", savedGroup().get("_members").toString());
         assertTrue(Driver.waitFor(() -> row(list, "复诊组") != null));
         controller.pause().stop().destroy();
     }

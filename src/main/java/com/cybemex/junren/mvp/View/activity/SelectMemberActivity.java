@@ -82,6 +82,7 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
             mMemeberisselect.setVisibility(View.VISIBLE);
 
             for (int i = 0; i < selectedMembers.size(); i++) {
+                selectedMembers.get(i).setIschecked(true);
                 buffer.append(selectedMembers.get(i).getName() + "、");
             }
             mAllname.setText(buffer.toString());
@@ -123,7 +124,7 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
         switch (view.getId()) {
             case R.id.yes:
 
-                List<WzMember> members = memberAdapter.getMembers();
+                List<WzMember> members = selectedMembers;
                 List<WzMember> WzMembers = new ArrayList<>();
                 if (members != null) {
                     for (int i = 0; i < members.size(); i++) {
@@ -153,11 +154,22 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
         if (members != null) {
             StringBuffer buffer = new StringBuffer();
 
-            members.get(position).setIschecked(checked);
-            for (int i = 0; i < members.size(); i++) {
-                if (members.get(i).isIschecked()) {
-                    buffer.append(members.get(i).getName() + "、");
+            WzMember changed = members.get(position);
+            changed.setIschecked(checked);
+            List<WzMember> selected = new ArrayList<>();
+            if (selectedMembers != null) {
+                for (int i = 0; i < selectedMembers.size(); i++) {
+                    if (!selectedMembers.get(i).getId().equals(changed.getId())) {
+                        selected.add(selectedMembers.get(i));
+                    }
                 }
+            }
+            if (checked) {
+                selected.add(changed);
+            }
+            selectedMembers = selected;
+            for (int i = 0; i < selectedMembers.size(); i++) {
+                buffer.append(selectedMembers.get(i).getName() + "、");
             }
             mAllname.setText(buffer.toString());
             memberAdapter.notifyDataSetChanged();
@@ -195,5 +207,6 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onError(String e) {
         dismissLoading();
+        showToast(e);
     }
 }
