@@ -45,6 +45,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -60,6 +61,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SendNoticleActivity extends BaseActivity implements View.OnClickListener, MemberSelectListAdapter.OnMemberSelectListener,MemberSelectSendAdapter.OnGroupSelectListener, DoctorGroupingCallback, MemberCallback, IdErrorCallback {
     Integer selectedCount = 0;
+    private boolean syncingSelectAll;
     private List<WzMember> members;
     private String doctorId;
     private MemberSelectListAdapter memberAdapter;
@@ -112,8 +114,8 @@ public class SendNoticleActivity extends BaseActivity implements View.OnClickLis
         // file.
         String fileName = UUID.randomUUID() + ".jpg";
         File file = new File(Environment.getExternalStorageDirectory(), fileName);
-        // A write failure is only printed and the File is still returned, so onClick checks
-        // exists() before uploading it.
+        // A write failure is printed and the partial file deleted; the File is still returned, so
+        // onClick checks exists() before uploading it.
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {
@@ -124,6 +126,12 @@ public class SendNoticleActivity extends BaseActivity implements View.OnClickLis
 
             } catch (IOException e) {
                 e.printStackTrace();
+                try {
+                    fileOutputStream.close();
+                } catch (IOException closeError) {
+                    closeError.printStackTrace();
+                }
+                file.delete();
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -152,6 +160,10 @@ public class SendNoticleActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onError(String failMsg) {
         Log.d("devtag", failMsg+":失败");
+        dismissLoading();
+        if (memberAdapter == null) {
+            setupMemberList(new ArrayList<WzMember>());
+        }
     }
 
     public void onError37(String failMsg) {
@@ -213,12 +225,14 @@ public class SendNoticleActivity extends BaseActivity implements View.OnClickLis
             // it a ticked patient was never counted when sending.
             memberAdapter.getMembers().get(userId).setIschecked(isChecked);
             // This unticks the select-all box when any member is unchecked but never ticks it
-            // again. If the box was ticked, this change fires the listener in initView, which
-            // calls deselectAll.
+            // again. If the box was ticked, the listener in initView ignores this change, so the
+            // other members keep their ticks.
             List<WzMember> members1= memberAdapter.getMembers();
             for (int i =0;i<members1.size();i++){
                 if (!members1.get(i).isIschecked()){
+                    syncingSelectAll = true;
                     mTemplateCheck.setChecked(false);
+                    syncingSelectAll = false;
                 }
             }
 
@@ -231,15 +245,16 @@ public class SendNoticleActivity extends BaseActivity implements View.OnClickLis
     public static Bitmap downloadBitmap(String url) {
         Bitmap bmp = null;
         Log.v("devtag", "getbitmap:" + url);
+        HttpURLConnection connection = null;
+        InputStream input = null;
         try {
             URL new_url = new URL(url);
-            HttpURLConnection connection;
             connection = (HttpURLConnection) new_url.openConnection();
 
             connection.setDoInput(true);
             connection.connect();
 
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
 
 
             bmp = BitmapFactory.decodeStream(input);
@@ -250,6 +265,17 @@ public class SendNoticleActivity extends BaseActivity implements View.OnClickLis
         } catch (IOException e) {
             e.printStackTrace();
             Log.v("devtag", "getbitmap bmp fail---");
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bmp;
     }
@@ -275,6 +301,9 @@ public class SendNoticleActivity extends BaseActivity implements View.OnClickLis
         mTemplateCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (syncingSelectAll) {
+                    return;
+                }
                 if (b) {
                     memberAdapter.selectAll();
                 } else {
@@ -288,7 +317,7 @@ public class SendNoticleActivity extends BaseActivity implements View.OnClickLis
        * Local files are added at once. Downloaded ones are added when their thread finishes, so
        * the order can differ from picPaths, and a send before that finishes goes without them.
        */
-      List<File> photoFiles = new ArrayList<File>();
+      List<File> photoFiles = Collections.synchronizedList(new ArrayList<File>());
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -361,7 +390,7 @@ public class SendNoticleActivity extends BaseActivity implements View.OnClickLis
                         // 创建包含文件的RequestBody实例对象
                         MultipartBody.Part filePart = null;
                         MultipartBody.Builder builder = new MultipartBody.Builder();
-                        for (File photo:photoFiles){
+                        for (File photo:new ArrayList<File>(photoFiles)){
                             if (photo.exists()) {
                                 // Every file goes under the form field "photoFile" and is labeled
                                 // image/jpeg.
