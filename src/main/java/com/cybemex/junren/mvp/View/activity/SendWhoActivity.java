@@ -204,7 +204,12 @@ public class SendWhoActivity extends BaseActivity implements View.OnClickListene
     }
     @Override
     public void onError(String failMsg) {
-
+        dismissLoading();
+        showToast(failMsg);
+        if (memberAdapter == null) {
+            members = new ArrayList<>();
+            setupMemberList(members);
+        }
     }
 
     public void onError35(String errorMsg) {
