@@ -69,6 +69,8 @@ public class SettingDefaultInquiryActivity extends BaseActivity implements AskPr
      */
     private int selectedPosition;
     private int selectedType;
+    // Category the selected row held before the pending request, restored if the save fails.
+    private Integer previousSort;
     @BindView(R.id.root_ll)
     LinearLayout mRootLl;
 
@@ -224,6 +226,7 @@ public class SettingDefaultInquiryActivity extends BaseActivity implements AskPr
     @Override
     public void onEmpty(String desc) {
         dismissLoading();
+        restoreSelectedSort();
         Toast.makeText(this, desc, Toast.LENGTH_SHORT).show();
     }
 
@@ -269,6 +272,7 @@ public class SettingDefaultInquiryActivity extends BaseActivity implements AskPr
         showLoading("更换中...");
         // The new category is written into the model before the request so the saved record
         // carries it.
+        previousSort = model.getSort();
         model.setSort(selectedType);
         presenter19.addInquiry(model);
     }
@@ -285,6 +289,7 @@ public class SettingDefaultInquiryActivity extends BaseActivity implements AskPr
         // An id of 0 means the change failed. Any other id means success.
         if (id == 0) {
             Toast.makeText(this, "更换失败", Toast.LENGTH_SHORT).show();
+            restoreSelectedSort();
         } else {
             Toast.makeText(this, "更换成功", Toast.LENGTH_SHORT).show();
             if(selectedType == 1){
@@ -305,6 +310,12 @@ public class SettingDefaultInquiryActivity extends BaseActivity implements AskPr
                 }
             }
             problems.get(selectedPosition).setSort(selectedType);
+        }
+    }
+
+    private void restoreSelectedSort() {
+        if (selectedPosition != -1 && selectedPosition < problems.size()) {
+            problems.get(selectedPosition).setSort(previousSort);
         }
     }
 
