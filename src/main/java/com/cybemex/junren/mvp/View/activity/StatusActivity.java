@@ -44,6 +44,17 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
 
     private String doctorId;
 
+    // Radio id of the last status loaded from or saved to the server.
+    private int savedStatusId = View.NO_ID;
+
+    private void revertStatus() {
+        if (savedStatusId == View.NO_ID) {
+            mStatus.clearCheck();
+        } else {
+            mStatus.check(savedStatusId);
+        }
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_status;
@@ -56,11 +67,13 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Failures here are only logged. Errors reported through onWarning show a toast instead.
+     * Failures here are logged and the radio is reset to the last saved status. Errors reported
+     * through onWarning show a toast instead.
      */
     @Override
     public void onError(String message) {
         dismissLoading();
+        revertStatus();
         Log.d("StatusActivity", "updateDoctorStatusFail:" + message);
     }
 
@@ -112,7 +125,10 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
         // The radio group has already checked the tapped button, so success needs no UI change
         // here.
         if (returnInfo.getIssuccess()) {
-
+            savedStatusId = mStatus.getCheckedRadioButtonId();
+        } else {
+            revertStatus();
+            showToast("修改失败");
         }
     }
 
@@ -126,6 +142,7 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
             } else {
                 mUnonline.setChecked(true);
             }
+            savedStatusId = mStatus.getCheckedRadioButtonId();
         }
     }
 
