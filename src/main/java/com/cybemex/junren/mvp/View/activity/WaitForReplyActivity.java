@@ -220,7 +220,8 @@ public class WaitForReplyActivity extends BaseActivity implements ConversationLi
 
 
         }
-        if (members.size() > 0) {
+        refreshConversationList();
+        if (counselingList.size() > 0) {
             mWaitForReplyRemarkTv.setVisibility(View.VISIBLE);
             noDataRl.setVisibility(View.GONE);
             mPatientListRv.setVisibility(View.VISIBLE);
@@ -229,7 +230,6 @@ public class WaitForReplyActivity extends BaseActivity implements ConversationLi
             noDataRl.setVisibility(View.VISIBLE);
             mPatientListRv.setVisibility(View.GONE);
         }
-        refreshConversationList();
     }
 
     @Override
