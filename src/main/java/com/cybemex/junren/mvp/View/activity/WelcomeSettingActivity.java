@@ -139,8 +139,8 @@ public class WelcomeSettingActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Errors and warnings only close the loading dialog. The screen stays open with its current
-     * text.
+     * Errors only close the loading dialog; warnings (a failed save) also show the message. The
+     * screen stays open with its current text.
      */
     @Override
     public void onError(String error) {
@@ -150,6 +150,7 @@ public class WelcomeSettingActivity extends BaseActivity implements View.OnClick
     @Override
     public void onWarning(String warning) {
         dismissLoading();
+        showToast(warning);
     }
 
     @Override
