@@ -127,6 +127,7 @@ public class AuthCodeLoginFragment extends BaseFragment implements
     @Override
     public void onSecondMessage(String msg) {
         loginActivity.dismissLoading();
+        Toast.makeText(loginActivity, "登录异常", Toast.LENGTH_SHORT).show();
         Log.i("AuthCodeLoginFragment", " authCodeLoginFail failMsg : " + msg);
     }
 
@@ -137,16 +138,16 @@ public class AuthCodeLoginFragment extends BaseFragment implements
                 @Override
                 public void onSuccess() {
                     Log.d("AuthCodeLoginFragment", "login: onSuccess");
-                    DoctorInfoSaver.save(doctor, getContext());
-                    if (!getActivity().isFinishing()) {
+                    DoctorInfoSaver.save(doctor, loginActivity);
+                    if (!loginActivity.isFinishing()) {
                         loginActivity.dismissLoading();
                     }
                     Log.i("AuthCodeLoginFragment"," --- 登录成功 加载会话 --- ");
                     EMClient.getInstance().chatManager().loadAllConversations();
                     Log.i("AuthCodeLoginFragment", " --- 环信登录成功 开始进入主界面 --- ");
-                    startActivity(new Intent(getActivity(), MainActivity.class));
-                    getActivity().finish();
-                    Log.i("dev"," --- getActivity().isFinishing() : " + getActivity().isFinishing());
+                    loginActivity.startActivity(new Intent(loginActivity, MainActivity.class));
+                    loginActivity.finish();
+                    Log.i("dev"," --- getActivity().isFinishing() : " + loginActivity.isFinishing());
                 }
 
                 @Override
@@ -157,11 +158,14 @@ public class AuthCodeLoginFragment extends BaseFragment implements
                 @Override
                 public void onError(final int code, final String message) {
                     Log.d("AuthCodeLoginFragment", "login: onError: " + code);
-                    getActivity().runOnUiThread(new Runnable() {
+                    if (getActivity() == null) {
+                        return;
+                    }
+                    loginActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             loginActivity.dismissLoading();
-                            Toast.makeText(getContext(), getString(R.string.Login_failed) + message
+                            Toast.makeText(loginActivity, loginActivity.getString(R.string.Login_failed) + message
                                     , Toast.LENGTH_SHORT).show();
                         }
                     });
