@@ -447,6 +447,9 @@ public class TabClinicFragment extends BaseFragment implements View.OnClickListe
                         // upgradeDialog was assigned in onUpdateAvailable before any download
                         // could start.
                         upgradeDialog.dismiss();
+                        WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
+                        lp.alpha = 1.0f;
+                        getActivity().getWindow().setAttributes(lp);
                         Log.e("pgyer", "download apk failed");
                     }
 
