@@ -102,6 +102,10 @@ public class EMClient {
         }
     }
 
+    public void removeConnectionListener(EMConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
+
     /**
      * The connection is lost with errorCode (e.g. 206 another device logged in): every connection
      * listener is told.

@@ -354,6 +354,11 @@ public class TabCounselingFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onError(String s) {
         mainActivity.hideLoading();
+        if (isRefresh) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        } else if (loadMoreAdapter != null) {
+            loadMoreAdapter.setLoadState(2);
+        }
     }
 
     // endregion
@@ -572,8 +577,10 @@ public class TabCounselingFragment extends BaseFragment implements View.OnClickL
         if (resultCode != 2 || requestCode != 1)
             return;
         recipeList.clear();
+        loadMoreAdapter.notifyDataSetChanged();
         recipeResults.clear();
         pageIndex = 0;
+        isRefresh = true;
         loadCounselingList(1);
 
     }
@@ -668,6 +675,7 @@ public class TabCounselingFragment extends BaseFragment implements View.OnClickL
     public void onDestroy() {
         super.onDestroy();
         mainActivity.unregisterReceiver(refreshReceiver);
+        EMClient.getInstance().removeConnectionListener(connectionListener);
         if (memberStatusPresenter != null)
             memberStatusPresenter.detachView();
         if (recipePresenter != null) {
