@@ -304,7 +304,7 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
         photoUrl = doctor.getPhoto();
         doctorName = doctor.getName();
         department = doctor.getDname();
-        title = doctor.getTitle();
+        title = doctor.getTitle() == null ? 0 : doctor.getTitle();
         // Title codes map to labels out of numeric order (4, 1, 2, 3, 5). Any other code shows
         // "无".
         if (title == 4) {
@@ -673,6 +673,8 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
                     public void checkUpdateFailed(Exception e) {
                         //更新检测失败回调
                         Log.e("pgyer", "check update failed ", e);
+                        mainActivity.dismissLoading();
+                        Toast.makeText(getActivity(), "检测更新失败", Toast.LENGTH_SHORT).show();
                     }
                 })
                 .setDownloadFileListener(new DownloadFileListener() {
