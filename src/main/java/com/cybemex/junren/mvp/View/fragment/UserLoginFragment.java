@@ -92,7 +92,7 @@ public class UserLoginFragment extends BaseFragment implements AllPrescriptionLi
 
   @Override
   public void onLoginError(String errorMsg) {
-    Log.i("UserLoginFragment", errorMsg);
+    Log.i("UserLoginFragment", String.valueOf(errorMsg));
     activity.dismissLoading();
     Toast.makeText(getContext(), "登录异常", Toast.LENGTH_SHORT).show();
   }
@@ -131,11 +131,14 @@ public class UserLoginFragment extends BaseFragment implements AllPrescriptionLi
         @Override
         public void onError(int i, final String s) {
           Log.d("UserLoginFragment", "环信login: onError: " + i);
-          getActivity().runOnUiThread(new Runnable() {
+          if (getActivity() == null) {
+            return;
+          }
+          activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
               activity.dismissLoading();
-              Toast.makeText(getContext(), getString(R.string.Login_failed) + s, Toast.LENGTH_SHORT).show();
+              Toast.makeText(activity, activity.getString(R.string.Login_failed) + s, Toast.LENGTH_SHORT).show();
             }
           });
         }
@@ -150,16 +153,16 @@ public class UserLoginFragment extends BaseFragment implements AllPrescriptionLi
           Log.d("UserLoginFragment", "login: onSuccess");
 
           //本地登陆信息缓存
-          DoctorInfoSaver.save(doctorModel, getContext());
+          DoctorInfoSaver.save(doctorModel, activity);
 
-          if (!getActivity().isFinishing()) {
+          if (!activity.isFinishing()) {
             activity.dismissLoading();
           }
 
           Log.i("UserLoginFragment", " --- 登录成功 加载会话 --- ");
           EMClient.getInstance().chatManager().loadAllConversations();
-          startActivity(new Intent(getActivity(), MainActivity.class));
-          getActivity().finish();
+          activity.startActivity(new Intent(activity, MainActivity.class));
+          activity.finish();
         }
       });
     } else if (!getActivity().isFinishing()) {
