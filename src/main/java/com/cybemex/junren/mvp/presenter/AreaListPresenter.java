@@ -28,7 +28,7 @@ public class AreaListPresenter extends BasePresenter<AreaListCallback>{
             @Override
             public void onError(Throwable e) {
                 view.onError8(e.getMessage());
-                Log.d("app",e.getMessage());
+                Log.d("app",String.valueOf(e.getMessage()));
             }
 
             @Override
