@@ -34,7 +34,7 @@ public class AreaPresenter extends BasePresenter<AreaCallback> {
             @Override
             public void onError(Throwable e) {
                 view.onError7(e.getMessage());
-                Log.d("ydy",e.getMessage());
+                Log.d("ydy",String.valueOf(e.getMessage()));
             }
         });
     }
