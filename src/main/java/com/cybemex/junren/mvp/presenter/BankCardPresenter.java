@@ -31,7 +31,7 @@ public class BankCardPresenter extends BasePresenter<LoginCallback>{
             @Override
             public void onError(Throwable e) {
                 view.onWarning2(e.getMessage());
-                Log.d("app",e.getMessage());
+                Log.d("app",String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -53,7 +53,7 @@ public class BankCardPresenter extends BasePresenter<LoginCallback>{
             @Override
             public void onError(Throwable e) {
                 view.onError10(e.getMessage());
-                Log.d("app",e.getMessage());
+                Log.d("app",String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -75,7 +75,7 @@ public class BankCardPresenter extends BasePresenter<LoginCallback>{
             @Override
             public void onError(Throwable e) {
                 view.onEmpty(e.getMessage());
-                Log.d("app",e.getMessage());
+                Log.d("app",String.valueOf(e.getMessage()));
             }
 
             @Override
