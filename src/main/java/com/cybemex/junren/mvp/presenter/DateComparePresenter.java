@@ -25,7 +25,7 @@ public class DateComparePresenter extends BasePresenter<DateCompareCallback> {
             public void onError(Throwable e) {
                 // Failures use onError22 on this callback type.
                 view.onError22(e.getMessage());
-                Log.d("ydy",e.getMessage());
+                Log.d("ydy",String.valueOf(e.getMessage()));
             }
 
             @Override
