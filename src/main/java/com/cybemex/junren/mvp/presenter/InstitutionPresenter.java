@@ -38,7 +38,7 @@ public class InstitutionPresenter extends BasePresenter<InstitutionCallback> {
             @Override
             public void onError(Throwable e) {
                 view.onError4(e.getMessage());
-                Log.e("ydy",e.getMessage());
+                Log.e("ydy",String.valueOf(e.getMessage()));
             }
         });
     }
@@ -60,7 +60,7 @@ public class InstitutionPresenter extends BasePresenter<InstitutionCallback> {
             @Override
             public void onError(Throwable e) {
                 view.onError4(e.getMessage());
-                Log.e("ydy",e.getMessage());
+                Log.e("ydy",String.valueOf(e.getMessage()));
             }
         });
     }
