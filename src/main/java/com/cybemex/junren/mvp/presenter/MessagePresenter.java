@@ -24,7 +24,7 @@ public class MessagePresenter extends BasePresenter<ReturnSubmitCallback> {
             public void onError(Throwable e) {
                 // The view is told before the log line runs.
                 view.onError(e.getMessage());
-                Log.d("ydy", e.getMessage());
+                Log.d("ydy", String.valueOf(e.getMessage()));
             }
 
             @Override
