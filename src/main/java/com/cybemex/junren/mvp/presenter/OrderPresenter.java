@@ -27,7 +27,7 @@ public class OrderPresenter extends BasePresenter<ReturnAddCallback>{
             @Override
             public void onError(Throwable e) {
                 view.onError(e.getMessage());
-                Log.d("app",e.getMessage());
+                Log.d("app",String.valueOf(e.getMessage()));
             }
 
             @Override
