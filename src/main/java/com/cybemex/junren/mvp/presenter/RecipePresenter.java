@@ -74,10 +74,11 @@ public class RecipePresenter extends BasePresenter<RecipeDrugTypesCallback>{
                 view.onRecipeLoaded(value);
             }
 
-            // On failure the view receives no callback; only the log records it.
+            // On failure the error is logged and passed to the view through onRecipeError.
             @Override
             public void onError(Throwable e) {
                 Log.e("MemberInfoPresenter"," onError e = "+e.getMessage());
+                view.onRecipeError(e.getMessage());
             }
 
             @Override
