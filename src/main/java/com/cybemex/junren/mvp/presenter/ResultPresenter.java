@@ -32,7 +32,7 @@ public class ResultPresenter extends BasePresenter<ReturnErrorCallback> {
             @Override
             public void onError(Throwable e) {
                 view.onLogisticsError(e.getMessage());
-                Log.e("ydy",e.getMessage());
+                Log.e("ydy",String.valueOf(e.getMessage()));
             }
         });
     }
