@@ -33,7 +33,7 @@ public class ReturnResultPresenter extends BasePresenter<ReturnTextCallback> {
             @Override
             public void onError(Throwable e) {
                 view.onError(e.getMessage());
-                Log.d("ydy",e.getMessage());
+                Log.d("ydy",String.valueOf(e.getMessage()));
             }
         });
     }
