@@ -26,7 +26,7 @@ public class ServicePresenter extends BasePresenter<ReturnNoteCallback> {
             @Override
             public void onError(Throwable e) {
                 view.onError16(e.getMessage());
-                Log.d("appdebug", e.getMessage());
+                Log.d("appdebug", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -50,7 +50,7 @@ public class ServicePresenter extends BasePresenter<ReturnNoteCallback> {
             @Override
             public void onError(Throwable e) {
                 view.onError16(e.getMessage());
-                Log.d("appdebug", e.getMessage());
+                Log.d("appdebug", String.valueOf(e.getMessage()));
             }
 
             @Override
