@@ -43,6 +43,9 @@ public class AutoLinefeedLayout extends ViewGroup{
         // so the third wraps, and height = top padding + bottom padding + 50 + 30.
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            if (child == null || child.getVisibility() == GONE) {
+                continue;
+            }
             int cw = child.getMeasuredWidth();
             int ch = child.getMeasuredHeight();
             // 行已满
