@@ -74,4 +74,12 @@ public class CountDownButton extends Button {
     public void start() {
         timer.start();
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        timer.cancel();
+        resetText();
+        ready = true;
+        super.onDetachedFromWindow();
+    }
 }
