@@ -292,7 +292,6 @@ public class EditMedicineNewView extends ViewGroup implements View.OnClickListen
      */
     private void selectItem(View itemView) {
         SharedPreferencesUtil.putBoolean("isdelete", false, getContext());
-        this.currentItemView = itemView;
         final int index = this.indexOfChild(itemView);
         this.previousFocusedIndex = this.focusedIndex;
         // Tapping the add row only hides the common panel and unfocuses the previously edited row.
@@ -310,6 +309,11 @@ public class EditMedicineNewView extends ViewGroup implements View.OnClickListen
 
         // Re-tapping the row that is already focused does nothing.
         if (this.focusedIndex != index) {
+            if (this.lastQuantityInput != null) {
+                this.lastQuantityInput.removeTextChangedListener(this.quantityWatcher);
+                this.lastQuantityInput.setEnabled(false);
+            }
+            this.currentItemView = itemView;
             final EditText quantityInput = (EditText) itemView.findViewById(R.id.herb_quantity_new_et);
             TextView remarkTv = (TextView) itemView.findViewById(R.id.remark_new_tv);
             if (this.editCallback != null) {
@@ -484,7 +488,10 @@ public class EditMedicineNewView extends ViewGroup implements View.OnClickListen
                 String price = drugsInfoDtoModel.getPrice() == null ? "0" : new DecimalFormat("0.000").format(drugsInfoDtoModel.getPrice());
                 recipeDetail.setPrice(new BigDecimal(price));
                 recipeDetail.setAutograph(1);
+                recipeDetail.setMaxamount(drugsInfoDtoModel.getAmount());
                 recipeDetail.setIfbreakrule(1);
+                recipeDetail.setUnitcoefficient(drugsInfoDtoModel.getUnitcoefficient());
+                recipeDetail.setAgramprice(drugsInfoDtoModel.getAgramprice());
                 recipeDetail.setStatus(drugsInfoDtoModel.getStatus()==null?0:drugsInfoDtoModel.getStatus());
 
                 // The add row is always last, so the new data is appended. The add row is then
@@ -498,6 +505,7 @@ public class EditMedicineNewView extends ViewGroup implements View.OnClickListen
                 removeViewAt(index);
                 addView(itemView, index);
                 addView(addItemView);
+                refreshItemNumbers();
                 if (inputType == 1) {
                     nameInput.setText("");
                 } else {
@@ -871,7 +879,7 @@ public class EditMedicineNewView extends ViewGroup implements View.OnClickListen
             }
 
             for (int i = 0; i < drugsInfoDtoModels.size(); ++i) {
-                if (drugsInfoDtoModels.get(i).getStatus() != 2) {
+                if (drugsInfoDtoModels.get(i).getStatus() == null || drugsInfoDtoModels.get(i).getStatus() != 2) {
                     this.searchResults.add(drugsInfoDtoModels.get(i));
                     if (drugsInfoDtoModels.get(i).getAliasOne() != null && !"".equals(drugsInfoDtoModels.get(i).getAliasOne())) {
                         DrugsInfoDtoModel drugsInfoDtoModel = new DrugsInfoDtoModel();
