@@ -363,6 +363,8 @@ public class EditMedicineView extends ViewGroup implements View.OnClickListener{
                         removeView(addHerbView);
                         addView(addHerbView,index+1);
                         clearItemControls(index);
+                        selectedIndex = -1;
+                        lastSelectedIndex = -1;
                         addHerbView.findViewById(R.id.input_herb_name_et).requestFocus();
                     }
                 });
@@ -791,7 +793,7 @@ public class EditMedicineView extends ViewGroup implements View.OnClickListener{
                 // the same id, the alias as its name and the real name as tempName, so the added
                 // item shows the real name. Alias entries get status 1 and the unit defaults to
                 // "g".
-                if (drugsInfos.get(i).getStatus() != 2) {
+                if (drugsInfos.get(i).getStatus() == null || drugsInfos.get(i).getStatus() != 2) {
                     searchResults.add(drugsInfos.get(i));
                     if (null != drugsInfos.get(i).getAliasOne() && !"".equals(drugsInfos.get(i).getAliasOne())) {
                         DrugsInfoDtoModel model = new DrugsInfoDtoModel();
