@@ -13,10 +13,6 @@ import com.cybemex.junren.R;
  * 加载对话框自定义
  */
 public class LoadingDialog extends Dialog {
-    /**
-     * Holds only the most recently created dialog; each show() call replaces it.
-     */
-    private static LoadingDialog loadingDialog;
     private Context context;
     private ImageView progressIcon;
 
@@ -30,7 +26,7 @@ public class LoadingDialog extends Dialog {
      * not cancel it.
      */
     public static LoadingDialog show(Context context) {
-        loadingDialog = new LoadingDialog(context, R.style.LoadingDialog);
+        LoadingDialog loadingDialog = new LoadingDialog(context, R.style.LoadingDialog);
         loadingDialog.setContentView(R.layout.loading_dialog);
         loadingDialog.setCanceledOnTouchOutside(false);
         return loadingDialog;
@@ -48,11 +44,11 @@ public class LoadingDialog extends Dialog {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         // The spinner animation restarts every time the window regains focus, using the icon from
-        // the most recently created dialog.
-        if (!hasFocus || loadingDialog == null) {
+        // this dialog.
+        if (!hasFocus) {
             return;
         }
-        progressIcon = (ImageView) loadingDialog.findViewById(R.id.ivProgress);
+        progressIcon = (ImageView) findViewById(R.id.ivProgress);
         Animation anim = AnimationUtils.loadAnimation(context, R.anim.loading_dialog_anim);
         progressIcon.startAnimation(anim);
     }
