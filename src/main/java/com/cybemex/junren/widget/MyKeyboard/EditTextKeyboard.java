@@ -71,7 +71,7 @@ public abstract class EditTextKeyboard extends Keyboard implements KeyboardView.
         int start = editText.getSelectionStart();
         int end = editText.getSelectionEnd();
         // A selected range is removed first, so the insert at start below replaces the selection.
-        if (end > start) {
+        if (end > start && primaryCode != getIntResource(R.integer.hide_keyboard)) {
             editable.delete(start, end);
         }
 
@@ -80,7 +80,7 @@ public abstract class EditTextKeyboard extends Keyboard implements KeyboardView.
             // start > 0 keeps the range start-1..start from going below zero. With the cursor at 0
             // nothing is deleted.
             if (!TextUtils.isEmpty(editable)
-                    && start > 0) {
+                    && start > 0 && end == start) {
                 editable.delete(start - 1, start);
             }
         }
