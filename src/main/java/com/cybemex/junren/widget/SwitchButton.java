@@ -118,7 +118,7 @@ public class SwitchButton extends View implements View.OnClickListener {
         // Any mode other than "1" to "5" keeps this closed default.
         state = SwitchState.CLOSE;
         // Modes 1, 3, 4 and 5 follow their saved flag; mode 2 always starts open. onSizeChanged
-        // repeats this mapping for the thumb position, so the two switches must stay in step.
+        // places the thumb from the resulting state.
         switch (mode) {
             case "1"://文字自动发送
                 if(autoSendFlag==1){
@@ -340,6 +340,7 @@ public class SwitchButton extends View implements View.OnClickListener {
                 }
                 break;
         }
+        thumbX = state == SwitchState.OPEN ? thumbEndX : centerY;
         // The track fills the whole view.
         trackRect = new RectF(0, 0, viewWidth, viewHeight);
     }
