@@ -73,6 +73,7 @@ public class TitleView extends RelativeLayout {
                         break;
                 }
             }
+            attrs.recycle();
         }
         addView(view);
     }
