@@ -92,7 +92,12 @@ public class EaseChatRowPersonInformation extends EaseChatRow {
         } else {
             sex = chatInformationModel.sex.toString();
         }
-        int i = Integer.parseInt(sex);
+        int i;
+        try {
+            i = Integer.parseInt(sex);
+        } catch (NumberFormatException e) {
+            i = 1;
+        }
 
         if (i == 1) {
             sex = "男";
