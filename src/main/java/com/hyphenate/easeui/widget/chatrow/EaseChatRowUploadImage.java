@@ -128,8 +128,8 @@ public class EaseChatRowUploadImage extends EaseChatRow {
 
         // Brackets are stripped first, then quotes, and each end is trimmed independently. For
         // example, ["a/b.jpg"] becomes a/b.jpg, and a bare a/b.jpg passes through unchanged.
-        String former = url.substring(0, 1);
-        String langer = url.substring(url.length() - 1);
+        String former = url.isEmpty() ? "" : url.substring(0, 1);
+        String langer = url.isEmpty() ? "" : url.substring(url.length() - 1);
 
         if (former.equals("[")) {
             url = url.substring(1);
