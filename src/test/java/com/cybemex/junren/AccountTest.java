@@ -41,11 +41,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A2–A8: logging in by SMS code and by password, registering, the agreement, the password, logging out, IM kick-outs. */
+/** Logging in by SMS code and by password, registering, the agreement, the password, logging out, IM kick-outs. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    /** A2: the code comes with a countdown; unknown phone, wrong and expired codes are told; the right code logs in. */
+    /** The code comes with a countdown; unknown phone, wrong and expired codes are told; the right code logs in. */
     @Test
     public void smsCodeLogin() throws Exception {
         Driver.backend();
@@ -86,7 +86,7 @@ public class AccountTest {
         assertEquals("doctor1", EMClient.getInstance().getCurrentUser());
     }
 
-    /** A3: the password goes hashed; unknown phone, no password set and a wrong password are told. */
+    /** The password goes hashed; unknown phone, no password set and a wrong password are told. */
     @Test
     public void passwordLogin() throws Exception {
         Driver.backend();
@@ -119,7 +119,7 @@ public class AccountTest {
         assertEquals("doctor1", EMClient.getInstance().getCurrentUser());
     }
 
-    /** A4: registration from login: clinic picked from the filtered list, SMS code, agreement; then logged in. */
+    /** Registration from login: clinic picked from the filtered list, SMS code, agreement; then logged in. */
     @Test
     public void registerThenLoggedIn() throws Exception {
         BackendServer backend = Driver.backend();
@@ -175,7 +175,7 @@ public class AccountTest {
         assertEquals(doctor.get("hxid").getAsString(), EMClient.getInstance().getCurrentUser());
     }
 
-    /** A5: the agreement link of the registration screen opens the agreement page. */
+    /** The agreement link of the registration screen opens the agreement page. */
     @Test
     public void agreementPage() throws Exception {
         Driver.backend();
@@ -188,7 +188,7 @@ public class AccountTest {
         assertEquals("http://j.app.example/appInterface/huawei/market.html", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** A6: from the Mine tab, a new password set with an SMS code; the doctor then logs in with it. */
+    /** From the Mine tab, a new password set with an SMS code; the doctor then logs in with it. */
     @Test
     public void changePassword() throws Exception {
         MainActivity main = Driver.start(MainActivity.class, Driver.login());
@@ -212,7 +212,7 @@ public class AccountTest {
         assertTrue(Driver.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
     }
 
-    /** A7: the logout dialog: "取消" keeps the doctor in, "确认退出" logs out and opens login. */
+    /** The logout dialog: "取消" keeps the doctor in, "确认退出" logs out and opens login. */
     @Test
     public void logoutFromMineTab() throws Exception {
         MainActivity main = Driver.start(MainActivity.class, Driver.login());
@@ -240,7 +240,7 @@ public class AccountTest {
         assertNull(EMClient.getInstance().getCurrentUser());
     }
 
-    /** A8: the IM server ends the session (removed, another device, forbidden, password changed): the doctor is told. */
+    /** The IM server ends the session (removed, another device, forbidden, password changed): the doctor is told. */
     @Test
     public void toldWhenImServerLogsOut() throws Exception {
         Driver.start(MainActivity.class, Driver.login());

@@ -35,12 +35,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1-G9: patient-education articles, from the clinic tab's entry. */
+/** Patient-education articles, from the clinic tab's entry. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ArticlesTest {
 
-    /** Logs in, opens the main screen and taps the clinic tab's article entry (G1). */
+    /** Logs in, opens the main screen and taps the clinic tab's article entry. */
     private static ArticleActivity openArticles() throws Exception {
         MainActivity main = Driver.start(MainActivity.class, Driver.login());
         return (ArticleActivity) tap(main, R.id.wjwz);
@@ -75,7 +75,7 @@ public class ArticlesTest {
         return Driver.texts(activity.getWindow().getDecorView());
     }
 
-    /** G1 and G5: the recommended list, most read first; a row opens the article. */
+    /** The recommended list, most read first; a row opens the article. */
     @Test
     public void recommendedArticlesOpenDetails() throws Exception {
         ArticleActivity articles = openArticles();
@@ -89,7 +89,7 @@ public class ArticlesTest {
                 && text.contains("失眠多与心脾两虚有关，宜规律作息。\n"));
     }
 
-    /** G2: the library opens on the recommended list; 最新 orders by time, 最热 by reads. */
+    /** The library opens on the recommended list; 最新 orders by time, 最热 by reads. */
     @Test
     public void libraryNewestAndHottest() throws Exception {
         Activity library = tap(openArticles(), R.id.more_article);
@@ -111,7 +111,7 @@ public class ArticlesTest {
         return holder == null ? "" : ((TextView) holder.itemView.findViewById(R.id.title)).getText().toString();
     }
 
-    /** G3: only the doctor's own articles. */
+    /** Only the doctor's own articles. */
     @Test
     public void myArticlesAreTheDoctorsOwn() throws Exception {
         Activity mine = tap(openArticles(), R.id.title_right_text);
@@ -122,7 +122,7 @@ public class ArticlesTest {
         assertTrue(screen(tapRow(mine, R.id.article_list, 0)).contains("8次阅读\n"));
     }
 
-    /** G4: typing a title part lists the matching articles. */
+    /** Typing a title part lists the matching articles. */
     @Test
     public void searchByTitle() throws Exception {
         Activity search = tap(openArticles(), R.id.search_article_ll);
@@ -138,7 +138,7 @@ public class ArticlesTest {
         assertTrue(Driver.waitFor(() -> list.getChildCount() == 0));
     }
 
-    /** G6: the ticked patient gets the article card in chat and a WeChat push of type 8. */
+    /** The ticked patient gets the article card in chat and a WeChat push of type 8. */
     @Test
     public void sendArticleToChosenPatients() throws Exception {
         ArticleActivity articles = openArticles();
@@ -189,7 +189,7 @@ public class ArticlesTest {
         return c == null ? 0 : c.getAllMessages().size();
     }
 
-    /** G7: WeChat is not installed under Robolectric; the share reports that to its listener, which logs it. */
+    /** WeChat is not installed under Robolectric; the share reports that to its listener, which logs it. */
     @Test
     public void shareToWeChatWithoutWeChat() throws Exception {
         ArticleActivity articles = openArticles();
@@ -206,7 +206,7 @@ public class ArticlesTest {
         assertFalse(details.isFinishing());
     }
 
-    /** G8: add → write; empty title/content are refused; a written article lands in my articles. */
+    /** Add → write; empty title/content are refused; a written article lands in my articles. */
     @Test
     public void writeArticle() throws Exception {
         Activity method = tap(openArticles(), R.id.add);
@@ -230,7 +230,7 @@ public class ArticlesTest {
         assertTrue(shown, shown.startsWith("张仁\n冬季进补\n冬令进补宜温和。\n0\n"));
     }
 
-    /** G9: the link page is only its title bar. */
+    /** The link page is only its title bar. */
     @Test
     public void addByLinkPage() throws Exception {
         Activity method = tap(openArticles(), R.id.add);

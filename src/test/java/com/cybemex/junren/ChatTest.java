@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E2-E10, E13: the chat with a patient and its menu; each card also goes out as a WeChat push. */
+/** The chat with a patient and its menu; each card also goes out as a WeChat push. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The clinic tab (C1-C6, C12, C13) and the customer-service call of both tabs (C2). */
+/** The clinic tab and the customer-service call of both tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicTabTest {
 

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1, E11, E12: the consultation tab, the automatic questionnaire, the notification in the background. */
+/** The consultation tab, the automatic questionnaire, the notification in the background. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationTest {
 

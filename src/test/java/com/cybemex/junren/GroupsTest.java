@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D5-D8: patient groups (list, delete, create, edit, members), the member picker, inviting patients. */
+/** Patient groups (list, delete, create, edit, members), the member picker, inviting patients. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class GroupsTest {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F4: the herb editor, opened from the prescription. */
+/** The herb editor, opened from the prescription. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HerbEditTest.ShadowKeyboardDisplay.class)
 public class HerbEditTest {

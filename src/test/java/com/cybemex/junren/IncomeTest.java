@@ -42,7 +42,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** I2–I8: a clinic account's balances and cards, withdrawing, bank cards, withdrawal history, income details, the rules. */
+/** A clinic account's balances and cards, withdrawing, bank cards, withdrawal history, income details, the rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class IncomeTest {
@@ -72,7 +72,7 @@ public class IncomeTest {
         return Driver.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Logs in, opens the Mine tab's account entry and picks the clinic in its popup, as I1 does. */
+    /** Logs in, opens the Mine tab's account entry and picks the clinic in its popup. */
     private static MineAccountActivity openAccount() throws Exception {
         Intent mainIntent = Driver.login();
         @SuppressWarnings("unchecked")

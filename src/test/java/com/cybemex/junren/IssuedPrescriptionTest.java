@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F9 issued prescriptions on the consultation tab, F10 their details, F15 logistics. */
+/** Issued prescriptions on the consultation tab, their details, logistics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class IssuedPrescriptionTest {
@@ -227,7 +227,7 @@ public class IssuedPrescriptionTest {
         assertTrue(shown, shown.contains("再次开方") && shown.contains("气血不足") && shown.contains("中药饮片-君仁中药房"));
         assertEquals(View.VISIBLE, details.findViewById(R.id.querywl).getVisibility());
 
-        // F15: logistics opens the trace of the shipment
+        // logistics opens the trace of the shipment
         details.findViewById(R.id.querywl).performClick();
         assertTrue(Driver.waitFor(() -> shadowOf(details).peekNextStartedActivity() != null));
         Activity express = Driver.next(details);

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Mine tab (C7-C11) and its clinic-account popup (I1). */
+/** The Mine tab and its clinic-account popup. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1-H3: the doctor's notice board, from the clinic tab's entry. */
+/** The doctor's notice board, from the clinic tab's entry. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest {
 
@@ -113,7 +113,7 @@ public class NoticesTest {
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.notive_list)).getAdapter().getItemCount());
     }
 
-    /** H2 (add) and H1 (photos): a notice with two picked photos becomes the latest, with its photo grid. */
+    /** A notice with two picked photos becomes the latest, with its photo grid. */
     @Test
     public void addNoticeWithPhotos() throws Exception {
         NoticeListActivity list = openNotices();
@@ -156,7 +156,7 @@ public class NoticesTest {
         assertEquals(2, Driver.current().rows("notice").size());
     }
 
-    /** H2 (edit from a row) and H3 (delete from a row and from the header). */
+    /** Editing from a row, deleting from a row and from the header. */
     @Test
     public void editAndDeleteNotices() throws Exception {
         NoticeListActivity list = openNotices();

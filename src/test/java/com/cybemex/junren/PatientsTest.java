@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1-D4, D9, D10: the patient list, search, a patient's history and past prescription, follow-up, the patient picker. */
+/** The patient list, search, a patient's history and past prescription, follow-up, the patient picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class PatientsTest {

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F11 the photo prescriptions list, F12 sending a prescription as photos, retaking one, leaving. */
+/** The photo prescriptions list, sending a prescription as photos, retaking one, leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPrescriptionTest {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1-F3, F6-F8: the prescription screen, its price breakdown and the prescription card in chat. */
+/** The prescription screen, its price breakdown and the prescription card in chat. */
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionTest {
 

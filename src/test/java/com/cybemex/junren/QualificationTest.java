@@ -48,12 +48,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1–B3 and the qualification gate: the form, OCR of the introduction, the certificates, and what an unverified doctor may open. */
+/** The qualification form, OCR of the introduction, the certificates, and what an unverified doctor may open. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QualificationTest {
 
-    /** B1 and B3: the form filled through its pickers, then the five certificates; the clinic tab then shows "认证中". */
+    /** The form filled through its pickers, then the five certificates; the clinic tab then shows "认证中". */
     @Test
     public void qualifyThenUnderReview() throws Exception {
         ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, Driver.login()).setup();
@@ -136,7 +136,7 @@ public class QualificationTest {
         assertEquals(2, SharedPreferencesUtil.getInt("doctor_authenticate", main));
     }
 
-    /** B1: the ID number is required and checked; leaving the form asks whether to save, and "保存退出" saves what was typed. */
+    /** The ID number is required and checked; leaving the form asks whether to save, and "保存退出" saves what was typed. */
     @Test
     public void formRulesAndLeaving() throws Exception {
         Driver.login();
@@ -159,7 +159,7 @@ public class QualificationTest {
         assertNull(shadowOf(form).peekNextStartedActivity());
     }
 
-    /** B2: a photo of the introduction is read by OCR into the introduction field. */
+    /** A photo of the introduction is read by OCR into the introduction field. */
     @Test
     public void introductionReadFromPhoto() throws Exception {
         Driver.login();

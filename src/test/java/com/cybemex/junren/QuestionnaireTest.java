@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1–J6: my questionnaires and auto-send, creating (blank or from one), viewing and editing, deleting, the defaults. */
+/** My questionnaires and auto-send, creating (blank or from one), viewing and editing, deleting, the defaults. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireTest {
 

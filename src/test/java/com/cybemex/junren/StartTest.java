@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A1: the launcher opens the guide; its pages swipe and the last page's tap opens login. */
+/** The launcher opens the guide; its pages swipe and the last page's tap opens login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

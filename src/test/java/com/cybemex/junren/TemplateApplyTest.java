@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F5: a saved template applied to the prescription (with or without changing the drug-type group) or in the herb editor. */
+/** A saved template applied to the prescription (with or without changing the drug-type group) or in the herb editor. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateApplyTest {
 

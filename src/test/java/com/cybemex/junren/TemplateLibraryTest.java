@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F13 the template library by drug type and deleting a template; F14 creating and editing one. */
+/** The template library by drug type and deleting a template; creating and editing one. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateLibraryTest {
 

@@ -81,7 +81,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 16: the screens nothing in the app starts, each opened from its own intent with the extras its code reads. */
+/** The screens nothing in the app starts, each opened from its own intent with the extras its code reads. */
 @RunWith(RobolectricTestRunner.class)
 public class UnreachedScreensTest {
 
