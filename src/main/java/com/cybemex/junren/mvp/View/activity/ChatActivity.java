@@ -511,7 +511,10 @@ public class ChatActivity extends BaseActivity implements AskProblemCallback, Id
         // A prescription passed in the intent is sent on the first onResume, because restarted is
         // still false then.
         prescriptionModel = (ChatPrescriptionSendModel) getIntent().getSerializableExtra("prescription_model");
-        chatFragment = new EaseChatFragment();
+        // After a recreation the restored chat fragment is reused instead of adding a second one.
+        chatFragment = (EaseChatFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        boolean restoredFragment = chatFragment != null;
+        if (!restoredFragment) chatFragment = new EaseChatFragment();
         chatFragment.setKeyboardMenuItemClickListen(this);
         chatFragment.setRemindPatientClickListener(this);
         chatFragment.setSendMessageListener(this);
@@ -524,8 +527,10 @@ public class ChatActivity extends BaseActivity implements AskProblemCallback, Id
             }
         });
         // The fragment receives the same extras, including userId.
-        chatFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+        if (!restoredFragment) {
+            chatFragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+        }
         inquiryList = new ArrayList<>();
         articleList = new ArrayList<>();
         inquiryPresenter = new InquiryListPresenter(this);
