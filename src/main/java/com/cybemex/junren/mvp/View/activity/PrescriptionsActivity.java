@@ -3881,6 +3881,9 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                         if (num > 9) {
                             mDmwSum.setText("9");
                         }
+                        if (num == 0) {
+                            mDmwSum.setText("1");
+                        }
                         Integer maxNum = 0;
                         Integer minNum = 0;
                         Double maxPrice = 0.0;
