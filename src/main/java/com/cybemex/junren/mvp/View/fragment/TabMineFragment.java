@@ -683,6 +683,9 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
                         //下载失败
                         Toast.makeText(getActivity(), "下载失败,请关闭App重新下载", Toast.LENGTH_SHORT).show();
                         updateDialog.dismiss();
+                        WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
+                        lp.alpha = 1.0f;
+                        getActivity().getWindow().setAttributes(lp);
                         Log.e("pgyer", "download apk failed");
 
                     }
