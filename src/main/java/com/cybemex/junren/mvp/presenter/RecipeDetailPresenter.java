@@ -22,10 +22,11 @@ public class RecipeDetailPresenter extends BasePresenter<RecipeCallback>{
                 view.onRecipeLoaded(value);
             }
 
-            // On failure the view receives no callback; only the log records it.
+            // On failure the error is logged and the view gets a null recipe.
             @Override
             public void onError(Throwable e) {
                 Log.e("WzRecipeDetailPresenter"," onError e = "+e.getMessage());
+                view.onRecipeLoaded(null);
             }
 
             @Override
