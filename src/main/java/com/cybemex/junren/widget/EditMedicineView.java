@@ -416,7 +416,7 @@ public class EditMedicineView extends ViewGroup implements View.OnClickListener{
                     unit = drug.getUnit();
                 }
                 // Items added after a rule conflict start signed (sign 1, autograph 1, ifbreakrule
-                // 1) and carry no maximum amount.
+                // 1).
                 View herbView = createHerbItem(tempName,"",unit,"",1,
                         drug.getStatus()==null?1:drug.getStatus());
                 WzRecipeDetailsModel wz = new WzRecipeDetailsModel();
@@ -428,6 +428,7 @@ public class EditMedicineView extends ViewGroup implements View.OnClickListener{
                 wz.setPrice(new BigDecimal(priceStr));
                 wz.setAutograph(1);
                 wz.setIfbreakrule(1);
+                wz.setMaxamount(drug.getAmount());
                 wz.setStatus(drug.getStatus()==null?0:drug.getStatus());
                 int index = indexOfChild(addHerbView);
                 if(index == getChildCount()-1){
@@ -633,7 +634,7 @@ public class EditMedicineView extends ViewGroup implements View.OnClickListener{
                     wz.setAutograph(2);
                     wz.setIfbreakrule(2);
                     // The maximum is set here, so the overdose check in amountWatcher applies to
-                    // this item. The rule-conflict path leaves it unset.
+                    // this item.
                     wz.setMaxamount(drug.getAmount());
                     wz.setStatus(drug.getStatus() != null?drug.getStatus():0);
                     // The new entry goes into recipeDetails at the add entry's index, then the add
