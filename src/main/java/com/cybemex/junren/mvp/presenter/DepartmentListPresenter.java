@@ -28,7 +28,7 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListCallbac
             @Override
             public void onError(Throwable e) {
                 view.onError2(e.getMessage());
-                Log.e("app",e.getMessage());
+                Log.e("app",String.valueOf(e.getMessage()));
             }
 
             @Override

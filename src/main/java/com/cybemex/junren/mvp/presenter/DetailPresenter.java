@@ -25,7 +25,7 @@ public class DetailPresenter extends BasePresenter<ReturnBindCallback> {
                 // The view gets e.getMessage(), which is null for exceptions created without a
                 // message.
                 view.onError(e.getMessage());
-                Log.e("ydy",e.getMessage());
+                Log.e("ydy",String.valueOf(e.getMessage()));
             }
 
             @Override

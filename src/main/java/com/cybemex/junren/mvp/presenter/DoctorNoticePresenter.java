@@ -35,7 +35,7 @@ public class DoctorNoticePresenter extends BasePresenter<DoctorNoticeCallback> {
             @Override
             public void onError(Throwable e) {
                 view.onError(e.getMessage());
-                Log.d("ydy",e.getMessage());
+                Log.d("ydy",String.valueOf(e.getMessage()));
             }
         });
     }
@@ -56,7 +56,7 @@ public class DoctorNoticePresenter extends BasePresenter<DoctorNoticeCallback> {
             @Override
             public void onError(Throwable e) {
                 view.onWarning(e.getMessage());
-                Log.d("ydy",e.getMessage());
+                Log.d("ydy",String.valueOf(e.getMessage()));
             }
         });
     }

@@ -34,7 +34,7 @@ public class DoctorNoticeUploadPresenter extends BasePresenter<IdErrorCallback> 
             @Override
             public void onError(Throwable e) {
                 view.onError(e.getMessage());
-                Log.d("ydy",e.getMessage());
+                Log.d("ydy",String.valueOf(e.getMessage()));
             }
         });
     }
@@ -58,7 +58,7 @@ public class DoctorNoticeUploadPresenter extends BasePresenter<IdErrorCallback> 
             @Override
             public void onError(Throwable e) {
                 view.onError(e.getMessage());
-                Log.d("ydy",e.getMessage());
+                Log.d("ydy",String.valueOf(e.getMessage()));
             }
         });
     }

@@ -28,7 +28,7 @@ public class DoctorPresenter extends BasePresenter<DoctorCallback> {
             @Override
             public void onError(Throwable e) {
                 view.onWarning(e.getMessage());
-                Log.d("ydy",e.getMessage());
+                Log.d("ydy",String.valueOf(e.getMessage()));
             }
 
             @Override

@@ -28,7 +28,7 @@ public class DoctorPresenter2 extends BasePresenter<DoctorReturnCallback>{
             @Override
             public void onError(Throwable e) {
                 view.onWarning(e.getMessage());
-                Log.d("appdebug", e.getMessage());
+                Log.d("appdebug", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -49,7 +49,7 @@ public class DoctorPresenter2 extends BasePresenter<DoctorReturnCallback>{
             public void onError(Throwable e) {
                 // The view gets Throwable.getMessage(), which may be null.
                 view.onError(e.getMessage());
-                Log.d("appdebug", e.getMessage());
+                Log.d("appdebug", String.valueOf(e.getMessage()));
             }
 
             @Override

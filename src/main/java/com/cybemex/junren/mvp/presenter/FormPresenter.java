@@ -25,7 +25,7 @@ public class FormPresenter extends BasePresenter<TextReturnCallback> {
                 // The view is called before the log line, so an exception thrown by the view skips
                 // the log.
                 view.onError(e.getMessage());
-                Log.d("ydy",e.getMessage());
+                Log.d("ydy",String.valueOf(e.getMessage()));
             }
 
             @Override

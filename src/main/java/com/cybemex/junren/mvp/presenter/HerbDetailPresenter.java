@@ -24,7 +24,7 @@ public class HerbDetailPresenter extends BasePresenter<ReturnRefreshCallback> {
             public void onError(Throwable e) {
                 // The view may receive null when the exception has no message.
                 view.onError(e.getMessage());
-                Log.d("ydy",e.getMessage());
+                Log.d("ydy",String.valueOf(e.getMessage()));
             }
 
             @Override

@@ -32,7 +32,7 @@ public class HospitalPresenter extends BasePresenter<HospitalCallback>{
             @Override
             public void onError(Throwable e) {
                 view.onError21(e.getMessage());
-                Log.d("app",e.getMessage());
+                Log.d("app",String.valueOf(e.getMessage()));
             }
 
             // Nothing happens on completion. Results reach the view only through onNext and

@@ -28,7 +28,7 @@ public class UploadCountPresenter extends BasePresenter<IdCallback> {
             public void onError(Throwable e) {
                 view.onError(e.getMessage());
                 // The view is called before the log line runs.
-                Log.d("ydy",e.getMessage());
+                Log.d("ydy",String.valueOf(e.getMessage()));
             }
 
             @Override

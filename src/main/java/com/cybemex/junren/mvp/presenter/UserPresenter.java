@@ -27,7 +27,7 @@ public class UserPresenter extends BasePresenter<LoginReturnCallback>{
             @Override
             public void onError(Throwable e) {
                 view.onWarning(e.getMessage());
-                Log.d("app",e.getMessage());
+                Log.d("app",String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -49,7 +49,7 @@ public class UserPresenter extends BasePresenter<LoginReturnCallback>{
             @Override
             public void onError(Throwable e) {
                 view.onError(e.getMessage());
-                Log.d("app",e.getMessage());
+                Log.d("app",String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -74,7 +74,7 @@ public class UserPresenter extends BasePresenter<LoginReturnCallback>{
             @Override
             public void onError(Throwable e) {
                 view.onEmpty(e.getMessage());
-                Log.d("app",e.getMessage());
+                Log.d("app",String.valueOf(e.getMessage()));
             }
 
             @Override

@@ -25,7 +25,7 @@ public class WelcomePresenter extends BasePresenter<DoctorWelcomeCallback> {
             @Override
             public void onError(Throwable e) {
                 view.onWarning(e.getMessage());
-                Log.d("ydy",e.getMessage());
+                Log.d("ydy",String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -53,7 +53,7 @@ public class WelcomePresenter extends BasePresenter<DoctorWelcomeCallback> {
             @Override
             public void onError(Throwable e) {
                 view.onError(e.getMessage());
-                Log.d("ydy",e.getMessage());
+                Log.d("ydy",String.valueOf(e.getMessage()));
             }
 
             @Override

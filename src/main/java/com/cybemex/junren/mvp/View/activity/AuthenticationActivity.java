@@ -853,7 +853,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onError2(String reason) {
-        Log.d("ydy", reason);
+        Log.d("ydy", String.valueOf(reason));
         dismissLoading();
         showToast("科室信息加载失败！");
     }
@@ -1089,7 +1089,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     @Override
     public void onError8(String msg) {
         dismissLoading();
-        Log.d("ydy", msg);
+        Log.d("ydy", String.valueOf(msg));
     }
 
     @Override

@@ -427,7 +427,7 @@ public class BankSelectActivity extends BaseActivity  implements View.OnClickLis
 
     @Override
     public void onWarning(String msg) {
-        Log.d("bankAdd",msg);
+        Log.d("bankAdd",String.valueOf(msg));
         dismissLoading();
     }
 

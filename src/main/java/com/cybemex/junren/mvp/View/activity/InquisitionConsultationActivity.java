@@ -326,7 +326,7 @@ public class InquisitionConsultationActivity extends BaseActivity implements Vie
     @Override
     public void onError33(String error) {
         popupDialog.dismiss();
-        Log.d("ydy", error);
+        Log.d("ydy", String.valueOf(error));
     }
 
     @Override

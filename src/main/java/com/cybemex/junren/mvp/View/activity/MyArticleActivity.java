@@ -103,7 +103,7 @@ private String doctorId;
     }
     @Override
     public void onArticlesLoadFail(String s) {
-        Log.d("ydy",s);
+        Log.d("ydy",String.valueOf(s));
     }
     @Override
     public void onArticlesLoaded(List<WzArticleModel> articles) {

@@ -879,7 +879,7 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
 
     @Override
     public void onPriceError(String message) {
-        Log.d("dadadad", message);
+        Log.d("dadadad", String.valueOf(message));
         dismissLoading();
     }
 

@@ -167,7 +167,7 @@ public class RcipeDetailsActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onLogisticsError(String result) {
-        Log.d("getLogisticsSuccess", result.toString());
+        Log.d("getLogisticsSuccess", String.valueOf(result));
     }
 
     @Override

@@ -169,7 +169,7 @@ public class OnlineInquiryFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onError33(String message) {
         pricePopup.dismiss();
-        Log.d("ydy", message);
+        Log.d("ydy", String.valueOf(message));
     }
 
     @Override

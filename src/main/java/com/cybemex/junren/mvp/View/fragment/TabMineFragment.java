@@ -292,7 +292,7 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
     public void onError16(String errorMessage) {
         // Clears the loading indicator on this error, then only logs the message.
         mainActivity.dismissLoading();
-        Log.d("ydy", "这是：" + errorMessage.toString());
+        Log.d("ydy", "这是：" + errorMessage);
     }
 
     /**
