@@ -107,6 +107,7 @@ public class PhotoRecipeListAdapter extends RecyclerView.Adapter implements View
             Glide.with(context).load(recipes.get(position).getMemberPhoto()).placeholder(context.getResources().getDrawable(R.drawable.txl_boy_icon)).error(context.getResources().getDrawable(R.drawable.txl_boy_icon)).bitmapTransform(new Transformation[]{new CircleImageTransform(context)}).into(itemHolder.photo);
 
         }else{
+            Glide.clear(itemHolder.photo);
             itemHolder.photo.setImageDrawable(context.getResources().getDrawable(R.drawable.txl_boy_icon));
         }
 
