@@ -58,7 +58,7 @@ public class GroupGridListAdapter extends RecyclerView.Adapter implements View.O
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override

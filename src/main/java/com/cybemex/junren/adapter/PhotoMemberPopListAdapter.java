@@ -28,7 +28,7 @@ public class PhotoMemberPopListAdapter extends RecyclerView.Adapter implements V
 
     @Override
     public int getItemCount() {
-        return members.size();
+        return members == null ? 0 : members.size();
     }
 
     @Override
