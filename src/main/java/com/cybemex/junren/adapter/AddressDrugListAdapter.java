@@ -76,9 +76,7 @@ public class AddressDrugListAdapter extends RecyclerView.Adapter implements View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        // The item is inflated with a null parent, so layout params on the item root are not
-        // applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drugstate_list_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drugstate_list_item, parent, false);
         view.setOnClickListener(this);
 
         return new ContactsListViewHolder(view);

@@ -60,9 +60,7 @@ public class AgePopListAdapter extends RecyclerView.Adapter implements View.OnCl
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The item is inflated with a null parent, so layout params on the item root are not
-        // applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_status_pop_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_status_pop_item, parent, false);
         view.setOnClickListener(this);
         return new AgePopListViewHolder(view);
     }

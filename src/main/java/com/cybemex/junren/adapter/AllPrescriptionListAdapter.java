@@ -59,9 +59,7 @@ public class AllPrescriptionListAdapter extends RecyclerView.Adapter implements 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The item is inflated with a null parent, so layout params on the item root are not
-        // applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.allprescription_list_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.allprescription_list_item, parent, false);
         view.setOnClickListener(this);
         return new AllPrescriptionListViewHolder(view);
     }

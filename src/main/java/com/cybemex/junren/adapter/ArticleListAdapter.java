@@ -69,9 +69,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter implements View.OnC
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The item is inflated with a null parent, so layout params on the item root are not
-        // applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.article_items, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.article_items, parent, false);
         view.setOnClickListener(this);
         return new ArticleListViewHolder(view);
     }

@@ -70,9 +70,7 @@ public class ArticleListTwoAdapter extends RecyclerView.Adapter implements View.
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The item is inflated with a null parent, so layout params on the item root are not
-        // applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.article_two_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.article_two_item, parent, false);
         view.setOnClickListener(this);
         return new ArticleListTwoViewHolder(view);
     }

@@ -70,7 +70,7 @@ public class BankCardListAdapter extends RecyclerView.Adapter implements View.On
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bankcrad_list_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bankcrad_list_item, parent, false);
         view.setOnClickListener(this);
         return new BankCardListViewHolder(view);
     }

@@ -52,8 +52,7 @@ public class ChoiceQuestionAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
-        // With a null parent, the root layout_ attributes of option_item are not applied.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.option_item, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.option_item, viewGroup, false);
         return new OptionListViewHolder(view);
     }
 

@@ -100,7 +100,7 @@ public class ContactsListAdapter extends RecyclerView.Adapter implements View.On
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.contsct_list_item, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.contsct_list_item, viewGroup, false);
         // The adapter itself is the click listener on every created view. The position is read
         // from the tag set in onBindViewHolder.
         view.setOnClickListener(this);

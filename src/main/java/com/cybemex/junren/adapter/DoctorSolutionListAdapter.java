@@ -94,7 +94,7 @@ public class DoctorSolutionListAdapter extends RecyclerView.Adapter
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View viewHolder = LayoutInflater.from(parent.getContext()).inflate(R.layout.patient_detail_wz_item,null);
+        View viewHolder = LayoutInflater.from(parent.getContext()).inflate(R.layout.patient_detail_wz_item, parent, false);
         return new DoctorSolutionListViewHolder(viewHolder);
     }
 

@@ -59,7 +59,7 @@ public class DrugByModeAdapter extends RecyclerView.Adapter
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_san_item,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_san_item, parent, false);
         return new DrugByPresrciptionViewHolder(view);
     }
 

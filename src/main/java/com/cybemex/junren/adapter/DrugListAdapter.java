@@ -93,7 +93,7 @@ public class DrugListAdapter extends RecyclerView.Adapter implements View.OnClic
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_list_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_list_item, parent, false);
         // The adapter itself is the one listener for every row. The row is identified by the tag
         // set in onBindViewHolder.
         view.setOnClickListener(this);

@@ -67,7 +67,7 @@ public class DrugPriceListAdapter extends RecyclerView.Adapter implements View.O
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_price_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_price_item, parent, false);
         // The adapter is the click listener for every row. The tag tells the rows apart.
         view.setOnClickListener(this);
         return new DrugPriceListViewHolder(view);

@@ -63,7 +63,7 @@ public class DrugSatelistAdapter extends RecyclerView.Adapter implements View.On
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drugstate_list_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drugstate_list_item, parent, false);
         view.setOnClickListener(this);
         return new ContactsListViewHolder(view);
     }

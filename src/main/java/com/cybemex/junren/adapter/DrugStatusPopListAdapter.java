@@ -78,7 +78,7 @@ public class DrugStatusPopListAdapter extends RecyclerView.Adapter implements Vi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_status_pop_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_status_pop_item, parent, false);
         view.setOnClickListener(this);
         return new DrugStatusPopListViewHolder(view);
     }

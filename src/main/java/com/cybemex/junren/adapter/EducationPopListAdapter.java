@@ -60,7 +60,7 @@ public class EducationPopListAdapter extends RecyclerView.Adapter implements Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Reuses the drug status popup item layout. Only its drug_status_name view is bound here.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_status_pop_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_status_pop_item, parent, false);
         // The adapter serves as the click listener for every row.
         view.setOnClickListener(this);
         return new EducationPopListViewHolder(view);

@@ -59,7 +59,7 @@ public class EvaluateListAdapter extends RecyclerView.Adapter implements View.On
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.evaluate_list_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.evaluate_list_item, parent, false);
         // The adapter is the listener for every row. Rows are identified only by their tag.
         view.setOnClickListener(this);
         return new EvaluateListViewHolder(view);

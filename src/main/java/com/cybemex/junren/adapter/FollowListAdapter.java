@@ -110,7 +110,7 @@ public class FollowListAdapter extends RecyclerView.Adapter implements View.OnCl
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.follow_list_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.follow_list_item, parent, false);
         // The adapter is the listener for every row. Each row's position comes from the tag set at
         // bind time.
         view.setOnClickListener(this);

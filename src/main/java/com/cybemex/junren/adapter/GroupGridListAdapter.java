@@ -41,7 +41,7 @@ public class GroupGridListAdapter extends RecyclerView.Adapter implements View.O
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_list_item,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_list_item, parent, false);
         view.setOnClickListener(this);
         GroupGridListViewHolder holder = new GroupGridListViewHolder(view);
         return holder;

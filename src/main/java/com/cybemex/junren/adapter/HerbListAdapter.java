@@ -54,7 +54,7 @@ public class HerbListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.herb_list_item,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.herb_list_item, parent, false);
         HerbListViewHolder holder = new HerbListViewHolder(view);
         return holder;
     }

@@ -66,7 +66,7 @@ public class HerbSearchAdapter extends RecyclerView.Adapter implements View.OnCl
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.herb_search_item,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.herb_search_item, parent, false);
         view.setOnClickListener(this);
         SearchViewHolder holder = new SearchViewHolder(view);
         return holder;

@@ -51,7 +51,7 @@ public class HistoryiListAdapter extends RecyclerView.Adapter implements View.On
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_item, parent, false);
         view.setOnClickListener(this);
         HistoryListViewHolder holder = new HistoryListViewHolder(view);
         return holder;

@@ -74,8 +74,7 @@ public class HospitalAdapter  extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null root, layout_ attributes on the item's root element are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.right_view_item,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.right_view_item, parent, false);
         return new HospitalViewHolder(view);
     }
 

@@ -44,7 +44,7 @@ public class IncomeListAdapter extends RecyclerView.Adapter implements View.OnCl
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.income_list_item,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.income_list_item, parent, false);
         view.setOnClickListener(this);
         IncomeListViewHolder holder = new IncomeListViewHolder(view);
         return holder;

@@ -116,7 +116,7 @@ public class InquisitionBillAdapter extends RecyclerView.Adapter implements View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.my_inquisition_list_item, null);
+                .inflate(R.layout.my_inquisition_list_item, parent, false);
 
         // Set once per holder; the clicked position comes from the tag set in onBindViewHolder.
         view.setOnClickListener(this);

@@ -43,8 +43,7 @@ public class IsLookPopListAdapter extends RecyclerView.Adapter implements View.O
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With a null root, the item layout's own root layout params are dropped.
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_status_pop_item, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_status_pop_item, parent, false);
         // One adapter instance handles clicks for every row and tells rows apart by tag.
         v.setOnClickListener(this);
         return new IsLookPopListViewHolder(v);

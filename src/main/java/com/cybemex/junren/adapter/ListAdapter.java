@@ -275,9 +275,7 @@ public class ListAdapter extends RecyclerView.Adapter implements View.OnClickLis
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The row is inflated without a parent, so the item layout's root layout params are
-        // dropped.
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item, null, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item, parent, false);
         v.setOnClickListener(this);
         return new ListViewHolder(v);
     }

@@ -57,7 +57,7 @@ public class MechanismPopListAdapter extends RecyclerView.Adapter implements Vie
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Reuses the drug status pop item layout. Its drug_status_name text view shows the
         // institution name.
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_status_pop_item, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_status_pop_item, parent, false);
         v.setOnClickListener(this);
         return new MechanismPopListViewHolder(v);
     }

@@ -89,8 +89,7 @@ public class MedicineStateTemplateListAdapter extends RecyclerView.Adapter imple
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With a null root, the item layout's root layout params are dropped.
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.medicine_state_template_list_item, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.medicine_state_template_list_item, parent, false);
         v.setOnClickListener(this);
         return new MedicineTemplateListViewHolder(v);
     }

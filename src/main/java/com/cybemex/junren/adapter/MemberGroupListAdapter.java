@@ -74,7 +74,7 @@ public class MemberGroupListAdapter extends RecyclerView.Adapter implements View
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.member_group_list_item, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.member_group_list_item, parent, false);
         v.setOnClickListener(this);
         MemberGroupListViewHolder holder = new MemberGroupListViewHolder(v);
         holder.deleteGroup.setOnClickListener(this);

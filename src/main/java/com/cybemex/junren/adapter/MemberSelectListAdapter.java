@@ -96,7 +96,7 @@ public class MemberSelectListAdapter extends RecyclerView.Adapter implements Vie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_member_pop_item, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_member_pop_item, parent, false);
         v.setOnClickListener(this);
         MemberSelectListViewHolder holder = new MemberSelectListViewHolder(v);
         holder.check.setOnClickListener(this);

@@ -173,9 +173,7 @@ public class MoneyListAdapter  extends RecyclerView.Adapter implements View.OnCl
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The view is inflated without a parent, so the root's layout_ params from the XML are not
-        // applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.money_list_item ,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.money_list_item, parent, false);
         view.setOnClickListener(this);
         return new MoneyListViewHolder(view);
     }

@@ -50,9 +50,7 @@ public class MoneySelectPopListAdapter extends RecyclerView.Adapter implements V
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The view is inflated without a parent, so the root's layout_ params from the XML are not
-        // applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_status_pop_item ,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_status_pop_item, parent, false);
         view.setOnClickListener(this);
         return new MoneySelectPopListViewHolder(view);
     }

@@ -142,7 +142,7 @@ public class NoticeAdapter extends RecyclerView.Adapter implements View.OnClickL
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.article_item ,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.article_item, parent, false);
         view.setOnClickListener(this);
         return new ArticleListViewHolder(view);
     }

@@ -86,7 +86,7 @@ public class OrganizationListAdapter extends RecyclerView.Adapter implements Vie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.organization_list_item ,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.organization_list_item, parent, false);
         view.setOnClickListener(this);
         return new OrganizationListViewHolder(view);
     }

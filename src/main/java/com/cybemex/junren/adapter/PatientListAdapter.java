@@ -93,7 +93,7 @@ public class PatientListAdapter extends RecyclerView.Adapter implements View.OnC
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.patient_list_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.patient_list_item, parent, false);
         view.setOnClickListener(this);
         return new PatientListViewHolder(view);
     }

@@ -56,7 +56,7 @@ public class PhotoMemberPopListAdapter extends RecyclerView.Adapter implements V
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_member_pop_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_member_pop_item, parent, false);
         view.setOnClickListener(this);
         return new PhotoMemberPopListViewHolder(view);
     }

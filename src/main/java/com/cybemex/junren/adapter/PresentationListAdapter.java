@@ -101,7 +101,7 @@ public class PresentationListAdapter extends RecyclerView.Adapter implements Vie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.money_list_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.money_list_item, parent, false);
         view.setOnClickListener(this);
         return new MoneyListViewHolder(view);
     }

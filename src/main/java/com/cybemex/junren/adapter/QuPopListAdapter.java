@@ -81,7 +81,7 @@ public class QuPopListAdapter extends  RecyclerView.Adapter implements View.OnCl
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_status_pop_item,null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_status_pop_item, parent, false);
         v.setOnClickListener(this);
         QuPopListViewHolder holder = new QuPopListViewHolder(v);
         return holder;

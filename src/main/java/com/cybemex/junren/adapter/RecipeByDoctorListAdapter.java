@@ -94,7 +94,7 @@ public class RecipeByDoctorListAdapter extends RecyclerView.Adapter implements V
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recipe_doctor_list_item, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recipe_doctor_list_item, parent, false);
         v.setOnClickListener(this);
         PhotoRecipeListViewHolder holder = new PhotoRecipeListViewHolder(v);
         return holder;

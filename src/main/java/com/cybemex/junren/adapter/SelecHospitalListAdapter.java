@@ -88,7 +88,7 @@ public class SelecHospitalListAdapter extends RecyclerView.Adapter implements Vi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_status_pop_item, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_status_pop_item, parent, false);
         v.setOnClickListener(this);
         SelecHospitalListViewHolder holder = new SelecHospitalListViewHolder(v);
         return holder;

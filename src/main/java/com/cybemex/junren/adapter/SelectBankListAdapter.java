@@ -81,7 +81,7 @@ public class SelectBankListAdapter extends RecyclerView.Adapter implements View.
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_status_pop_item, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.drug_status_pop_item, parent, false);
         v.setOnClickListener(this);
         SelectBankListViewHolder holder = new SelectBankListViewHolder(v);
         return holder;
