@@ -392,8 +392,8 @@ public class EditNoticeActivity extends BaseActivity implements View.OnClickList
                         }
 
                     }
-                    // The add button is hidden only when preview returns exactly 9 paths.
-                    if(selectedPaths.size()==9){
+                    // The add button is hidden only when preview returns exactly 3 paths.
+                    if(selectedPaths.size()==3){
                         mSelect.setVisibility(View.GONE);
                     }else{
                         mSelect.setVisibility(View.VISIBLE);
