@@ -267,7 +267,7 @@ public class InplaceMessActivity extends BaseActivity
         Date date = sfd.parse(time);
         long date1 = date.getTime();
 
-        SimpleDateFormat format = new SimpleDateFormat("E");
+        SimpleDateFormat format = new SimpleDateFormat("E", Locale.CHINA);
         String day_for_date = format.format(date1);
 
         // Same padding rule as buildDayLabels, applied to the first day of the next month.
@@ -595,6 +595,7 @@ public class InplaceMessActivity extends BaseActivity
     @Override
     public void onError(String errorMessage) {
         dismissLoading();
+        visits.clear();
         visitAdapter = new ListAdapter(dayLabels, new ArrayList<WzDoctorVisitModel>(), year, month, day, this);
         showToast("数据异常");
         visitAdapter.setListener(this);
@@ -614,6 +615,10 @@ public class InplaceMessActivity extends BaseActivity
 
     @Override
     public void onError23(String errorMessage) {
+        if (hasVisitForDay) {
+            visits.get(selectedIndex).setTimeslot(originalTimeslot);
+            visits.get(selectedIndex).setVisitdate(originalVisitDate);
+        }
         Log.d("saveSuccess", "saveFail"+errorMessage);
     }
 
