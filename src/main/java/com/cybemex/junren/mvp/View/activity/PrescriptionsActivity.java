@@ -1558,10 +1558,11 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                 }
                 // the total must be a whole multiple of the unit coefficient
                 if (recipeDetails.get(i).getUnitcoefficient() != null){
-                    // Scaling both sides by 100 before the remainder lets two-decimal quantities
-                    // be tested. For example, total 7.5 and coefficient 2.5 give 750 % 250 = 0 and
-                    // pass, while total 7 gives 700 % 250 = 200 and is rejected.
-                    if (recipeDetails.get(i).getTotal().doubleValue() * 100.0 % (recipeDetails.get(i).getUnitcoefficient() * 100.0) != 0.0) {
+                    // The remainder is taken on decimals, so two-decimal quantities can be tested.
+                    // For example, total 7.5 and coefficient 2.5 give 7.5 % 2.5 = 0 and pass,
+                    // while total 7 gives 7 % 2.5 = 2 and is rejected. A zero coefficient is rejected.
+                    if (recipeDetails.get(i).getUnitcoefficient() == 0 || BigDecimal.valueOf(recipeDetails.get(i).getTotal().doubleValue())
+                            .remainder(BigDecimal.valueOf(recipeDetails.get(i).getUnitcoefficient())).signum() != 0) {
                         dismissLoading();
                         showToast(recipeDetails.get(i).getDrugsname() + "数量与规格不符，请重新选择");
                         return;
