@@ -136,6 +136,9 @@ public class EditMedicineActivity extends BaseActivity implements
         refreshTotal();
       }
     }
+    if (mEditMedicineView.getRecipeDetail() == null) {
+      onError20(returnModel.getMessage());
+    }
   }
 
   /**
