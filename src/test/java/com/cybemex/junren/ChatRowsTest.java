@@ -162,6 +162,20 @@ public class ChatRowsTest {
         assertFalse(icon.getDrawable() instanceof AnimationDrawable);
     }
 
+    /** A card with a blank sex, and a photo card with a blank tongue photo, still show. */
+    @Test
+    public void patientCardsWithBlankFieldsShow() throws Exception {
+        ChatActivity chat = chatWith(new EMMessage[]{
+                card(false, EaseConstant.TYPE_PERSON_INFO, "name", "王芳", "sex", "", "age", "29", "address", "广州市",
+                        "height", "162", "weight", "52", "allergy", "青霉素", "illness", "", "readme", "经期腹痛三月",
+                        "ask_type", "2", "askid", "1"),
+                card(false, EaseConstant.TYPE_UPLOAD_IMAGE, "name", "王芳", "time", "2024-05-01 10:05",
+                        "sheImg", "", "mianImg", "face/1.jpg")});
+        String info = text(chat, 0);
+        assertTrue(info, info.contains("男 · 29岁 · 广州市"));
+        assertEquals("王芳的舌照面照\n2024-05-01 10:05", text(chat, 1));
+    }
+
     @Test
     public void doctorCardsShowAndOpen() throws Exception {
         ChatActivity chat = chatWith(new EMMessage[]{plain("您好")},

@@ -166,6 +166,19 @@ public class ConsultationTest {
     }
 
     @Test
+    public void twoBoughtConsultationsEachGetTheirOwnQuestionnaire() throws Exception {
+        MainActivity main = main().get();
+        SharedPreferencesUtil.putInt("if_automatic_send_wzd", 1, main);
+        // two adult men buy before the doctor's questionnaires have come back
+        receive(personInfo("member1", 1, "1", "36", "3"));
+        receive(personInfo("member2", 2, "1", "40", "1"));
+        assertTrue(Driver.waitFor(() -> pushes("6").size() == 2 && pushes("3").size() == 2));
+        settle();
+        assertEquals("[type_fill_in_wzd, type_remind_upload_image]", sentTypes("member1").toString());
+        assertEquals("[type_fill_in_wzd, type_remind_upload_image]", sentTypes("member2").toString());
+    }
+
+    @Test
     public void messageInBackgroundNotifiesAndTapOpensConsultationTab() throws Exception {
         final List<Activity> logins = new ArrayList<>();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

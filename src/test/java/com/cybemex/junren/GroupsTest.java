@@ -21,6 +21,11 @@ import com.cybemex.junren.mvp.View.activity.MainActivity;
 import com.google.gson.JsonObject;
 import com.hyphenate.easeui.utils.SharedPreferencesUtil;
 
+import com.cybemex.junren.adapter2.RetrofitClient;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -97,6 +102,16 @@ public class GroupsTest {
         assertTrue(Driver.waitFor(() -> list.getAdapter().getItemCount() == 1));
         assertTrue(Driver.current().rows("group").isEmpty());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void titleTapAfterFailedLoadKeepsTheScreen() throws Exception {
+        Driver.login();
+        Driver.current().stop();
+        PatientGroupActivity groups = Driver.start(PatientGroupActivity.class, new Intent());
+        assertTrue(Driver.waitFor(() -> !groups.loadingDialog.isShowing()));
+        click(groups.findViewById(R.id.patient_group_title));
+        assertFalse(groups.isFinishing());
     }
 
     @Test
@@ -221,5 +236,27 @@ public class GroupsTest {
             n += item.msg.equals("分享失败：--->未安装微信") ? 1 : 0;
         }
         return n;
+    }
+
+    @Test
+    public void createGroupAgainAfterAFailedAdd() throws Exception {
+        Driver.login();
+        AddGroupActivity add = Driver.start(AddGroupActivity.class, new Intent());
+        ((EditText) add.findViewById(R.id.membergroupname)).setText("复诊组");
+        // the first add is lost on the way; the second tap must add the group again
+        AtomicBoolean lost = new AtomicBoolean();
+        Retrofit retrofit = RetrofitClient.getInterfaceRetrofit();
+        RetrofitClient.interfaceRetrofit = retrofit.newBuilder().client(((OkHttpClient) retrofit.callFactory()).newBuilder()
+                .addInterceptor(chain -> {
+                    if (chain.request().url().encodedPath().endsWith("/addGrouping") && lost.compareAndSet(false, true)) {
+                        throw new IOException("网络异常");
+                    }
+                    return chain.proceed(chain.request());
+                }).build()).build();
+        click(add.findViewById(R.id.addGroup));
+        assertTrue(Driver.toast("网络异常"));
+        click(add.findViewById(R.id.addGroup));
+        assertTrue(Driver.waitFor(add::isFinishing));
+        assertEquals("复诊组", savedGroup().get("name").getAsString());
     }
 }

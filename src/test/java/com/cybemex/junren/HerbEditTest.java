@@ -142,6 +142,52 @@ public class HerbEditTest {
         assertEquals(5000.0, lines.get(1).getTotal().doubleValue(), 0);
     }
 
+    /** An amount typed into the edited herb after a tap on the add row stays on that herb. */
+    @Test
+    public void amountAfterTappingTheAddRowStaysOnItsHerb() throws Exception {
+        ShadowKeyboardDisplay.keyboardUp = false;
+        Driver.login();
+        EditMedicineNewActivity editor = openEditor(PrescriptionTest.openForPatient(0));
+        EditText name = editor.findViewById(R.id.input_herb_name_et);
+        name.requestFocus();
+        name.setText("HQ");
+        results().getChildAt(0).performClick();
+        Driver.waitFor(() -> true);
+        View herb = row(editor, 0);
+        row(editor, 1).performClick();
+        ((EditText) herb.findViewById(R.id.herb_quantity_new_et)).setText("12");
+        PrescriptionTest.click(editor, R.id.ok_tv);
+        WzRecipeModel recipe = (WzRecipeModel) shadowOf(editor).getResultIntent().getSerializableExtra("wz_recipe_model");
+        assertEquals(12.0, recipe.getRecipeDetail().get(0).getTotal().doubleValue(), 0);
+    }
+
+    /** A herb signed past a rule conflict keeps the pharmacy's maximum: more than it allows is warned. */
+    @Test
+    public void herbSignedPastARuleKeepsItsMaximum() throws Exception {
+        ShadowKeyboardDisplay.keyboardUp = false;
+        // the main screen loads the drug rules (人参 and 藜芦 conflict)
+        Driver.start(com.cybemex.junren.mvp.View.activity.MainActivity.class, Driver.login());
+        assertTrue(Driver.waitFor(() -> com.cybemex.junren.utils.DrugRuleCache.getRules() != null));
+        EditMedicineNewActivity editor = openEditor(PrescriptionTest.openForPatient(0));
+        EditText name = editor.findViewById(R.id.input_herb_name_et);
+        name.requestFocus();
+        name.setText("RS");
+        results().getChildAt(0).performClick();
+        Driver.waitFor(() -> true);
+        name.requestFocus();
+        name.setText("LL");
+        results().getChildAt(0).performClick();
+        Dialog rule = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) rule.findViewById(R.id.content_tv)).getText().toString().contains("十八反"));
+        rule.findViewById(R.id.negative_tv).performClick();
+        Driver.waitFor(() -> true);
+        View herb = row(editor, 1);
+        assertEquals("藜芦", text(herb, R.id.herb_name_tv));
+        ((EditText) herb.findViewById(R.id.herb_quantity_new_et)).setText("600");
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) warning.findViewById(R.id.content_tv)).getText().toString().contains("藜芦 最大使用量为 500g"));
+    }
+
     @Test
     public void missingHerbAndZeroAmountBlockSaving() throws Exception {
         ShadowKeyboardDisplay.keyboardUp = false;

@@ -204,6 +204,17 @@ public class IssuedPrescriptionTest {
     }
 
     @Test
+    public void detailsWithoutDiagnosisShowPlaceholder() throws Exception {
+        TabCounselingFragment tab = counselingTab();
+        // a QR prescription written without a diagnosis
+        post("rest/recipe/addQrCodeRecipeInfo", "{\"doctorid\":1,\"hospitalid\":2,\"drugstypeid\":1}");
+        RecyclerView list = showTab(tab, R.id.by_drug, "会员：暂无");
+        RcipeDetailsActivity details = openRow(tab, list, "会员：暂无");
+        assertEquals("暂无", ((android.widget.TextView) details.findViewById(R.id.diagnose_tv)).getText().toString());
+        assertTrue(Driver.texts(details.getWindow().getDecorView()).contains("分享购药"));
+    }
+
+    @Test
     public void unboundDetailsShareByWeChat() throws Exception {
         TabCounselingFragment tab = counselingTab();
         String id = qrPrescription();

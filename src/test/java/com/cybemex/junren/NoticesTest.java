@@ -156,6 +156,26 @@ public class NoticesTest {
         assertEquals(2, Driver.current().rows("notice").size());
     }
 
+    @Test
+    public void pictureRemovedInPreviewIsNotUploaded() throws Exception {
+        NoticeListActivity list = openNotices();
+        EditNoticeActivity edit = edit(list, list.findViewById(R.id.title_right_text));
+        click(edit.findViewById(R.id.select_pic));
+        ShadowActivity.IntentForResult picker = shadowOf(edit).getNextStartedActivityForResult();
+        ArrayList<String> picked = photos();
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        GridView grid = edit.findViewById(R.id.gv);
+        grid.performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult preview = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(edit).receiveResult(preview.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("preview_result", new ArrayList<>(picked.subList(0, 1))));
+        assertEquals(1, grid.getAdapter().getCount());
+        ((EditText) edit.findViewById(R.id.yijian)).setText("只留一张。");
+        save(edit);
+        List<JsonObject> notices = Driver.current().rows("notice");
+        assertEquals(1, notices.get(notices.size() - 1).get("photo").getAsString().split(",").length);
+    }
+
     /** Editing from a row, deleting from a row and from the header. */
     @Test
     public void editAndDeleteNotices() throws Exception {

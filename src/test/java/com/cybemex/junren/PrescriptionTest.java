@@ -285,6 +285,20 @@ public class PrescriptionTest {
     }
 
     @Test
+    public void pillDoseCountZeroThenOtherFields() throws Exception {
+        Driver.login();
+        PrescriptionsActivity pa = openForPatient(0);
+        click(pa, R.id.go_select);
+        clickRow(popup(), R.id.pop_left, 2);
+        clickRow(popup(), R.id.pop_right, 0);
+        addHerbs(pa, "LWDHW", "12");
+        assertTrue(Driver.waitFor(() -> text(pa, R.id.jfg_price).equals("10.00")));
+        type(pa, R.id.dmw_snum, "0");
+        type(pa, R.id.day_sy, "6");
+        assertEquals("1", text(pa, R.id.dmw_snum));
+    }
+
+    @Test
     public void prescribeWithoutPatientSharesQrByWeChat() throws Exception {
         PrescriptionsActivity pa = openWithoutPatient();
         assertEquals("微信发送给患者", text(pa, R.id.submit));

@@ -236,9 +236,9 @@ public class QuestionnaireTest {
         Intent[] editIntent = new Intent[1];
         CreateInquisitionActivity edit = (CreateInquisitionActivity) open(detail, editIntent);
         RecyclerView questions = edit.findViewById(R.id.question_list_rv);
+        type(row(questions, 0), R.id.inquisition_name_et, "成人问诊单（新）");
         click(row(questions, 2).findViewById(R.id.question_delete_tv));
         assertEquals(2, questions.getAdapter().getItemCount());
-        type(row(questions, 0), R.id.inquisition_name_et, "成人问诊单（新）");
         click(edit.findViewById(R.id.title_right_text));
         assertTrue(Driver.waitFor(edit::isFinishing));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());

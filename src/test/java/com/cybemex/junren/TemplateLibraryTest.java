@@ -245,6 +245,19 @@ public class TemplateLibraryTest {
     }
 
     @Test
+    public void templateSavedWithoutLoadedPharmaciesAsksForOne() throws Exception {
+        Intent loggedIn = Driver.login();
+        savedTemplate("四君子汤", SI_JUN_ZI);
+        MedicineStateTemplateListActivity list = library(loggedIn, "中药饮片");
+        View row = row(list.findViewById(R.id.template_list_rv), "四君子汤");
+        Driver.current().stop();
+        click(row);
+        NewPrescriptionActivity t = opened(list);
+        click(t.findViewById(R.id.save_btn));
+        assertTrue(toast("请选择药房"));
+    }
+
+    @Test
     public void newTemplateCopiesHerbsFromAnotherTemplate() throws Exception {
         Intent loggedIn = Driver.login();
         savedTemplate("四君子汤", SI_JUN_ZI);
@@ -260,6 +273,7 @@ public class TemplateLibraryTest {
         assertTrue(templates.isFinishing());
         shadowOf(t).receiveResult(pick, shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
         assertTrue(herbs(t).contains("白术") && herbs(t).contains("茯苓"));
+        assertEquals("每剂 1.90 元", text(t, R.id.total_price_tv));
 
         type(t, R.id.template_name_et, "四君子汤二");
         type(t, R.id.total_quantity, "5");

@@ -253,6 +253,20 @@ public class UnreachedScreensTest {
     }
 
     @Test
+    public void herbEditorShowsRecipeWhenPricingFailsAndAsksBeforeLeavingAnEdit() throws Exception {
+        Driver.backend().stop();
+        EditMedicineActivity editor = editor("2", "君仁中药房", 1, "黄芪");
+        ViewGroup herbs = editor.findViewById(R.id.edit_medicine_view);
+        assertEquals("黄芪", ((TextView) herbs.getChildAt(0).findViewById(R.id.herb_name_tv)).getText().toString());
+        assertEquals("中药饮片 共1味药材10.00克0.00元", text(editor, R.id.title_down_total_tv));
+        herbs.getChildAt(0).performClick();
+        ((EditText) herbs.getChildAt(0).findViewById(R.id.herb_quantity_et)).setText("12");
+        click(editor.findViewById(R.id.back_iv));
+        assertFalse(editor.isFinishing());
+        assertTrue(Driver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确认退出吗"));
+    }
+
+    @Test
     public void photoRecipeShowsRecordLogisticsAndPrescribesAgain() throws Exception {
         Driver.login();
         Intent intent = new Intent()
