@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1, E11, E12: the consultation tab, the automatic questionnaire, the notification in the background. */
+/** The consultation tab, the automatic questionnaire, the notification in the background. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultationTest {
 
@@ -163,6 +163,19 @@ public class ConsultationTest {
         receive(personInfo("member2", 2, "2", "29", "1"));
         settle();
         assertEquals(0, sentTypes("member2").size());
+    }
+
+    @Test
+    public void twoBoughtConsultationsEachGetTheirOwnQuestionnaire() throws Exception {
+        MainActivity main = main().get();
+        SharedPreferencesUtil.putInt("if_automatic_send_wzd", 1, main);
+        // two adult men buy before the doctor's questionnaires have come back
+        receive(personInfo("member1", 1, "1", "36", "3"));
+        receive(personInfo("member2", 2, "1", "40", "1"));
+        assertTrue(Driver.waitFor(() -> pushes("6").size() == 2 && pushes("3").size() == 2));
+        settle();
+        assertEquals("[type_fill_in_wzd, type_remind_upload_image]", sentTypes("member1").toString());
+        assertEquals("[type_fill_in_wzd, type_remind_upload_image]", sentTypes("member2").toString());
     }
 
     @Test

@@ -21,6 +21,11 @@ import com.cybemex.junren.mvp.View.activity.MainActivity;
 import com.google.gson.JsonObject;
 import com.hyphenate.easeui.utils.SharedPreferencesUtil;
 
+import com.cybemex.junren.adapter2.RetrofitClient;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D5-D8: patient groups (list, delete, create, edit, members), the member picker, inviting patients. */
+/** Patient groups (list, delete, create, edit, members), the member picker, inviting patients. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class GroupsTest {
@@ -100,6 +105,16 @@ public class GroupsTest {
     }
 
     @Test
+    public void titleTapAfterFailedLoadKeepsTheScreen() throws Exception {
+        Driver.login();
+        Driver.current().stop();
+        PatientGroupActivity groups = Driver.start(PatientGroupActivity.class, new Intent());
+        assertTrue(Driver.waitFor(() -> !groups.loadingDialog.isShowing()));
+        click(groups.findViewById(R.id.patient_group_title));
+        assertFalse(groups.isFinishing());
+    }
+
+    @Test
     public void createGroupWithTickedMembers() throws Exception {
         Driver.login();
         ActivityController<PatientGroupActivity> controller = Robolectric.buildActivity(PatientGroupActivity.class, new Intent()).setup();
@@ -129,12 +144,14 @@ public class GroupsTest {
         click(select.findViewById(R.id.yes));
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         final RecyclerView chosen = add.findViewById(R.id.list_member);
-        assertTrue(Driver.waitFor(() -> chosen.getChildCount() == 1 && row(chosen, "陈小宝") != null));
+        // the tick made before the search stays
+        assertEquals("王芳、陈小宝、", label.getText().toString());
+        assertTrue(Driver.waitFor(() -> chosen.getChildCount() == 2 && row(chosen, "王芳") != null && row(chosen, "陈小宝") != null));
 
         click(add.findViewById(R.id.addGroup));
         assertTrue(Driver.waitFor(() -> add.isFinishing()));
         assertEquals("复诊组", savedGroup().get("name").getAsString());
-        assertEquals("[3]", savedGroup().get("_members").toString());
+        assertEquals("[2,3]", savedGroup().get("_members").toString());
         assertTrue(Driver.waitFor(() -> row(list, "复诊组") != null));
         controller.pause().stop().destroy();
     }
@@ -219,5 +236,27 @@ public class GroupsTest {
             n += item.msg.equals("分享失败：--->未安装微信") ? 1 : 0;
         }
         return n;
+    }
+
+    @Test
+    public void createGroupAgainAfterAFailedAdd() throws Exception {
+        Driver.login();
+        AddGroupActivity add = Driver.start(AddGroupActivity.class, new Intent());
+        ((EditText) add.findViewById(R.id.membergroupname)).setText("复诊组");
+        // the first add is lost on the way; the second tap must add the group again
+        AtomicBoolean lost = new AtomicBoolean();
+        Retrofit retrofit = RetrofitClient.getInterfaceRetrofit();
+        RetrofitClient.interfaceRetrofit = retrofit.newBuilder().client(((OkHttpClient) retrofit.callFactory()).newBuilder()
+                .addInterceptor(chain -> {
+                    if (chain.request().url().encodedPath().endsWith("/addGrouping") && lost.compareAndSet(false, true)) {
+                        throw new IOException("网络异常");
+                    }
+                    return chain.proceed(chain.request());
+                }).build()).build();
+        click(add.findViewById(R.id.addGroup));
+        assertTrue(Driver.toast("网络异常"));
+        click(add.findViewById(R.id.addGroup));
+        assertTrue(Driver.waitFor(add::isFinishing));
+        assertEquals("复诊组", savedGroup().get("name").getAsString());
     }
 }

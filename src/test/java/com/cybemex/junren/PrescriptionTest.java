@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F1-F3, F6-F8: the prescription screen, its price breakdown and the prescription card in chat. */
+/** The prescription screen, its price breakdown and the prescription card in chat. */
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionTest {
 
@@ -282,6 +282,20 @@ public class PrescriptionTest {
         assertEquals(2, recipe.get("sumagent").getAsInt());
         assertEquals(6, recipe.get("dayagent").getAsInt());
         assertEquals(2, recipe.get("numagent").getAsInt());
+    }
+
+    @Test
+    public void pillDoseCountZeroThenOtherFields() throws Exception {
+        Driver.login();
+        PrescriptionsActivity pa = openForPatient(0);
+        click(pa, R.id.go_select);
+        clickRow(popup(), R.id.pop_left, 2);
+        clickRow(popup(), R.id.pop_right, 0);
+        addHerbs(pa, "LWDHW", "12");
+        assertTrue(Driver.waitFor(() -> text(pa, R.id.jfg_price).equals("10.00")));
+        type(pa, R.id.dmw_snum, "0");
+        type(pa, R.id.day_sy, "6");
+        assertEquals("1", text(pa, R.id.dmw_snum));
     }
 
     @Test

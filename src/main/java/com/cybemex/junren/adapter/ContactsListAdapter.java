@@ -79,10 +79,12 @@ public class ContactsListAdapter extends RecyclerView.Adapter implements View.On
         } else {
             holder.patientPhoneTv.setText("");
         }
-        // When currentctime is null, the date view is not reset and keeps whatever it last showed.
+        // When currentctime is null, the date view is cleared.
         if (member.getCurrentctime() != null) {
             String date = DateUtils.formatShortDate(member.getCurrentctime());
             holder.patientDateTv.setText(date);
+        } else {
+            holder.patientDateTv.setText("");
         }
         // Every row is labelled 复诊 regardless of member data.
         holder.patientStateTv.setText("复诊");
@@ -98,7 +100,7 @@ public class ContactsListAdapter extends RecyclerView.Adapter implements View.On
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.contsct_list_item, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.contsct_list_item, viewGroup, false);
         // The adapter itself is the click listener on every created view. The position is read
         // from the tag set in onBindViewHolder.
         view.setOnClickListener(this);

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.cybemex.junren.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,7 +22,7 @@ import java.util.List;
 public class DrugSatelistAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
     private OnItemClickListener listener;
-    private List<String> items;
+    private List<String> items = new ArrayList<>();
     /**
      * Starts at 0, so the first row is the highlighted one.
      */
@@ -62,7 +63,7 @@ public class DrugSatelistAdapter extends RecyclerView.Adapter implements View.On
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drugstate_list_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.drugstate_list_item, parent, false);
         view.setOnClickListener(this);
         return new ContactsListViewHolder(view);
     }

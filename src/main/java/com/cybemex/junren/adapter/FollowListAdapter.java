@@ -62,6 +62,7 @@ public class FollowListAdapter extends RecyclerView.Adapter implements View.OnCl
 
         //患者头像
         String photo = wzMember.getPhoto();
+        Glide.clear(followListViewHolder.patientIconIv);
         // Sex 2 uses the girl icon. Every other value uses the boy icon.
         if (wzMember.getSex() == 2) {
             // The default icon is set before the photo check, so a null or empty photo still
@@ -109,7 +110,7 @@ public class FollowListAdapter extends RecyclerView.Adapter implements View.OnCl
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.follow_list_item, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.follow_list_item, parent, false);
         // The adapter is the listener for every row. Each row's position comes from the tag set at
         // bind time.
         view.setOnClickListener(this);

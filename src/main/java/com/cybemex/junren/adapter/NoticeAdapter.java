@@ -113,6 +113,8 @@ public class NoticeAdapter extends RecyclerView.Adapter implements View.OnClickL
             String[] arr = str.split(delim);//使用 split(String regex) 方法
             ArrayList<String> list = new ArrayList<>(Arrays.asList(arr));
             holder.mGridView.setAdapter(new ImageGridAdapter(list,columnWidth,context));
+        }else {
+            holder.mGridView.setAdapter(null);
         }
 
     }
@@ -140,7 +142,7 @@ public class NoticeAdapter extends RecyclerView.Adapter implements View.OnClickL
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.article_item ,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.article_item, parent, false);
         view.setOnClickListener(this);
         return new ArticleListViewHolder(view);
     }

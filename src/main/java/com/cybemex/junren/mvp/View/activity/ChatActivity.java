@@ -511,7 +511,10 @@ public class ChatActivity extends BaseActivity implements AskProblemCallback, Id
         // A prescription passed in the intent is sent on the first onResume, because restarted is
         // still false then.
         prescriptionModel = (ChatPrescriptionSendModel) getIntent().getSerializableExtra("prescription_model");
-        chatFragment = new EaseChatFragment();
+        // After a recreation the restored chat fragment is reused instead of adding a second one.
+        chatFragment = (EaseChatFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        boolean restoredFragment = chatFragment != null;
+        if (!restoredFragment) chatFragment = new EaseChatFragment();
         chatFragment.setKeyboardMenuItemClickListen(this);
         chatFragment.setRemindPatientClickListener(this);
         chatFragment.setSendMessageListener(this);
@@ -524,8 +527,10 @@ public class ChatActivity extends BaseActivity implements AskProblemCallback, Id
             }
         });
         // The fragment receives the same extras, including userId.
-        chatFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+        if (!restoredFragment) {
+            chatFragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+        }
         inquiryList = new ArrayList<>();
         articleList = new ArrayList<>();
         inquiryPresenter = new InquiryListPresenter(this);
@@ -541,7 +546,12 @@ public class ChatActivity extends BaseActivity implements AskProblemCallback, Id
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        activeInstance = null;
+        if (activeInstance == this) {
+            activeInstance = null;
+        }
+        if (evaluatePresenter != null) {
+            evaluatePresenter.detachView();
+        }
         if (conversationPresenter != null) {
             conversationPresenter.detachView();
         }
@@ -637,10 +647,9 @@ public class ChatActivity extends BaseActivity implements AskProblemCallback, Id
     @Override
     protected void onNewIntent(Intent intent) {
         String newUserId = intent.getStringExtra("userId");
-        // chatUserId was lowercased, but newUserId is not, so an id that differs only in case
-        // counts as a different user. A different user finishes this screen and reopens it with
-        // the new intent.
-        if (chatUserId.equals(newUserId))
+        // chatUserId was lowercased, so the comparison ignores case. A different user finishes
+        // this screen and reopens it with the new intent.
+        if (chatUserId.equalsIgnoreCase(newUserId))
             super.onNewIntent(intent);
         else {
             finish();
