@@ -27,7 +27,7 @@ public class AreaListPresenter extends BasePresenter<AreaListCallback>{
 
             @Override
             public void onError(Throwable e) {
-                view.onError8(e.getMessage());
+                view.onAreasError(e.getMessage());
                 Log.d("app",String.valueOf(e.getMessage()));
             }
 

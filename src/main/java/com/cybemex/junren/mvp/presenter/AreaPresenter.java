@@ -11,7 +11,7 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * Loads areas. queryProvince takes no filter, and the whole returned list goes to onAreasLoaded2.
+ * Loads areas. queryProvince takes no filter, and the whole returned list goes to onProvincesLoaded.
  */
 public class AreaPresenter extends BasePresenter<AreaCallback> {
 
@@ -23,7 +23,7 @@ public class AreaPresenter extends BasePresenter<AreaCallback> {
         subscribe(apiService.queryProvince(), new Subscriber<List<WzAreaModel>>() {
             @Override
             public void onNext(List<WzAreaModel> areas) {
-                view.onAreasLoaded2(areas);
+                view.onProvincesLoaded(areas);
             }
 
             @Override
@@ -33,7 +33,7 @@ public class AreaPresenter extends BasePresenter<AreaCallback> {
             // Only the throwable's message reaches the view, and it may be null.
             @Override
             public void onError(Throwable e) {
-                view.onError7(e.getMessage());
+                view.onProvincesError(e.getMessage());
                 Log.d("ydy",String.valueOf(e.getMessage()));
             }
         });

@@ -30,7 +30,7 @@ public class BankCardPresenter extends BasePresenter<LoginCallback>{
 
             @Override
             public void onError(Throwable e) {
-                view.onWarning2(e.getMessage());
+                view.onCardBindError(e.getMessage());
                 Log.d("app",String.valueOf(e.getMessage()));
             }
 
@@ -52,7 +52,7 @@ public class BankCardPresenter extends BasePresenter<LoginCallback>{
 
             @Override
             public void onError(Throwable e) {
-                view.onError10(e.getMessage());
+                view.onCardCheckError(e.getMessage());
                 Log.d("app",String.valueOf(e.getMessage()));
             }
 

@@ -23,8 +23,8 @@ public class DateComparePresenter extends BasePresenter<DateCompareCallback> {
         subscribe(apiService.queryVisitByDoctorAndHospital(accessToken, dateStr), new Subscriber() {
             @Override
             public void onError(Throwable e) {
-                // Failures use onError22 on this callback type.
-                view.onError22(e.getMessage());
+                // Failures use onCompareError on this callback type.
+                view.onCompareError(e.getMessage());
                 Log.d("ydy",String.valueOf(e.getMessage()));
             }
 

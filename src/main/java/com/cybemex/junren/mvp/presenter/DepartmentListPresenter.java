@@ -27,7 +27,7 @@ public class DepartmentListPresenter extends BasePresenter<DepartmentListCallbac
 
             @Override
             public void onError(Throwable e) {
-                view.onError2(e.getMessage());
+                view.onDepartmentListError(e.getMessage());
                 Log.e("app",String.valueOf(e.getMessage()));
             }
 

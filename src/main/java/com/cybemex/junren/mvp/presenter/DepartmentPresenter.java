@@ -17,21 +17,21 @@ public class DepartmentPresenter extends BasePresenter<DepartmentsCallback>{
         attachView(view);
     }
     /**
-     * Takes no parameters. Success goes to onDepartmentsLoaded2, and failure is logged before
-     * onError5.
+     * Takes no parameters. Success goes to onSymptomDepartmentsLoaded, and failure is logged before
+     * onSymptomDepartmentsError.
      */
     public void loadDepartments(){
         subscribe(apiService.getSymptomAndDepartments(), new Subscriber<List<WzDepartmentsModel>>() {
             @Override
             public void onNext(List<WzDepartmentsModel> value) {
 
-                view.onDepartmentsLoaded2(value);
+                view.onSymptomDepartmentsLoaded(value);
             }
 
             @Override
             public void onError(Throwable e) {
                 Log.e("MemberInfoPresenter"," onError e = "+e.getMessage());
-                view.onError5(e.getMessage());
+                view.onSymptomDepartmentsError(e.getMessage());
             }
 
             @Override

@@ -13,7 +13,7 @@ import rx.Subscriber;
 
 /**
  * Two requests share one view. Loading uses onDoctorLoaded and onWarning; uploading uses
- * onIdLoaded and onError3.
+ * onIdLoaded and onAuthenticationError.
  */
 public class DoctorPresenter extends BasePresenter<DoctorCallback> {
     public DoctorPresenter(DoctorCallback view) {
@@ -56,7 +56,7 @@ public class DoctorPresenter extends BasePresenter<DoctorCallback> {
             public void onError(Throwable e) {
                 // The "MemberInfoPresenter" tag is shared with other presenters.
                 Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
-                view.onError3(e.getMessage());
+                view.onAuthenticationError(e.getMessage());
             }
 
             @Override

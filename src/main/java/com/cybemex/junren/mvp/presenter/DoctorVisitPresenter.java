@@ -9,7 +9,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnOrderCallback;
 import rx.Subscriber;
 
 /**
- * Two requests share one view. Submitting uses onFirstResult and onError23; loading uses
+ * Two requests share one view. Submitting uses onFirstResult and onVisitSaveError; loading uses
  * onSecondResult and onWarning.
  */
 public class DoctorVisitPresenter extends BasePresenter<ReturnOrderCallback> {
@@ -26,8 +26,8 @@ public class DoctorVisitPresenter extends BasePresenter<ReturnOrderCallback> {
             @Override
             public void onError(Throwable e) {
                 Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
-                // Submit failures go to onError23, kept apart from load failures.
-                view.onError23(e.getMessage());
+                // Submit failures go to onVisitSaveError, kept apart from load failures.
+                view.onVisitSaveError(e.getMessage());
             }
 
             @Override

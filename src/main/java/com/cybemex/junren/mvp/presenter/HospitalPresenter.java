@@ -31,7 +31,7 @@ public class HospitalPresenter extends BasePresenter<HospitalCallback>{
 
             @Override
             public void onError(Throwable e) {
-                view.onError21(e.getMessage());
+                view.onHospitalsError(e.getMessage());
                 Log.d("app",String.valueOf(e.getMessage()));
             }
 

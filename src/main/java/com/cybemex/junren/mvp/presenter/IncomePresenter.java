@@ -24,8 +24,8 @@ public class IncomePresenter  extends BasePresenter<ReturnEditCallback> {
         subscribe(apiService.insertDoctorGetMoney(doctorGetmoney), new Subscriber() {
             @Override
             public void onError(Throwable e) {
-                // Failure uses onError25 and success onResult6. The view is called before logging.
-                view.onError25(e.getMessage());
+                // Failure uses onWithdrawError and success onWithdrawResult. The view is called before logging.
+                view.onWithdrawError(e.getMessage());
                 Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
             }
 
@@ -35,7 +35,7 @@ public class IncomePresenter  extends BasePresenter<ReturnEditCallback> {
 
             public void onSuccess(ReturnModel model) {
 
-                view.onResult6(model);
+                view.onWithdrawResult(model);
 
             }
 

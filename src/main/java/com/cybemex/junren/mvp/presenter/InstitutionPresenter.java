@@ -37,7 +37,7 @@ public class InstitutionPresenter extends BasePresenter<InstitutionCallback> {
 
             @Override
             public void onError(Throwable e) {
-                view.onError4(e.getMessage());
+                view.onInstitutionsError(e.getMessage());
                 Log.e("ydy",String.valueOf(e.getMessage()));
             }
         });
@@ -59,7 +59,7 @@ public class InstitutionPresenter extends BasePresenter<InstitutionCallback> {
 
             @Override
             public void onError(Throwable e) {
-                view.onError4(e.getMessage());
+                view.onInstitutionsError(e.getMessage());
                 Log.e("ydy",String.valueOf(e.getMessage()));
             }
         });

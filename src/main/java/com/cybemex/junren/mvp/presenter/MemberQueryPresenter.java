@@ -19,7 +19,7 @@ public class MemberQueryPresenter extends BasePresenter<ReturnStatusCallback> {
 
     /**
      * The arguments are forwarded in this order. The ReturnModel goes to onResult and a failure's
-     * message goes to onError24.
+     * message goes to onSetupQueryError.
      */
     public void queryMemberInfo(String doctId,String matchType,String param){
         subscribe(apiService.setupDoctorInfo(doctId,matchType,param), new Subscriber<ReturnModel>() {
@@ -33,7 +33,7 @@ public class MemberQueryPresenter extends BasePresenter<ReturnStatusCallback> {
             @Override
             public void onError(Throwable e) {
                 Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
-                view.onError24(e.getMessage());
+                view.onSetupQueryError(e.getMessage());
             }
         });
     }

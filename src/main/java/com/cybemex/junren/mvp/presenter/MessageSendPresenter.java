@@ -6,7 +6,7 @@ import com.cybemex.junren.mvp.View.callback.SendMessageCallback;
 import rx.Subscriber;
 
 /**
- * Every send variant reports success through onMessageSent and failure through onError11. The
+ * Every send variant reports success through onMessageSent and failure through onSendError. The
  * callback cannot tell which variant a result belongs to, so a screen that starts several sends
  * must track that itself.
  */
@@ -25,9 +25,9 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
             @Override
             public void onError(Throwable e) {
 
-                // Failures are never logged in this class; onError11 is the only report, and its
+                // Failures are never logged in this class; onSendError is the only report, and its
                 // message may be null.
-                view.onError11(e.getMessage());
+                view.onSendError(e.getMessage());
 
             }
 
@@ -58,7 +58,7 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
             @Override
             public void onError(Throwable e) {
 
-                view.onError11(e.getMessage());
+                view.onSendError(e.getMessage());
 
             }
 
@@ -89,7 +89,7 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
             @Override
             public void onError(Throwable e) {
 
-                view.onError11(e.getMessage());
+                view.onSendError(e.getMessage());
 
             }
 
@@ -120,7 +120,7 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
             @Override
             public void onError(Throwable e) {
 
-                view.onError11(e.getMessage());
+                view.onSendError(e.getMessage());
 
             }
 
@@ -152,7 +152,7 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
             @Override
             public void onError(Throwable e) {
 
-                view.onError11(e.getMessage());
+                view.onSendError(e.getMessage());
 
             }
 
@@ -183,7 +183,7 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
             @Override
             public void onError(Throwable e) {
 
-                view.onError11(e.getMessage());
+                view.onSendError(e.getMessage());
 
             }
 
@@ -217,7 +217,7 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
             @Override
             public void onError(Throwable e) {
 
-                view.onError11(e.getMessage());
+                view.onSendError(e.getMessage());
 
             }
 
@@ -249,7 +249,7 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
             @Override
             public void onError(Throwable e) {
 
-                view.onError11(e.getMessage());
+                view.onSendError(e.getMessage());
 
             }
 
@@ -282,7 +282,7 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
             @Override
             public void onError(Throwable e) {
 
-                view.onError11(e.getMessage());
+                view.onSendError(e.getMessage());
 
             }
 

@@ -44,7 +44,7 @@ public class OrderActionPresenter extends BasePresenter<ReturnFlowCallback>{
 
             @Override
             public void onError(Throwable e) {
-                view.onError33(e.getMessage());
+                view.onSetupSaveError(e.getMessage());
             }
 
             @Override

@@ -19,7 +19,7 @@ public class RecipeDetailsPresenter extends BasePresenter<ReturnSaveCallback> {
     }
 
     /**
-     * Failures are not logged here. The view's onError20 receives only the message, which may be
+     * Failures are not logged here. The view's onDrugsPriceError receives only the message, which may be
      * null.
      */
     public void saveRecipeDetails(List<WzRecipeDetailsModel> content,String remark,String doctorId){
@@ -33,7 +33,7 @@ public class RecipeDetailsPresenter extends BasePresenter<ReturnSaveCallback> {
             }
             @Override
             public void onError(Throwable e) {
-                view.onError20(e.getMessage());
+                view.onDrugsPriceError(e.getMessage());
             }
         });
     }

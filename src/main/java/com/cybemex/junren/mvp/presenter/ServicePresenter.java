@@ -25,7 +25,7 @@ public class ServicePresenter extends BasePresenter<ReturnNoteCallback> {
 
             @Override
             public void onError(Throwable e) {
-                view.onError16(e.getMessage());
+                view.onHospitalListError(e.getMessage());
                 Log.d("appdebug", String.valueOf(e.getMessage()));
             }
 
@@ -37,7 +37,7 @@ public class ServicePresenter extends BasePresenter<ReturnNoteCallback> {
     }
 
     /**
-     * This shares onResult and onError16 with loadService. A view that runs both cannot tell which
+     * This shares onResult and onHospitalListError with loadService. A view that runs both cannot tell which
      * request a callback belongs to.
      */
     public void loadServiceList(){
@@ -49,7 +49,7 @@ public class ServicePresenter extends BasePresenter<ReturnNoteCallback> {
 
             @Override
             public void onError(Throwable e) {
-                view.onError16(e.getMessage());
+                view.onHospitalListError(e.getMessage());
                 Log.d("appdebug", String.valueOf(e.getMessage()));
             }
 

@@ -30,7 +30,7 @@ public class UploadListPresenter extends BasePresenter<ReturnKeyCallback> {
             public void onError(Throwable e) {
                 // The "MemberInfoPresenter" tag is shared with other presenters.
                 Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
-                view.onError6(e.getMessage());
+                view.onPhotosUploadError(e.getMessage());
             }
 
             @Override
@@ -39,8 +39,8 @@ public class UploadListPresenter extends BasePresenter<ReturnKeyCallback> {
 
             public void onSuccess(ReturnModel result) {
 
-                // Success uses onResult2, and failure uses onError6.
-                view.onResult2(result);
+                // Success uses onPhotosUploaded, and failure uses onPhotosUploadError.
+                view.onPhotosUploaded(result);
 
             }
 

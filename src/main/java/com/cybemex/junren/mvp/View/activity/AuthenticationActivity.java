@@ -243,7 +243,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     protected void initData() {
 
         // Start-up chain: onDepartmentsLoaded stores departments and loads the doctor, and
-        // onDoctorLoaded then fills the form. onDepartmentsLoaded2 stores symptomGroups and starts
+        // onDoctorLoaded then fills the form. onSymptomDepartmentsLoaded stores symptomGroups and starts
         // areaLoader. fillDoctorInfo restores symptoms and department only if those lists are
         // already set.
         initOcrToken();
@@ -845,14 +845,14 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onAreasLoaded2(List<WzAreaModel> areas) {
+    public void onProvincesLoaded(List<WzAreaModel> areas) {
         dismissLoading();
         this.areas = areas;
         showAreaPop(areas);
     }
 
     @Override
-    public void onError2(String reason) {
+    public void onDepartmentListError(String reason) {
         Log.d("ydy", String.valueOf(reason));
         dismissLoading();
         showToast("科室信息加载失败！");
@@ -1020,7 +1020,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onResult2(ReturnModel result) {
+    public void onPhotosUploaded(ReturnModel result) {
         dismissLoading();
         // An upload counts as successful only when the call succeeded and the code is 200. The
         // local file is then shown in the avatar view.
@@ -1038,7 +1038,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onError3(String msg) {
+    public void onAuthenticationError(String msg) {
         dismissLoading();
     }
 
@@ -1058,7 +1058,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onError4(String reason) {
+    public void onInstitutionsError(String reason) {
         dismissLoading();
     }
 
@@ -1069,25 +1069,25 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onError5(String msg) {
+    public void onSymptomDepartmentsError(String msg) {
         dismissLoading();
         showToast("病症信息加载失败！");
     }
 
     @Override
-    public void onError6(String msg) {
+    public void onPhotosUploadError(String msg) {
         dismissLoading();
         showToast("上传异常");
     }
 
     @Override
-    public void onError7(String msg) {
+    public void onProvincesError(String msg) {
         dismissLoading();
         Log.d("ydy", "错误" + msg);
     }
 
     @Override
-    public void onError8(String msg) {
+    public void onAreasError(String msg) {
         dismissLoading();
         Log.d("ydy", String.valueOf(msg));
     }
@@ -1098,7 +1098,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onDepartmentsLoaded2(List<WzDepartmentsModel> dpartments) {
+    public void onSymptomDepartmentsLoaded(List<WzDepartmentsModel> dpartments) {
 
         // Symptom groups must be stored before the next load starts, because fillDoctorInfo and
         // the symptom popup read them.

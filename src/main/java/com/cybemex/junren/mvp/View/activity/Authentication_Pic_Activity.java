@@ -232,7 +232,7 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onResult2(ReturnModel model) {  //判断图片上传的结果
+    public void onPhotosUploaded(ReturnModel model) {  //判断图片上传的结果
         dismissLoading();
         if (model.getIssuccess() && model.getCode().equals(200)) {
             showToast("上传成功");
@@ -391,7 +391,7 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onError3(String message) {
+    public void onAuthenticationError(String message) {
         Log.d("AuthPic", "d---->>>" + message);
     }
 
@@ -401,7 +401,7 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onError6(String msg) {  //此处发生异常情况
+    public void onPhotosUploadError(String msg) {  //此处发生异常情况
         showToast("上传异常");
     }
 

@@ -437,12 +437,12 @@ public class BankSelectActivity extends BaseActivity  implements View.OnClickLis
     }
 
     @Override
-    public void onWarning2(String msg) {
+    public void onCardBindError(String msg) {
         dismissLoading();
     }
 
     @Override
-    public void onError10(String err) {
+    public void onCardCheckError(String err) {
         dismissLoading();
     }
 

@@ -227,7 +227,7 @@ public class BuyMedicineActivity extends BaseActivity implements View.OnClickLis
      * @param failMsg
      */
     @Override
-    public void onError11(String failMsg) {
+    public void onSendError(String failMsg) {
         dismissLoading();
         showToast("消息发送异常，请重试");
         Log.i("BuyMedicineActivity", " sendMessageFail failMsg : " + failMsg);

@@ -375,7 +375,7 @@ public class ChatActivity extends BaseActivity implements AskProblemCallback, Id
     }
 
     @Override
-    public void onError11(String message) {
+    public void onSendError(String message) {
         Log.i("ChatActivity", " sendMessageFail failMsg: " + message);
 
     }

@@ -196,7 +196,7 @@ public class DRegisterActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onError16(String errorCode) {
+    public void onHospitalListError(String errorCode) {
         showToast(errorCode + "");
         dismissLoading();
     }

@@ -133,7 +133,7 @@ public class EditDataActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onError16(String message) {
+    public void onHospitalListError(String message) {
 
     }
 

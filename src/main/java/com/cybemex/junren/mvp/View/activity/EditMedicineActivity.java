@@ -137,7 +137,7 @@ public class EditMedicineActivity extends BaseActivity implements
       }
     }
     if (mEditMedicineView.getRecipeDetail() == null) {
-      onError20(returnModel.getMessage());
+      onDrugsPriceError(returnModel.getMessage());
     }
   }
 
@@ -145,7 +145,7 @@ public class EditMedicineActivity extends BaseActivity implements
    * 修改价格失败
    */
   @Override
-  public void onError20(String failMsg) {
+  public void onDrugsPriceError(String failMsg) {
     dismissLoading();
     Log.i("EditMedicineActivity", " priceChangeFail failMsg: " + failMsg);
     if (mEditMedicineView.getRecipeDetail() == null) {

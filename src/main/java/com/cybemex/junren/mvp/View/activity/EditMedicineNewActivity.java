@@ -348,7 +348,7 @@ public class EditMedicineNewActivity extends BaseActivity implements
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
     @Override
-    public void onError20(String failMsg) {
+    public void onDrugsPriceError(String failMsg) {
         dismissLoading();
         Log.i("EditHerbNewActivity", " priceChangeFail failMsg: " + failMsg);
     }

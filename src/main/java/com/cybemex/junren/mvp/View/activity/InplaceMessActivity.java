@@ -604,17 +604,17 @@ public class InplaceMessActivity extends BaseActivity
     }
 
     @Override
-    public void onError21(String errorMessage) {
+    public void onHospitalsError(String errorMessage) {
 
     }
 
     @Override
-    public void onError22(String errorMessage) {
+    public void onCompareError(String errorMessage) {
 
     }
 
     @Override
-    public void onError23(String errorMessage) {
+    public void onVisitSaveError(String errorMessage) {
         if (hasVisitForDay) {
             visits.get(selectedIndex).setTimeslot(originalTimeslot);
             visits.get(selectedIndex).setVisitdate(originalVisitDate);

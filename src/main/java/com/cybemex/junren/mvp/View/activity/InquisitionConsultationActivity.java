@@ -304,7 +304,7 @@ public class InquisitionConsultationActivity extends BaseActivity implements Vie
     }
 
     @Override
-    public void onError24(String error) {
+    public void onSetupQueryError(String error) {
         dismissLoading();
         showToast("设置失败" + error);
     }
@@ -324,7 +324,7 @@ public class InquisitionConsultationActivity extends BaseActivity implements Vie
     }
 
     @Override
-    public void onError33(String error) {
+    public void onSetupSaveError(String error) {
         popupDialog.dismiss();
         Log.d("ydy", String.valueOf(error));
     }

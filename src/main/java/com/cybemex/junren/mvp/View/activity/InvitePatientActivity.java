@@ -439,7 +439,7 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
     }
 
     @Override
-    public void onError16(String Msg) {
+    public void onHospitalListError(String Msg) {
         dismissLoading();
     }
 

@@ -539,7 +539,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onError11(String message) {
+    public void onSendError(String message) {
     }
 
     @Override

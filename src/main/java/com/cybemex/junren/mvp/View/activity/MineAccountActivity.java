@@ -287,7 +287,7 @@ public class MineAccountActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onError25(String message) {
+    public void onWithdrawError(String message) {
         dismissLoading();
     }
 
@@ -363,7 +363,7 @@ public class MineAccountActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onResult6(ReturnModel model) {
+    public void onWithdrawResult(ReturnModel model) {
         dismissLoading();
         if (model.getIssuccess()) {
             showToast("提现成功");

@@ -808,7 +808,7 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void onError33(String message) {
+    public void onSetupSaveError(String message) {
 
     }
 

@@ -262,7 +262,7 @@ public class RcipeDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onError11(String result) {
+    public void onSendError(String result) {
         dismissLoading();
     }
 

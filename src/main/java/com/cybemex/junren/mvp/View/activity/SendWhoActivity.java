@@ -199,7 +199,7 @@ public class SendWhoActivity extends BaseActivity implements View.OnClickListene
         showToast("发送成功");
     }
     @Override
-    public void onError11(String failMsg) {
+    public void onSendError(String failMsg) {
         Log.i("SendWhoActivity", " sendMessageFail failMsg: " + failMsg);
     }
     @Override

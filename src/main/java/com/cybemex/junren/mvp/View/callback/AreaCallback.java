@@ -8,6 +8,6 @@ import java.util.List;
  * Areas come as a List of WzAreaModel; guard for null and empty.
  */
 public interface AreaCallback{
-    void onAreasLoaded2(List<WzAreaModel>  areaList);
-    void onError7(String msg);
+    void onProvincesLoaded(List<WzAreaModel>  areaList);
+    void onProvincesError(String msg);
     }

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface AreaListCallback {
     void onAreasLoaded(List<WzAreaModel> areasList);
-    void onError8(String msg);
+    void onAreasError(String msg);
     }

@@ -8,6 +8,6 @@ import com.cybemex.junren.mvp.Model.DateCompareModel;
 public interface DateCompareCallback {
     void onCompared(DateCompareModel result);
 
-    void onError22(String msg);
+    void onCompareError(String msg);
 
     }

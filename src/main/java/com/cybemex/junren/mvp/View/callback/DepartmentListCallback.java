@@ -9,6 +9,6 @@ import java.util.List;
  */
 public interface DepartmentListCallback {
     void onDepartmentsLoaded(List<WzDepartmentsModel> departmentsList);
-    void onError2(String msg);
+    void onDepartmentListError(String msg);
 
     }

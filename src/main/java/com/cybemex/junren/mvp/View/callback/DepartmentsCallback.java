@@ -8,6 +8,6 @@ import java.util.List;
  * Same shape as DepartmentListCallback: a departments list or an error.
  */
 public interface DepartmentsCallback {
-    void onDepartmentsLoaded2(List<WzDepartmentsModel> departmentsList);
-    void onError5(String msg);
+    void onSymptomDepartmentsLoaded(List<WzDepartmentsModel> departmentsList);
+    void onSymptomDepartmentsError(String msg);
     }

@@ -8,6 +8,6 @@ import com.cybemex.junren.mvp.Model.WzDoctorModel;
 public interface DoctorCallback {
     void onDoctorLoaded(WzDoctorModel doctor);
     void onIdLoaded(Integer id);
-    void onError3(String msg);
+    void onAuthenticationError(String msg);
     void onWarning(String warnMsg);
     }

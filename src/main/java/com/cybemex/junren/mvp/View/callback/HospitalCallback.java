@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface HospitalCallback{
     void onHospitalsLoaded(List<WzHospitalModel>  hospitalList);
-    void onError21(String msg);
+    void onHospitalsError(String msg);
 }

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface InstitutionCallback {
     void onInstitutionsLoaded(List<WzInstitutionModel> institutionsList);
-    void onError4(String msg);
+    void onInstitutionsError(String msg);
     }

@@ -12,8 +12,8 @@ public interface LoginCallback {
     void onBankLoaded(BankModel bankDto);
 
     void onResult(ReturnModel returnDto);
-    void onError10(String msg);
-    void onWarning2(String warnMsg);
+    void onCardCheckError(String msg);
+    void onCardBindError(String warnMsg);
 
     void onEmpty(String log);
     }

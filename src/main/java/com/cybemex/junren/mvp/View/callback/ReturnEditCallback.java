@@ -6,7 +6,7 @@ import com.cybemex.junren.mvp.Model.ReturnModel;
  * Implementers must provide both methods; no defaults are declared.
  */
 public interface ReturnEditCallback {
-    void onResult6(ReturnModel reviewResult);
+    void onWithdrawResult(ReturnModel reviewResult);
 
-    void onError25(String errorMsg);
+    void onWithdrawError(String errorMsg);
     }

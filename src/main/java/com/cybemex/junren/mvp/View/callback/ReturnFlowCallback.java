@@ -10,7 +10,7 @@ public interface ReturnFlowCallback {
 
     void onSecondResult(ReturnModel secondResult);
 
-    void onError33(String msg);
+    void onSetupSaveError(String msg);
 
     void onWarning(String warnMsg);
     }

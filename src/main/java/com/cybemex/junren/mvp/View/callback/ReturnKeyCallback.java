@@ -6,7 +6,7 @@ import com.cybemex.junren.mvp.Model.ReturnModel;
  * Two abstract methods, so this can't be a lambda target.
  */
 public interface ReturnKeyCallback {
-    void onResult2(ReturnModel result);
+    void onPhotosUploaded(ReturnModel result);
 
-    void onError6(String msg);
+    void onPhotosUploadError(String msg);
     }

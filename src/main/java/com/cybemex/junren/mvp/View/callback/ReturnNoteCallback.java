@@ -8,5 +8,5 @@ import com.cybemex.junren.mvp.Model.ReturnModel;
 public interface ReturnNoteCallback {
     void onResult(ReturnModel state);
 
-    void onError16(String msg);
+    void onHospitalListError(String msg);
     }

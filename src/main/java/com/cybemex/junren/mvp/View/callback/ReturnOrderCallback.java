@@ -3,11 +3,11 @@ package com.cybemex.junren.mvp.View.callback;
 import com.cybemex.junren.mvp.Model.ReturnModel;
 
 /**
- * Two results of one type; warnings are kept apart from onError23.
+ * Two results of one type; warnings are kept apart from onVisitSaveError.
  */
 public interface ReturnOrderCallback {
     void onFirstResult(ReturnModel firstResult);
     void onSecondResult(ReturnModel secondResult);
-    void onError23(String msg);
+    void onVisitSaveError(String msg);
     void onWarning(String warnMsg);
     }

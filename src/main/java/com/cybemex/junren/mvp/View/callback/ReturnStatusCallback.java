@@ -8,5 +8,5 @@ import com.cybemex.junren.mvp.Model.ReturnModel;
 public interface ReturnStatusCallback {
     void onResult(ReturnModel result);
 
-    void onError24(String msg);
+    void onSetupQueryError(String msg);
     }

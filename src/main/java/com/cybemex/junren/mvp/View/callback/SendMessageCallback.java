@@ -7,5 +7,5 @@ import com.cybemex.junren.mvp.Model.SendMessageResultModel;
  */
 public interface SendMessageCallback {
     void onMessageSent(SendMessageResultModel result);
-    void onError11(String msg);
+    void onSendError(String msg);
 }

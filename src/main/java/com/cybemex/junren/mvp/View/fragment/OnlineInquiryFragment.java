@@ -131,7 +131,7 @@ public class OnlineInquiryFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onError24(String message) {
+    public void onSetupQueryError(String message) {
 
     }
 
@@ -167,7 +167,7 @@ public class OnlineInquiryFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onError33(String message) {
+    public void onSetupSaveError(String message) {
         pricePopup.dismiss();
         Log.d("ydy", String.valueOf(message));
     }

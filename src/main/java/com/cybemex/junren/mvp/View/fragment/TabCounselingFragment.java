@@ -329,7 +329,7 @@ public class TabCounselingFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onError11(String string) {
+    public void onSendError(String string) {
         mainActivity.hideLoading();
         mainActivity.hideLoading();
     }

@@ -289,7 +289,7 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
     }
 
     @Override
-    public void onError16(String errorMessage) {
+    public void onHospitalListError(String errorMessage) {
         // Clears the loading indicator on this error, then only logs the message.
         mainActivity.dismissLoading();
         Log.d("ydy", "这是：" + errorMessage);
