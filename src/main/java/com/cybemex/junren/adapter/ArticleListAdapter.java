@@ -16,7 +16,7 @@ import com.cybemex.junren.mvp.Model.WzArticleModel;
 import java.util.List;
 
 /**
- * Lists articles. Clicks go through onItemClick9 with the row position.
+ * Lists articles. Clicks go through onArticleItemClick with the row position.
  */
 public class ArticleListAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter implements View.OnC
     private List<WzArticleModel> articles;
     private OnItemClickListener listener;
     public interface OnItemClickListener {
-        void onItemClick9(int index);
+        void onArticleItemClick(int index);
     }
 
     public ArticleListAdapter(List<WzArticleModel> articles) {
@@ -62,7 +62,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter implements View.OnC
     @Override
     public void onClick(View view) {
         if (listener != null) {
-            listener.onItemClick9((Integer) view.getTag());
+            listener.onArticleItemClick((Integer) view.getTag());
         }
     }
 

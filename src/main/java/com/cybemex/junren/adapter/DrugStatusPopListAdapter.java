@@ -37,7 +37,7 @@ public class DrugStatusPopListAdapter extends RecyclerView.Adapter implements Vi
     }
 
     public interface OnItemClickListener {
-        void onItemClick7(int position);
+        void onDrugTypeClick(int position);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -70,8 +70,8 @@ public class DrugStatusPopListAdapter extends RecyclerView.Adapter implements Vi
     @Override
     public void onClick(View v) {
         if (listener != null) {
-            // Clicks go to onItemClick7 with the position from the tag.
-            listener.onItemClick7((Integer) v.getTag());
+            // Clicks go to onDrugTypeClick with the position from the tag.
+            listener.onDrugTypeClick((Integer) v.getTag());
         }
     }
 

@@ -24,7 +24,7 @@ public class EducationPopListAdapter extends RecyclerView.Adapter implements Vie
     private List<DoctorTitle> titles;
 
     public interface OnItemClickListener {
-        void onItemClick4(int position);
+        void onEducationClick(int position);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -44,7 +44,7 @@ public class EducationPopListAdapter extends RecyclerView.Adapter implements Vie
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         EducationPopListViewHolder educationPopListViewHolder = (EducationPopListViewHolder) holder;
-        // The tag holds the current position so onClick reports it to onItemClick4.
+        // The tag holds the current position so onClick reports it to onEducationClick.
         educationPopListViewHolder.itemView.setTag(position);
         educationPopListViewHolder.Titlename.setText(titles.get(position).getName());
     }
@@ -52,7 +52,7 @@ public class EducationPopListAdapter extends RecyclerView.Adapter implements Vie
     @Override
     public void onClick(View view) {
         if (listener != null) {
-            listener.onItemClick4((Integer) view.getTag());
+            listener.onEducationClick((Integer) view.getTag());
         }
     }
 

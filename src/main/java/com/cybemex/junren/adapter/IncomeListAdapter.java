@@ -27,7 +27,7 @@ public class IncomeListAdapter extends RecyclerView.Adapter implements View.OnCl
         /**
          * Receives the position stored in the clicked row's tag at its last bind.
          */
-        void onItemClick5(int pos);
+        void onIncomeClick(int pos);
     }
 
     class IncomeListViewHolder extends RecyclerView.ViewHolder{
@@ -68,7 +68,7 @@ public class IncomeListAdapter extends RecyclerView.Adapter implements View.OnCl
     public void onClick(View v) {
         // Clicks are ignored while no listener is set.
         if(listener!=null){
-            listener.onItemClick5((int)v.getTag());
+            listener.onIncomeClick((int)v.getTag());
         }
 
     }

@@ -36,7 +36,7 @@ public class IsLookPopListAdapter extends RecyclerView.Adapter implements View.O
     @Override
     public void onClick(final View view) {
         if (listener != null) {
-            listener.onItemClick6((int) view.getTag());
+            listener.onIsLookClick((int) view.getTag());
         }
     }
 
@@ -60,6 +60,6 @@ public class IsLookPopListAdapter extends RecyclerView.Adapter implements View.O
     }
 
     public interface ItemClickListener {
-        void onItemClick6(int position);
+        void onIsLookClick(int position);
     }
 }

@@ -3,12 +3,12 @@ package com.cybemex.junren.adapter;
 import java.util.List;
 
 /**
- * A popup list of strings (sexes, prices); taps come back as onItemClick3 with the position.
+ * A popup list of strings (sexes, prices); taps come back as onOptionClick with the position.
  */
 public class SexPopListAdapter extends PricePopListAdapter {
 
     public interface SexSelectListener {
-        void onItemClick3(int position);
+        void onOptionClick(int position);
     }
 
     public SexPopListAdapter(List<String> names) {
@@ -19,7 +19,7 @@ public class SexPopListAdapter extends PricePopListAdapter {
         setOnItemClickListener(new PricePopListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                listener.onItemClick3(position);
+                listener.onOptionClick(position);
             }
         });
     }

@@ -7,14 +7,14 @@ import java.util.List;
 
 /**
  * Area popup that drills down level by level: setAreas swaps in the next level, taps come back as
- * onItemClick2 with the position.
+ * onAreaClick with the position.
  */
 public class ShengPopListAdapter extends QuPopListAdapter {
 
     private final List<WzAreaModel> shownAreas;
 
     public interface AreaSelectListener {
-        void onItemClick2(int position);
+        void onAreaClick(int position);
     }
 
     public ShengPopListAdapter() {
@@ -38,7 +38,7 @@ public class ShengPopListAdapter extends QuPopListAdapter {
         setOnItemClickListener(new QuPopItemClickListener() {
             @Override
             public void onItemClick(int pos) {
-                listener.onItemClick2(pos);
+                listener.onAreaClick(pos);
             }
         });
     }

@@ -23,7 +23,7 @@ public class TemplateListAdapter extends DrugStatusPopListAdapter {
     public void setListener(final TemplateListAdapter.OnItemClickListener listener) {
         setOnItemClickListener(new DrugStatusPopListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick7(int position) {
+            public void onDrugTypeClick(int position) {
                 listener.onItemClick(position);
             }
         });

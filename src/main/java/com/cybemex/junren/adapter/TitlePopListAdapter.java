@@ -21,7 +21,7 @@ public class TitlePopListAdapter extends EducationPopListAdapter {
     public void setListener(final TitleSelectListener listener) {
         setOnItemClickListener(new EducationPopListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick4(int position) {
+            public void onEducationClick(int position) {
                 listener.onItemClick(position);
             }
         });

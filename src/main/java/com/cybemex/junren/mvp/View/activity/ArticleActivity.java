@@ -140,7 +140,7 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
      * exists after it.
      */
     @Override
-    public void onItemClick9(int position) {
+    public void onArticleItemClick(int position) {
         WzArticleModel wzArticleModel = articles.get(position);
         Intent intent = new Intent(ArticleActivity.this, ArticleDetailsActivity.class);
         intent.putExtra("wzArticleModel", wzArticleModel);

@@ -381,7 +381,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onItemClick4(int position) {
+    public void onEducationClick(int position) {
         DoctorTitle doctorTitle = educationOptions.get(position);
         mEditEducation.setText(doctorTitle.getName());
         educationId = doctorTitle.getId();
@@ -711,7 +711,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     }
 
     private void bindSexView(View v) {
-        // Index 0 maps to sex code 1 and anything else to 2; see onItemClick3.
+        // Index 0 maps to sex code 1 and anything else to 2; see onOptionClick.
         sexOptions = new ArrayList<>();
         sexOptions.add("男");
         sexOptions.add("女");
@@ -1126,7 +1126,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onItemClick3(int position) {
+    public void onOptionClick(int position) {
         String sex = sexOptions.get(position);
         mSex.setText(sex);
         if (sex.equals("男")) {
@@ -1138,7 +1138,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onAreaClick(int position) {
         // Picking an area stores it as the current choice and then loads its child areas. The
         // popup therefore drills down level by level, and areaId ends as the last level tapped.
         areaId = areas.get(position).getId();
@@ -1594,7 +1594,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
             mAutDetails.setSelection(mAutDetails.getText().length());
 
 
-            // Sex codes match onItemClick3: 1 is the first option and 2 is the second.
+            // Sex codes match onOptionClick: 1 is the first option and 2 is the second.
             if (doctorInfo.getSex() != null && doctorInfo.getSex() == 1) {
                 mSex.setText("" + "男");
                 sexId = doctorInfo.getSex();

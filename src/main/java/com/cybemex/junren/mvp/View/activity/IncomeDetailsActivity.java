@@ -96,7 +96,7 @@ public class IncomeDetailsActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onItemClick5(int position) {
+    public void onIncomeClick(int position) {
 
     }
     private String total;

@@ -172,7 +172,7 @@ public class InquisitionConsultationActivity extends BaseActivity implements Vie
 
         //价格list
         priceList = new ArrayList<>();
-        // 21 entries from "0" to "200" in steps of 10 ("0", "10", … "200"). onItemClick3 parses
+        // 21 entries from "0" to "200" in steps of 10 ("0", "10", … "200"). onOptionClick parses
         // the chosen one back with Double.valueOf.
         for (int i = 0; i <= 20; i++) {
             priceList.add(i * 10 + "");
@@ -280,7 +280,7 @@ public class InquisitionConsultationActivity extends BaseActivity implements Vie
                 onBackPressed();
                 break;
             case R.id.select_tw:
-                // priceType must be set before the popup opens, because onItemClick3 reads it to
+                // priceType must be set before the popup opens, because onOptionClick reads it to
                 // decide which label and price to update.
                 priceType = 1;
                 showPricePopup();
@@ -293,7 +293,7 @@ public class InquisitionConsultationActivity extends BaseActivity implements Vie
     }
 
     @Override
-    public void onItemClick3(int position) {
+    public void onOptionClick(int position) {
         Log.d("ydy", priceList.get(position).toString());
         if (priceType == 1) {
             mTwPrice.setText(priceList.get(position).toString());

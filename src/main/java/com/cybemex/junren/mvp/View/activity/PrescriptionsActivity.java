@@ -1152,7 +1152,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onItemClick6(int position) {
+    public void onIsLookClick(int position) {
         dialogPopup.dismiss();
     }
 
@@ -1840,7 +1840,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
 
 
     @Override
-    public void onItemClick7(int position) {
+    public void onDrugTypeClick(int position) {
 
     }
 
@@ -2245,7 +2245,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onItemClick3(int i) {
+    public void onOptionClick(int i) {
         mSelectSex.setText(names.get(i));
         diagnosisPopup.dismiss();
     }

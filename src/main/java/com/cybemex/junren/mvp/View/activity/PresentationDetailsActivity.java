@@ -204,7 +204,7 @@ public class PresentationDetailsActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onItemClick5(int position) {
+    public void onIncomeClick(int position) {
 
     }
 

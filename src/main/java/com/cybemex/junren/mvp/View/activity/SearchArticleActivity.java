@@ -81,7 +81,7 @@ public class SearchArticleActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onItemClick9(int position) {
+    public void onArticleItemClick(int position) {
         WzArticleModel article = articles.get(position);
         Intent i=new Intent(this,ArticleDetailsActivity.class);
         i.putExtra("wzArticleModel", article);

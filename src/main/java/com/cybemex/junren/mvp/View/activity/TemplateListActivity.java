@@ -85,7 +85,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
     private String herbType;
 
     /**
-     * Fills the popup's group list; taps on it arrive in onItemClick7.
+     * Fills the popup's group list; taps on it arrive in onDrugTypeClick.
      */
     private void initStatusPopList(View popView, List<WzDrugsTypesModel> templates) {
         RecyclerView statusPopList = (RecyclerView) popView.findViewById(R.id.drug_list);
@@ -209,7 +209,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
 
 
     @Override
-    public void onItemClick7(int position) {
+    public void onDrugTypeClick(int position) {
 
         statusAdapter.setSelectedPosition(position);
         pendingIndex = position;

@@ -62,7 +62,7 @@ public class OnlineInquiryFragment extends BaseFragment implements View.OnClickL
     private String doctorId;
 
     /**
-     * Set by onClick just before the price popup opens. onItemClick3 reads it to pick which label
+     * Set by onClick just before the price popup opens. onOptionClick reads it to pick which label
      * to update and passes it to updateOrder. Any value other than 1 updates the phone price.
      */
     int consultType; //开启类型 1为图文 ，2为电话
@@ -144,7 +144,7 @@ public class OnlineInquiryFragment extends BaseFragment implements View.OnClickL
         //设置可选价格
         prices = new ArrayList<>();
         // Builds 21 price options from 0 to 200 in steps of 10; for example, i = 3 gives "30". The
-        // adapter shows them in this order, and onItemClick3 indexes this same list by position.
+        // adapter shows them in this order, and onOptionClick indexes this same list by position.
         for (int i = 0; i <= 20; i++) {
             prices.add("" + i * 10);
         }
@@ -252,7 +252,7 @@ public class OnlineInquiryFragment extends BaseFragment implements View.OnClickL
      * @param position
      */
     @Override
-    public void onItemClick3(int position) {
+    public void onOptionClick(int position) {
         Log.d("ydy", prices.get(position).toString());
         pricePresenter = new OrderActionPresenter(this);
         if (consultType == 1) {
