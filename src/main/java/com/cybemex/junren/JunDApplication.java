@@ -73,7 +73,7 @@ public class JunDApplication extends MultiDexApplication {
         /**
          * 初始化IM
          */
-        IMHelper.getInstance().init2(appContext);
+        IMHelper.getInstance().init(appContext);
         /**
          * 监听前后台切换
          */

@@ -88,7 +88,7 @@ public class IMHelper {
     /**
      * 初始化 application 的时候 加载
      */
-    public void init2(Context context) {
+    public void init(Context context) {
 
         //初始化 EaseUI
         EMOptions options = createOptions();
@@ -141,7 +141,7 @@ public class IMHelper {
      * @param unbindDeviceToken better set true to make sure you don't receive the offline message after you logout
      * @see EMClient#logout(boolean, EMCallBack)
      */
-    public void logout2(boolean unbindDeviceToken, final EMCallBack callback) {
+    public void logout(boolean unbindDeviceToken, final EMCallBack callback) {
         Log.d("IMHelper", "logout: " + unbindDeviceToken);
         EMClient.getInstance().logout(unbindDeviceToken, new EMCallBack() {
 

@@ -27,7 +27,7 @@ public class NotificationPermissionHelper {
 	 */
 	@RequiresApi(api = Build.VERSION_CODES.KITKAT)
 	public static void checkNotificationPermission(Context context, OnPermissionGrantedListener listener) {
-		if (!areNotificationsEnabled2(context)) {
+		if (!areNotificationsEnabled(context)) {
 			showPermissionDialog(context);
 		} else {
 			if (listener != null) {
@@ -40,7 +40,7 @@ public class NotificationPermissionHelper {
 	 * 通知权限
 	 */
 	@RequiresApi(api = Build.VERSION_CODES.KITKAT)
-	public static boolean areNotificationsEnabled2(Context context) {
+	public static boolean areNotificationsEnabled(Context context) {
 		boolean enabled = false;
 		if (Build.VERSION.SDK_INT >= 19) {
 			enabled = NotificationManagerCompat.from(context).areNotificationsEnabled();

@@ -193,7 +193,7 @@ public class TabCounselingFragment extends BaseFragment implements View.OnClickL
         // conversation state.
         counselingItems.clear();
         this.conversations.clear();
-        this.conversations.addAll(getAllConversations2());
+        this.conversations.addAll(loadConversations());
         int unreadCount = 0;
         for (int i = 0; i < this.conversations.size(); i++) {
             for (int j = 0; j < members.size(); j++) {
@@ -534,7 +534,7 @@ public class TabCounselingFragment extends BaseFragment implements View.OnClickL
             handler.sendEmptyMessage(2);
     }
 
-    protected List<EMConversation> getAllConversations2() {
+    protected List<EMConversation> loadConversations() {
         // Only conversations with at least one message get a timestamp key. Conversations with no
         // messages never reach the list.
         Map<String, EMConversation> all = EMClient.getInstance().chatManager().getAllConversations();
@@ -623,7 +623,7 @@ public class TabCounselingFragment extends BaseFragment implements View.OnClickL
         initConversationList();
         // Fills conversations once at startup. The adapter shows counselingItems, which stays
         // empty until the first member-status result arrives.
-        conversations.addAll(getAllConversations2());
+        conversations.addAll(loadConversations());
         EMClient.getInstance().addConnectionListener(connectionListener);
         refreshReceiver = new RefreshReceiver();
         refreshFilter = new IntentFilter();

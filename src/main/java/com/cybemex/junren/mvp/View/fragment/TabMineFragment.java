@@ -497,7 +497,7 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
         // logout callbacks closes it.
         pd.setCanceledOnTouchOutside(false);
         pd.show();
-        IMHelper.getInstance().logout2(true, new EMCallBack() {
+        IMHelper.getInstance().logout(true, new EMCallBack() {
 
             @Override
             public void onSuccess() {
