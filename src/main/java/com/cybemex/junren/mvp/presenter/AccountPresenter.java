@@ -6,15 +6,15 @@ import com.cybemex.junren.mvp.View.callback.ReturnStringCallback;
 import rx.Subscriber;
 
 /**
- * The two requests use separate callbacks: login reports through onResult and onMessage,
- * changePassword through the "second" pair.
+ * The two requests use separate callbacks: checkDoctorExists reports through onResult and
+ * onMessage, loginWithCode through the "second" pair.
  */
 public class AccountPresenter extends BasePresenter<ReturnStringCallback>{
     public AccountPresenter(ReturnStringCallback view){
         attachView(view);
     }
-    public void login(String userId,String password){
-        subscribe(apiService.doctorIfExistence(userId,password), new Subscriber<ReturnModel>() {
+    public void checkDoctorExists(String phoneNumber,String hospitalFlag){
+        subscribe(apiService.doctorIfExistence(phoneNumber,hospitalFlag), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
                 view.onResult(value);
@@ -32,9 +32,9 @@ public class AccountPresenter extends BasePresenter<ReturnStringCallback>{
             }
         });
     }
-    public void changePassword(String action ,String userId,String password){
-        // The fixed final argument "2" is sent with every password change; callers cannot set it.
-        subscribe(apiService.doctorMessageLogin(action ,userId,password,"2"), new Subscriber<ReturnModel>() {
+    public void loginWithCode(String sessionId ,String phoneNumber,String code){
+        // The fixed final argument "2" is sent with every code login; callers cannot set it.
+        subscribe(apiService.doctorMessageLogin(sessionId ,phoneNumber,code,"2"), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
                 view.onSecondResult(value);

@@ -15,11 +15,11 @@ public class ArticlePresenter3 extends BasePresenter<ArticleTextCallback> {
     }
 
     /**
-     * Loads the articles for the given id. On success the whole list arrives in one
+     * Loads the articles with the given title. On success the whole list arrives in one
      * onArticlesLoaded call.
      */
-    public void loadArticles(String id) {
-        subscribe(apiService.findArticleByTitle(id), new Subscriber<List<WzArticleModel>>() {
+    public void searchArticles(String title) {
+        subscribe(apiService.findArticleByTitle(title), new Subscriber<List<WzArticleModel>>() {
             @Override
             public void onCompleted() {
 

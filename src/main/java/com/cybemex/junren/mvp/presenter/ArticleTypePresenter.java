@@ -14,10 +14,10 @@ public class ArticleTypePresenter extends BasePresenter<ArticleListCallback>{
         attachView(view);
     }
     /**
-     * typeId is passed as given. Failures are logged before onArticlesLoadFail.
+     * doctorId is passed as given. Failures are logged before onArticlesLoadFail.
      */
-    public void loadArticlesByType(String typeId){
-        subscribe(apiService.findArticleByDoctorId(typeId), new Subscriber<List<WzArticleModel>>() {
+    public void loadArticlesByDoctor(String doctorId){
+        subscribe(apiService.findArticleByDoctorId(doctorId), new Subscriber<List<WzArticleModel>>() {
             @Override
             public void onNext(List<WzArticleModel> value) {
 

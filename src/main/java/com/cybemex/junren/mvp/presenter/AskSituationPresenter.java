@@ -11,7 +11,7 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * Loads ask-situation records for two string parameters and delivers the list to
+ * Loads ask-situation records for a doctor and a member and delivers the list to
  * onSituationsLoaded.
  */
 public class AskSituationPresenter extends BasePresenter<AskSituationCallback> {
@@ -23,8 +23,8 @@ public class AskSituationPresenter extends BasePresenter<AskSituationCallback> {
      * The parameters are forwarded to getMemberAskSituation in the given order. A failure reaches the
      * view as onError with the throwable's message.
      */
-    public void loadAskSituations(String param1,String param2){
-        subscribe(apiService.getMemberAskSituation(param1,param2), new Subscriber<List<WzAskSituationModel>>() {
+    public void loadAskSituations(String doctorId,String memberId){
+        subscribe(apiService.getMemberAskSituation(doctorId,memberId), new Subscriber<List<WzAskSituationModel>>() {
             @Override
             public void onNext(List<WzAskSituationModel> situationModels) {
                 view.onSituationsLoaded(situationModels);

@@ -16,9 +16,9 @@ public class AxbBindPresenter extends BasePresenter<AxbBindCallback>{
      * All eight Strings go to apiService.bindAxbNumber in this order. They share one type, so a swapped
      * pair still compiles.
      */
-    public void bindAxb(String action, String userId, String relateId, String phoneB
-            , String prescriptionNo, String status, String servicePhone, String serviceWay){
-        subscribe(apiService.bindAxbNumber(action,userId,relateId,phoneB,prescriptionNo,status,servicePhone,serviceWay), new Subscriber<AXBAutoBindModel>() {
+    public void bindAxb(String aParty, String bParty, String recording, String maxDuration
+            , String endDate, String time, String appKey, String sign){
+        subscribe(apiService.bindAxbNumber(aParty,bParty,recording,maxDuration,endDate,time,appKey,sign), new Subscriber<AXBAutoBindModel>() {
             @Override
             public void onNext(AXBAutoBindModel value) {
                 view.onBound(value);

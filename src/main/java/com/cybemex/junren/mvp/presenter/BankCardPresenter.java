@@ -12,7 +12,7 @@ import rx.Subscriber;
 
 /**
  * Each of the three requests has its own success and failure pair. Results from saving a card,
- * looking up a bank and loading login info never share a callback.
+ * looking up a bank and loading the bank list never share a callback.
  */
 public class BankCardPresenter extends BasePresenter<LoginCallback>{
     public BankCardPresenter(LoginCallback view){
@@ -21,8 +21,8 @@ public class BankCardPresenter extends BasePresenter<LoginCallback>{
     /**
      * The card model is passed to apiService as given. The ReturnModel reaches onResult.
      */
-    public void saveBankCard(String action,String userId,String token,WzBankcardModel bankcard){
-        subscribe(apiService.insertDoctorAccount(action,userId,token,bankcard), new Subscriber<ReturnModel>() {
+    public void saveBankCard(String phoneNumber,String code,String sessionId,WzBankcardModel bankcard){
+        subscribe(apiService.insertDoctorAccount(phoneNumber,code,sessionId,bankcard), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
                 view.onResult(value);
@@ -41,10 +41,10 @@ public class BankCardPresenter extends BasePresenter<LoginCallback>{
         });
     }
     /**
-     * Looks up bank details for a card number. action, userId and token pass through unchanged.
+     * Looks up bank details for a card number. idNo, name and phoneNo pass through unchanged.
      */
-    public void loadBankInfo(String action,String userId,String token,String cardNo){
-        subscribe(apiService.findBank(action,userId,token,cardNo), new Subscriber<BankModel>() {
+    public void loadBankInfo(String cardNo,String idNo,String name,String phoneNo){
+        subscribe(apiService.findBank(cardNo,idNo,name,phoneNo), new Subscriber<BankModel>() {
             @Override
             public void onNext(BankModel value) {
                 view.onBankLoaded(value);
@@ -65,7 +65,7 @@ public class BankCardPresenter extends BasePresenter<LoginCallback>{
     /**
      * Takes no arguments. The DLoginModel from selectBankInfo goes to onLoginLoaded.
      */
-    public void loadLoginInfo(){
+    public void loadBanks(){
         subscribe(apiService.selectBankInfo(), new Subscriber<DLoginModel>() {
             @Override
             public void onNext(DLoginModel value) {

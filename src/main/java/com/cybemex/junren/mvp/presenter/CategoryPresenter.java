@@ -7,7 +7,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnUpdateCallback;
 import rx.Subscriber;
 
 /**
- * Fetches a category by one string parameter and passes the ReturnModel to onResult.
+ * Fetches an inquiry problem by its id and passes the ReturnModel to onResult.
  */
 public class CategoryPresenter extends BasePresenter<ReturnUpdateCallback> {
 
@@ -15,8 +15,8 @@ public class CategoryPresenter extends BasePresenter<ReturnUpdateCallback> {
         attachView(view);
     }
 
-    public void fetchCategory(String param){
-        subscribe(apiService.queryAskProblemById(param), new Subscriber<ReturnModel>() {
+    public void fetchProblem(String problemId){
+        subscribe(apiService.queryAskProblemById(problemId), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel returnModel) {
                 view.onResult(returnModel);

@@ -8,7 +8,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnPayCallback;
 import rx.Subscriber;
 
 /**
- * Sends a collect request and reports through ReturnPayCallback.
+ * Sends a registration code request and reports through ReturnPayCallback.
  */
 public class CollectPresenter extends BasePresenter<ReturnPayCallback> {
 
@@ -19,10 +19,10 @@ public class CollectPresenter extends BasePresenter<ReturnPayCallback> {
 
 
     /**
-     * openId is passed where other presenters pass a token. All four ids go through in this order.
+     * All four strings go through in this order.
      */
-    public void collect(String openId, String doctorUUID, String uuid, String relatedUUID) {
-        subscribe(apiService.sendDoctorRegisterCode(openId, doctorUUID, uuid, relatedUUID), new Subscriber() {
+    public void sendRegisterCode(String signName, String templateCode, String phoneNumber, String hospitalFlag) {
+        subscribe(apiService.sendDoctorRegisterCode(signName, templateCode, phoneNumber, hospitalFlag), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());

@@ -141,7 +141,7 @@ public class BankSelectActivity extends BaseActivity  implements View.OnClickLis
             case R.id.bank_select_list:
                 BankCardPresenter presenter = new BankCardPresenter(this);
                 setPresenter(presenter);
-                presenter.loadLoginInfo();
+                presenter.loadBanks();
                 break;
             case R.id.get_auth_code_cdb:
                 //发送验证码

@@ -423,7 +423,7 @@ public class ChatActivity extends BaseActivity implements AskProblemCallback, Id
     @Override
     public void onArticleClick() {
         showLoading("加载中...");
-        articlePresenter.loadArticlesByType(SharedPreferencesUtil.getString("doctor_id", this));
+        articlePresenter.loadArticlesByDoctor(SharedPreferencesUtil.getString("doctor_id", this));
     }
 
     @Override

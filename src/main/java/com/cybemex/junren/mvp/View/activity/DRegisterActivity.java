@@ -135,7 +135,7 @@ public class DRegisterActivity extends BaseActivity implements View.OnClickListe
                         Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                     } else {
                         showLoading("请稍后...");
-                        authCodePresenter.collect("", "", authCodePhone, "2");
+                        authCodePresenter.sendRegisterCode("", "", authCodePhone, "2");
                     }
                 }
                 break;

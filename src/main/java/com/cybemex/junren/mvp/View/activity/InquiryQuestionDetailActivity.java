@@ -97,7 +97,7 @@ public class InquiryQuestionDetailActivity extends BaseActivity implements Retur
         remark = "";
        if (problemId != null) {
            showLoading("加载中...");
-            presenter9.fetchCategory(problemId);
+            presenter9.fetchProblem(problemId);
         }
         else{
             askProblem = (WzAskProblemModel) getIntent().getSerializableExtra("inquiry_model");

@@ -83,7 +83,7 @@ private String doctorId;
         doctorId = SharedPreferencesUtil.getString("doctor_id",this);
         ArticleTypePresenter Presenter = new ArticleTypePresenter(this);
         this.setPresenter(Presenter);
-        Presenter.loadArticlesByType(doctorId);
+        Presenter.loadArticlesByDoctor(doctorId);
     }
     /**
      * Builds a new adapter each time a list arrives, so a later load replaces the rows shown

@@ -113,7 +113,7 @@ public class SearchArticleActivity extends BaseActivity implements View.OnClickL
     public void searchArticles(String title) {
         ArticlePresenter3 articlePresenter=new ArticlePresenter3(this);
         setPresenter(articlePresenter);
-        articlePresenter.loadArticles(title);
+        articlePresenter.searchArticles(title);
     }
 
     @Override

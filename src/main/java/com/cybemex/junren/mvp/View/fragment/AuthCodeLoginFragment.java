@@ -195,7 +195,7 @@ public class AuthCodeLoginFragment extends BaseFragment implements
                         return;
                     }
                     ((DLoginActivity)getActivity()).showLoading("请稍后...");
-                    presenter.login(phone,"2");
+                    presenter.checkDoctorExists(phone,"2");
                 }
                 break;
             case R.id.login_button:
@@ -220,7 +220,7 @@ public class AuthCodeLoginFragment extends BaseFragment implements
             Toast.makeText(getContext(), "请先获取验证码", Toast.LENGTH_SHORT).show();
         } else {
             loginActivity.showLoading("登录中...");
-            presenter.changePassword(authCode,phone,inputCode);
+            presenter.loginWithCode(authCode,phone,inputCode);
         }
     }
 
