@@ -7,7 +7,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnDeleteCallback;
 import rx.Subscriber;
 
 /**
- * Fetches contact info for a doctor id and user id pair.
+ * Fetches the temporary recipe for a doctor id and member id pair.
  */
 public class ContactPresenter extends BasePresenter<ReturnDeleteCallback> {
 
@@ -16,11 +16,11 @@ public class ContactPresenter extends BasePresenter<ReturnDeleteCallback> {
     }
 
     /**
-     * The arguments go to findTemporaryRecipeInfo in doctor, user order. A failure reaches onLoadFailed as a
+     * The arguments go to findTemporaryRecipeInfo in doctor, member order. A failure reaches onLoadFailed as a
      * message only.
      */
-    public void fetchContactInfo(String doctId,String userId){
-        subscribe(apiService.findTemporaryRecipeInfo(doctId,userId), new Subscriber<ReturnModel>() {
+    public void fetchTemporaryRecipe(String doctorId,String memberId){
+        subscribe(apiService.findTemporaryRecipeInfo(doctorId,memberId), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel returnModel) {
                 view.onRecipeTemporarySuccess(returnModel);

@@ -12,11 +12,11 @@ public class ConversationPresenter extends BasePresenter<IntegerTextCallback> {
     }
 
     /**
-     * Ends the conversation named by doctorBm and ctdhBm. The Integer the server returns goes to
+     * Ends the conversation of memberId with doctorId. The Integer the server returns goes to
      * onIdLoaded.
      */
-    public void finishConversation(String doctorBm,String ctdhBm){
-        subscribe(apiService.updateAskStatus(doctorBm,ctdhBm), new Subscriber<Integer>() {
+    public void finishConversation(String memberId,String doctorId){
+        subscribe(apiService.updateAskStatus(memberId,doctorId), new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
 

@@ -8,7 +8,7 @@ import com.cybemex.junren.mvp.View.callback.DateCompareCallback;
 import rx.Subscriber;
 
 /**
- * Sends a date string for comparison and passes the DateCompareModel to the view.
+ * Sends a doctor and a hospital for comparison and passes the DateCompareModel to the view.
  */
 public class DateComparePresenter extends BasePresenter<DateCompareCallback> {
     public DateComparePresenter(DateCompareCallback view) {
@@ -16,11 +16,11 @@ public class DateComparePresenter extends BasePresenter<DateCompareCallback> {
     }
 
     /**
-     * dateStr is forwarded as given and not parsed here. The comparison result comes back from
+     * doctorId and hospitalId are forwarded as given. The comparison result comes back from
      * apiService.queryVisitByDoctorAndHospital.
      */
-    public void compareDates(String accessToken, String dateStr) {
-        subscribe(apiService.queryVisitByDoctorAndHospital(accessToken, dateStr), new Subscriber() {
+    public void compareDates(String doctorId, String hospitalId) {
+        subscribe(apiService.queryVisitByDoctorAndHospital(doctorId, hospitalId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // Failures use onCompareError on this callback type.

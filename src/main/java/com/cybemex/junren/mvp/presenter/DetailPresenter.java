@@ -8,7 +8,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnBindCallback;
 import rx.Subscriber;
 
 /**
- * Fetches one record by uuid and passes it to a ReturnBindCallback.
+ * Fetches a doctor's recipe photos and passes them to a ReturnBindCallback.
  */
 public class DetailPresenter extends BasePresenter<ReturnBindCallback> {
     public DetailPresenter(ReturnBindCallback view) {
@@ -16,10 +16,10 @@ public class DetailPresenter extends BasePresenter<ReturnBindCallback> {
     }
 
     /**
-     * Only uuid is sent; no token goes with this request.
+     * Only doctorId is sent; no token goes with this request.
      */
-    public void fetchDetail(String uuid) {
-        subscribe(apiService.queryRecipePhoto(uuid), new Subscriber() {
+    public void fetchRecipePhotos(String doctorId) {
+        subscribe(apiService.queryRecipePhoto(doctorId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // The view gets e.getMessage(), which is null for exceptions created without a

@@ -7,7 +7,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnLoadCallback;
 import rx.Subscriber;
 
 /**
- * Fetches details for two string parameters and passes the ReturnModel to queryMemberStatusSuccess.
+ * Fetches member statuses for a doctor id and a status and passes the ReturnModel to queryMemberStatusSuccess.
  */
 public class DetailsPresenter extends BasePresenter<ReturnLoadCallback> {
 
@@ -15,8 +15,8 @@ public class DetailsPresenter extends BasePresenter<ReturnLoadCallback> {
         attachView(view);
     }
 
-    public void fetchDetails(String param1,String param2){
-        subscribe(apiService.queryMemberStatusByDoctorId(param1,param2), new Subscriber<ReturnModel>() {
+    public void fetchMemberStatus(String doctorId,String status){
+        subscribe(apiService.queryMemberStatusByDoctorId(doctorId,status), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel returnModel) {
                 view.queryMemberStatusSuccess(returnModel);

@@ -6,7 +6,7 @@ import com.cybemex.junren.mvp.View.callback.IdTextCallback;
 import rx.Subscriber;
 
 /**
- * Fetches a count for an id and a condition string.
+ * Fetches the ask id for a doctor id and a member id.
  */
 public class DoctorCountPresenter extends BasePresenter<IdTextCallback> {
 
@@ -18,8 +18,8 @@ public class DoctorCountPresenter extends BasePresenter<IdTextCallback> {
      * The integer arrives through onAskIdLoaded. Failures are not logged and reach onAskIdFail as a
      * message only.
      */
-    public void fetchCount(String id,String condition){
-        subscribe(apiService.queryMemberDoctorAskId(id,condition), new Subscriber<Integer>() {
+    public void fetchAskId(String doctorId,String memberId){
+        subscribe(apiService.queryMemberDoctorAskId(doctorId,memberId), new Subscriber<Integer>() {
             @Override
             public void onNext(Integer param) {
                 view.onAskIdLoaded(param);

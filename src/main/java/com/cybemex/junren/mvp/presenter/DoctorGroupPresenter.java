@@ -11,7 +11,7 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * Loads a doctor's groupings and a group count. Both are keyed by the same id string.
+ * Loads a doctor's groupings and deletes a group by its id.
  */
 public class DoctorGroupPresenter extends BasePresenter<DoctorGroupingCallback> {
 
@@ -21,10 +21,10 @@ public class DoctorGroupPresenter extends BasePresenter<DoctorGroupingCallback> 
 
     /**
      * A failed list load goes to onWarning, not onError, so the view can tell it apart from a
-     * failed count.
+     * failed delete.
      */
-    public void loadDoctorGroups(String id){
-        subscribe(apiService.getPatientGroupList(id), new Subscriber<List<WzDoctorGroupingModel>>() {
+    public void loadDoctorGroups(String doctorId){
+        subscribe(apiService.getPatientGroupList(doctorId), new Subscriber<List<WzDoctorGroupingModel>>() {
             @Override
             public void onNext(List<WzDoctorGroupingModel> groupingList) {
                 view.onGroupingsLoaded(groupingList);
@@ -43,10 +43,10 @@ public class DoctorGroupPresenter extends BasePresenter<DoctorGroupingCallback> 
     }
 
     /**
-     * The count is delivered through onIdLoaded, and its failure goes to onError.
+     * The delete result is delivered through onIdLoaded, and its failure goes to onError.
      */
-    public void countDoctorGroups(String id){
-        subscribe(apiService.deleteGroupingById(id), new Subscriber<Integer>() {
+    public void deleteDoctorGroup(String groupId){
+        subscribe(apiService.deleteGroupingById(groupId), new Subscriber<Integer>() {
             @Override
             public void onNext(Integer s) {
                 view.onIdLoaded(s);

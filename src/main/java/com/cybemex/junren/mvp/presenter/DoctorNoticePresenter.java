@@ -11,7 +11,7 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * Loads doctor notices and their count using the same kind of string parameter.
+ * Loads a doctor's notices and deletes a notice by its id.
  */
 public class DoctorNoticePresenter extends BasePresenter<DoctorNoticeCallback> {
 
@@ -22,8 +22,8 @@ public class DoctorNoticePresenter extends BasePresenter<DoctorNoticeCallback> {
     /**
      * The list goes to onNoticesLoaded and a failure goes to onError.
      */
-    public void loadDoctorNotices(String param){
-        subscribe(apiService.queryDoctorNotice(param), new Subscriber<List<WzDoctorNoticeModel>>() {
+    public void loadDoctorNotices(String doctorId){
+        subscribe(apiService.queryDoctorNotice(doctorId), new Subscriber<List<WzDoctorNoticeModel>>() {
             @Override
             public void onNext(List<WzDoctorNoticeModel> noticeModels) {
                 view.onNoticesLoaded(noticeModels);
@@ -41,11 +41,11 @@ public class DoctorNoticePresenter extends BasePresenter<DoctorNoticeCallback> {
     }
 
     /**
-     * The count arrives through onIdLoaded and its failure through onWarning, which keeps it apart
+     * The delete result arrives through onIdLoaded and its failure through onWarning, which keeps it apart
      * from list failures.
      */
-    public void countDoctorNotices(String param){
-        subscribe(apiService.deleteNoticeById(param), new Subscriber<Integer>() {
+    public void deleteNotice(String noticeId){
+        subscribe(apiService.deleteNoticeById(noticeId), new Subscriber<Integer>() {
             @Override
             public void onNext(Integer count) {
                 view.onIdLoaded(count);

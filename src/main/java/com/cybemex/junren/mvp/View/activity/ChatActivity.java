@@ -606,7 +606,7 @@ public class ChatActivity extends BaseActivity implements AskProblemCallback, Id
     @Override
     public void onInviteEvaluateClick() {
         showLoading("请稍后...");
-        evaluatePresenter.fetchCount(SharedPreferencesUtil.getString("doctor_id", this), String.valueOf(member.getId()));
+        evaluatePresenter.fetchAskId(SharedPreferencesUtil.getString("doctor_id", this), String.valueOf(member.getId()));
     }
 
     @Override

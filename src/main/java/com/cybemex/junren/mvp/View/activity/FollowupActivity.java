@@ -66,7 +66,7 @@ public class FollowupActivity extends BaseActivity implements View.OnClickListen
         presenter = new DetailsPresenter(this);
         // The loading dialog is dismissed in both the success and the fail callback.
         showLoading("加载中...");
-        presenter.fetchDetails(SharedPreferencesUtil.getString("doctor_id", this), "2");
+        presenter.fetchMemberStatus(SharedPreferencesUtil.getString("doctor_id", this), "2");
     }
 
     @Override

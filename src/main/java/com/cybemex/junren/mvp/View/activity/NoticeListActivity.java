@@ -144,7 +144,7 @@ public class NoticeListActivity extends BaseActivity implements View.OnClickList
                 presenter = new DoctorNoticePresenter(this);
                 setPresenter(presenter);
                 showLoading("正在删除...");
-                presenter.countDoctorNotices(String.valueOf(notices.get(0).getId()));
+                presenter.deleteNotice(String.valueOf(notices.get(0).getId()));
                 break;
             case R.id.iv_back:
                 onBackPressed();
@@ -267,7 +267,7 @@ public class NoticeListActivity extends BaseActivity implements View.OnClickList
                 showLoading("正在删除...");
                 // position indexes the same list the adapter was built from, and it stays valid
                 // until the next load replaces notices.
-                presenter.countDoctorNotices(String.valueOf(notices.get(position).getId()));
+                presenter.deleteNotice(String.valueOf(notices.get(position).getId()));
                 break;
             case UPDATE:
                 intent = new Intent(this, EditNoticeActivity.class);

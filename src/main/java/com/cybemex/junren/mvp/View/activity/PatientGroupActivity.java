@@ -160,7 +160,7 @@ public class PatientGroupActivity extends BaseActivity implements View.OnClickLi
                 setPresenter(presenter);
                 // deletePosition is set on every delete, and onIdLoaded removes whichever row it
                 // holds when the answer arrives.
-                presenter.countDoctorGroups(groups.get(position).getId() + "");
+                presenter.deleteDoctorGroup(groups.get(position).getId() + "");
                 deletePosition = position;
                 break;
             case ITEM:

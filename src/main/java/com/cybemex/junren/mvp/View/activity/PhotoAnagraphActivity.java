@@ -77,7 +77,7 @@ public class PhotoAnagraphActivity extends BaseActivity implements View.OnClickL
     public void loadRecipes() {
         DetailPresenter detailPresenter = new DetailPresenter(this);
         showLoading("正在加载...");
-        detailPresenter.fetchDetail(SharedPreferencesUtil.getString("doctor_id", this));
+        detailPresenter.fetchRecipePhotos(SharedPreferencesUtil.getString("doctor_id", this));
     }
 
     @Override

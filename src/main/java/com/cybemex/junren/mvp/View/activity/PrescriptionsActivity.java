@@ -1732,9 +1732,9 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
 
         if (isSaving){
             if (memberId2!=null){
-                doctorPresenter.fetchContactInfo(SharedPreferencesUtil.getString("doctor_id", PrescriptionsActivity.this),memberId2);
+                doctorPresenter.fetchTemporaryRecipe(SharedPreferencesUtil.getString("doctor_id", PrescriptionsActivity.this),memberId2);
             }else{
-                doctorPresenter.fetchContactInfo(SharedPreferencesUtil.getString("doctor_id",
+                doctorPresenter.fetchTemporaryRecipe(SharedPreferencesUtil.getString("doctor_id",
                         PrescriptionsActivity.this), "0");
             }
         }

@@ -162,7 +162,7 @@ public class WaitForReplyActivity extends BaseActivity implements ConversationLi
         presenter = new DetailsPresenter(this);
         showLoading("加载中...");
         // The doctor id comes from shared preferences.
-        presenter.fetchDetails(SharedPreferencesUtil.getString("doctor_id", this), "1");
+        presenter.fetchMemberStatus(SharedPreferencesUtil.getString("doctor_id", this), "1");
     }
 
     @Override

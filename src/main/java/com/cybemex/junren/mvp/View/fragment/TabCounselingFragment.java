@@ -262,7 +262,7 @@ public class TabCounselingFragment extends BaseFragment implements View.OnClickL
         members.addAll(list);
         // Setting members does not rebuild the list directly. The rebuild happens in
         // queryMemberStatusSuccess, so if the status query fails, the list keeps its old entries.
-        memberStatusPresenter.fetchDetails(SharedPreferencesUtil.getString("doctor_id", getContext()), "1");
+        memberStatusPresenter.fetchMemberStatus(SharedPreferencesUtil.getString("doctor_id", getContext()), "1");
     }
 
     // endregion
@@ -480,7 +480,7 @@ public class TabCounselingFragment extends BaseFragment implements View.OnClickL
     }
 
     public void queryMembers(String msg, int pageIndex, int pageSize) {
-        memberStatusPresenter.fetchDetails(SharedPreferencesUtil.getString("doctor_id", mainActivity), "1");
+        memberStatusPresenter.fetchMemberStatus(SharedPreferencesUtil.getString("doctor_id", mainActivity), "1");
     }
 
     /**
@@ -667,7 +667,7 @@ public class TabCounselingFragment extends BaseFragment implements View.OnClickL
         // Re-queries statuses only once members are known. setMembers starts its own query.
         if (members.size() > 0) {
             Log.i("TabCounselingFragment", " --- 开始查询问诊中患者 --- ");
-            memberStatusPresenter.fetchDetails(SharedPreferencesUtil.getString("doctor_id", getContext()), "1");
+            memberStatusPresenter.fetchMemberStatus(SharedPreferencesUtil.getString("doctor_id", getContext()), "1");
         }
     }
 
