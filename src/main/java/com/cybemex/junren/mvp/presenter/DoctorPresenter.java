@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 import rx.Subscriber;
 
 /**
- * Two requests share one view. Loading uses onDoctorLoaded and onWarning; uploading uses
+ * Two requests share one view. Loading uses onDoctorLoaded and onWarning; authentication uses
  * onIdLoaded and onAuthenticationError.
  */
 public class DoctorPresenter extends BasePresenter<DoctorCallback> {
@@ -21,10 +21,10 @@ public class DoctorPresenter extends BasePresenter<DoctorCallback> {
     }
 
     /**
-     * mark alone selects the doctor; no token is sent.
+     * doctorId alone selects the doctor; no token is sent.
      */
-    public void loadDoctor(String mark) {
-        subscribe(apiService.getDoctorById(mark), new Subscriber() {
+    public void loadDoctor(String doctorId) {
+        subscribe(apiService.getDoctorById(doctorId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 view.onWarning(e.getMessage());
@@ -48,10 +48,10 @@ public class DoctorPresenter extends BasePresenter<DoctorCallback> {
     }
 
     /**
-     * The caller builds files and params; they are forwarded unchanged.
+     * The caller builds doctorJson and parts; they are forwarded unchanged.
      */
-    public void uploadDoctorImages(RequestBody files, Map<String, RequestBody> params) {
-        subscribe(apiService.doctorAuthentication(files,params), new Subscriber() {
+    public void submitAuthentication(RequestBody doctorJson, Map<String, RequestBody> parts) {
+        subscribe(apiService.doctorAuthentication(doctorJson,parts), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // The "MemberInfoPresenter" tag is shared with other presenters.

@@ -9,7 +9,7 @@ import com.cybemex.junren.mvp.View.callback.DoctorReturnCallback;
 import rx.Subscriber;
 
 /**
- * Presenter for one doctor record. It loads the record by id and saves record content, and reports
+ * Presenter for one doctor record. It loads the record by id and updates the doctor's status, and reports
  * each outcome through DoctorReturnCallback.
  */
 public class DoctorPresenter2 extends BasePresenter<DoctorReturnCallback>{
@@ -38,8 +38,8 @@ public class DoctorPresenter2 extends BasePresenter<DoctorReturnCallback>{
         });
     }
 
-    public void saveRecord(String id, String content){
-        subscribe(apiService.updateDoctorStatus(id,content), new Subscriber<ReturnModel>() {
+    public void updateDoctorStatus(String doctorId, String status){
+        subscribe(apiService.updateDoctorStatus(doctorId,status), new Subscriber<ReturnModel>() {
             @Override
             public void onCompleted() {
 

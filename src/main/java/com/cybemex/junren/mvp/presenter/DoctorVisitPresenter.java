@@ -9,7 +9,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnOrderCallback;
 import rx.Subscriber;
 
 /**
- * Two requests share one view. Submitting uses onFirstResult and onVisitSaveError; loading uses
+ * Two requests share one view. Submitting uses onFirstResult and onVisitSaveError; deleting uses
  * onSecondResult and onWarning.
  */
 public class DoctorVisitPresenter extends BasePresenter<ReturnOrderCallback> {
@@ -26,7 +26,7 @@ public class DoctorVisitPresenter extends BasePresenter<ReturnOrderCallback> {
             @Override
             public void onError(Throwable e) {
                 Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
-                // Submit failures go to onVisitSaveError, kept apart from load failures.
+                // Submit failures go to onVisitSaveError, kept apart from delete failures.
                 view.onVisitSaveError(e.getMessage());
             }
 
@@ -48,14 +48,14 @@ public class DoctorVisitPresenter extends BasePresenter<ReturnOrderCallback> {
     }
 
     /**
-     * Loads by uuid alone.
+     * Deletes by visitId alone.
      */
-    public void loadVisit(String uuid) {
-        subscribe(apiService.deleteVisitById(uuid), new Subscriber() {
+    public void deleteVisit(String visitId) {
+        subscribe(apiService.deleteVisitById(visitId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 Log.e("MemberInfoPresenter", " onError e = " + e.getMessage());
-                // Load failures go to onWarning, so the view can treat them differently from
+                // Delete failures go to onWarning, so the view can treat them differently from
                 // submit failures.
                 view.onWarning(e.getMessage()
                 );

@@ -6,15 +6,15 @@ import com.cybemex.junren.mvp.View.callback.ReturnCheckCallback;
 import rx.Subscriber;
 
 /**
- * Loads drugs for a token and business value and reports through ReturnCheckCallback.
+ * Updates a doctor's send-ask setting and reports through ReturnCheckCallback.
  */
 public class DrugsPresenter extends BasePresenter<ReturnCheckCallback> {
     public DrugsPresenter(ReturnCheckCallback view) {
         attachView(view);
     }
 
-    public void loadDrugs(String token, String business) {
-        subscribe(apiService.updateDoctorSendAsk(token, business), new Subscriber() {
+    public void updateSendAsk(String doctorId, String sendAsk) {
+        subscribe(apiService.updateDoctorSendAsk(doctorId, sendAsk), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // Failures are not logged here; the view alone hears of them.

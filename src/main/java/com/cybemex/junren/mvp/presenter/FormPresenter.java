@@ -8,7 +8,7 @@ import com.cybemex.junren.mvp.View.callback.TextReturnCallback;
 import rx.Subscriber;
 
 /**
- * Sends a form through apiService.queryRecipeInfoByDoctorId and passes the outcome to a TextReturnCallback.
+ * Loads a doctor's recipes through apiService.queryRecipeInfoByDoctorId and passes the outcome to a TextReturnCallback.
  */
 public class FormPresenter extends BasePresenter<TextReturnCallback> {
     public FormPresenter(TextReturnCallback view) {
@@ -18,8 +18,8 @@ public class FormPresenter extends BasePresenter<TextReturnCallback> {
     /**
      * All four strings go to apiService.queryRecipeInfoByDoctorId unchanged and in this order.
      */
-    public void submit(String accessToken, String randNumber, String sign, String application) {
-        subscribe(apiService.queryRecipeInfoByDoctorId(accessToken, randNumber, sign, application), new Subscriber() {
+    public void loadRecipes(String doctorId, String begin, String end, String payStatus) {
+        subscribe(apiService.queryRecipeInfoByDoctorId(doctorId, begin, end, payStatus), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // The view is called before the log line, so an exception thrown by the view skips

@@ -8,7 +8,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnRefreshCallback;
 import rx.Subscriber;
 
 /**
- * Loads one herb record by uuid for a ReturnRefreshCallback.
+ * Confirms the delete order of one recipe for a ReturnRefreshCallback.
  */
 public class HerbDetailPresenter extends BasePresenter<ReturnRefreshCallback> {
     public HerbDetailPresenter(ReturnRefreshCallback view) {
@@ -16,10 +16,10 @@ public class HerbDetailPresenter extends BasePresenter<ReturnRefreshCallback> {
     }
 
     /**
-     * Only uuid is sent; no token goes with this request.
+     * Only recipeId is sent; no token goes with this request.
      */
-    public void loadDetail(String uuid) {
-        subscribe(apiService.confirmDeleteRecipeOrder(uuid), new Subscriber() {
+    public void confirmDeleteOrder(String recipeId) {
+        subscribe(apiService.confirmDeleteRecipeOrder(recipeId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // The view may receive null when the exception has no message.

@@ -10,7 +10,7 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * Presenter for hospital search. The callback is attached in the constructor, before any request
+ * Presenter for a doctor's hospital list. The callback is attached in the constructor, before any request
  * can report to it.
  */
 public class HospitalPresenter extends BasePresenter<HospitalCallback>{
@@ -18,11 +18,11 @@ public class HospitalPresenter extends BasePresenter<HospitalCallback>{
         attachView(view);
     }
     /**
-     * The keyword goes to apiService unchanged. The result list or the error message reaches the
+     * The doctorId goes to apiService unchanged. The result list or the error message reaches the
      * view.
      */
-    public void loadHospitals(String keyword){
-        subscribe(apiService.getHospitalListByDoctorId(keyword), new Subscriber<List<WzHospitalModel>>() {
+    public void loadHospitals(String doctorId){
+        subscribe(apiService.getHospitalListByDoctorId(doctorId), new Subscriber<List<WzHospitalModel>>() {
             @Override
             public void onNext(List<WzHospitalModel> value) {
 

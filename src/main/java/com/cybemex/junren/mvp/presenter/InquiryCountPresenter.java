@@ -8,8 +8,8 @@ public class InquiryCountPresenter extends BasePresenter<IntStringCallback>{
     public InquiryCountPresenter(IntStringCallback view){
         attachView(view);
     }
-    public void loadInquiryCount(String userId,String token){
-        subscribe(apiService.getModeNameIfExistence(userId,token), new Subscriber<Integer>() {
+    public void checkModeName(String doctorId,String modeName){
+        subscribe(apiService.getModeNameIfExistence(doctorId,modeName), new Subscriber<Integer>() {
             @Override
             public void onNext(Integer value) {
                 // Unboxing needs a non-null value; a null Integer throws NullPointerException

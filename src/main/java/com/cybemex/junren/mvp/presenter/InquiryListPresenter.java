@@ -11,7 +11,7 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * Runs the add, list and remove inquiry requests. Each one reports failure through a different
+ * Runs the sort update, list and remove inquiry requests. Each one reports failure through a different
  * view callback, so the view can tell which request failed.
  */
 public class InquiryListPresenter extends BasePresenter<AskProblemCallback> {
@@ -24,7 +24,7 @@ public class InquiryListPresenter extends BasePresenter<AskProblemCallback> {
      * A failed save goes to onEmpty rather than onInquiryListFail, which keeps save failures apart from list
      * failures.
      */
-    public void addInquiry(WzAskProblemModel wzAskProblemModel){
+    public void updateInquirySort(WzAskProblemModel wzAskProblemModel){
         subscribe(apiService.updateAskSort(wzAskProblemModel), new Subscriber<Integer>() {
             @Override
             public void onNext(Integer id) {

@@ -11,7 +11,7 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * Loads institution lists either by province or by city and country. Both loaders feed the same
+ * Loads institution lists either by area or by area and name. Both loaders feed the same
  * onInstitutionsLoaded callback.
  */
 public class InstitutionPresenter extends BasePresenter<InstitutionCallback> {
@@ -24,8 +24,8 @@ public class InstitutionPresenter extends BasePresenter<InstitutionCallback> {
      * Both loaders share one callback, so the view cannot tell from it which query produced a
      * list.
      */
-    public void loadInstitutions(String province){
-        subscribe(apiService.findInstitutionByAreaId(province), new Subscriber<List<WzInstitutionModel>>() {
+    public void loadInstitutions(String areaId){
+        subscribe(apiService.findInstitutionByAreaId(areaId), new Subscriber<List<WzInstitutionModel>>() {
             @Override
             public void onNext(List<WzInstitutionModel> institutions) {
                 view.onInstitutionsLoaded(institutions);
@@ -44,10 +44,10 @@ public class InstitutionPresenter extends BasePresenter<InstitutionCallback> {
     }
 
     /**
-     * The arguments go to the API in city, country order. Swapping them changes the query.
+     * The arguments go to the API in area, name order. Swapping them changes the query.
      */
-    public void loadInstitutionsByArea(String city,String country){
-        subscribe(apiService.findInstitutionByAreaAndName(city,country), new Subscriber<List<WzInstitutionModel>>() {
+    public void loadInstitutionsByArea(String areaId,String name){
+        subscribe(apiService.findInstitutionByAreaAndName(areaId,name), new Subscriber<List<WzInstitutionModel>>() {
             @Override
             public void onNext(List<WzInstitutionModel> institutions) {
                 view.onInstitutionsLoaded(institutions);

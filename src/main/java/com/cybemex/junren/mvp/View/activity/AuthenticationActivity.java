@@ -1554,7 +1554,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
         String json = gson.toJson(user);
         RequestBody userData =
                 RequestBody.create(MultipartBody.FORM, json);
-        doctorDataPresenter.uploadDoctorImages(userData, paramsMap);
+        doctorDataPresenter.submitAuthentication(userData, paramsMap);
     }
 
     /**

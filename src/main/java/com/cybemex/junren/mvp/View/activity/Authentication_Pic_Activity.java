@@ -175,7 +175,7 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
         doctorModel.setAuthenticate(1);
         RequestBody body = RequestBody.create(MultipartBody.FORM, gson.toJson(doctorModel));
         showLoading("正在保存...");
-        savePresenter.uploadDoctorImages(body, params);
+        savePresenter.submitAuthentication(body, params);
     }
 
     //6.0以上获取相机权限
@@ -497,7 +497,7 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
                     doctorModel.setAuthenticate(2);
                     doctorModel.setIfcomplete(1);
                     RequestBody body = RequestBody.create(MultipartBody.FORM, gson.toJson(doctorModel));
-                    savePresenter.uploadDoctorImages(body, params);
+                    savePresenter.submitAuthentication(body, params);
                 }
                 break;
             case R.id.one_pic:

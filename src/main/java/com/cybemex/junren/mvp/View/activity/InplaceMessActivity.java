@@ -795,12 +795,12 @@ public class InplaceMessActivity extends BaseActivity
                 } else selectedTimeslot = "";
 
                 // Nothing ticked for a day that had a visit sends that visit's id to
-                // savePresenter.loadVisit. onSecondResult removes the entry at selectedIndex when
+                // savePresenter.deleteVisit. onSecondResult removes the entry at selectedIndex when
                 // the call succeeds.
                 if (selectedTimeslot.equals("")) {
                     if (selectedIndex != -1) {
                         WzDoctorVisitModel visit = InplaceMessActivity.this.visits.get(selectedIndex);
-                        savePresenter.loadVisit(visit.getId()+"");
+                        savePresenter.deleteVisit(visit.getId()+"");
                     } else {
                         dayDialog.dismiss();
                     }

@@ -319,10 +319,10 @@ public class InquisitionQuestionnaireActivity extends BaseActivity implements In
                 if (isChecked) {
                     // "1" is sent for on and "2" for off, matching the value stored in
                     // autoSendState.
-                    autoSendPresenter.loadDrugs(SharedPreferencesUtil.getString("doctor_id", InquisitionQuestionnaireActivity.this), "1");
+                    autoSendPresenter.updateSendAsk(SharedPreferencesUtil.getString("doctor_id", InquisitionQuestionnaireActivity.this), "1");
                     autoSendState = 1;
                 } else {
-                    autoSendPresenter.loadDrugs(SharedPreferencesUtil.getString("doctor_id", InquisitionQuestionnaireActivity.this), "2");
+                    autoSendPresenter.updateSendAsk(SharedPreferencesUtil.getString("doctor_id", InquisitionQuestionnaireActivity.this), "2");
                     autoSendState = 2;
                 }
             }

@@ -247,7 +247,7 @@ public class NewPrescriptionActivity extends BaseActivity implements View.OnClic
      */
     private void checkTemplateName(String templateName) {
         String doctorId = SharedPreferencesUtil.getString("doctor_id", NewPrescriptionActivity.this);
-        templatePresenter.loadInquiryCount(doctorId, templateName);
+        templatePresenter.checkModeName(doctorId, templateName);
     }
 
     /**

@@ -704,7 +704,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
         Log.d("PrescriptionsActivity", "我看下有没有进来");
         // The doctor id comes from the "doctor_id" preference and is passed along with the patient
         // id.
-        doctorRecipePresenter.loadInquiryCount(SharedPreferencesUtil.getString("doctor_id", this), memberId2);
+        doctorRecipePresenter.checkModeName(SharedPreferencesUtil.getString("doctor_id", this), memberId2);
     }
 
     private void openEditMedicine() {

@@ -283,7 +283,7 @@ public class RcipeDetailsActivity extends BaseActivity implements View.OnClickLi
                 // A null or zero recipe id sends no request and shows "信息不完整".
                 if (recipe != null && recipe.getId() != null && recipe.getId() != 0) {
                     showLoading("正在操作...");
-                    relievePresenter.loadDetail(recipe.getId().toString());
+                    relievePresenter.confirmDeleteOrder(recipe.getId().toString());
                 } else {
                     showToast("信息不完整");
                 }

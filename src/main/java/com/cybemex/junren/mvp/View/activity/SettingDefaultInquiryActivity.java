@@ -274,7 +274,7 @@ public class SettingDefaultInquiryActivity extends BaseActivity implements AskPr
         // carries it.
         previousSort = model.getSort();
         model.setSort(selectedType);
-        presenter19.addInquiry(model);
+        presenter19.updateInquirySort(model);
     }
 
     @Override

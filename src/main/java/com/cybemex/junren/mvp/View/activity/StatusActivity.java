@@ -105,13 +105,13 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
                 // of using doctorId.
                 DoctorPresenter2 presenter123 = new DoctorPresenter2(this);
                 showLoading("正在修改...");
-                presenter123.saveRecord(SharedPreferencesUtil.getString("doctor_id", this), "1");
+                presenter123.updateDoctorStatus(SharedPreferencesUtil.getString("doctor_id", this), "1");
 
                 break;
             case R.id.unonline:
                 DoctorPresenter2 presenter1234 = new DoctorPresenter2(this);
                 showLoading("正在修改...");
-                presenter1234.saveRecord(SharedPreferencesUtil.getString("doctor_id", this), "2");
+                presenter1234.updateDoctorStatus(SharedPreferencesUtil.getString("doctor_id", this), "2");
 
                 break;
             default:

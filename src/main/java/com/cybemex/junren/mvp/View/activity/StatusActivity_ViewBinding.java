@@ -51,7 +51,7 @@ public class StatusActivity_ViewBinding implements Unbinder {
     target.mIsonline = Utils.castView(view, R.id.isonline, "field 'mIsonline'", RadioButton.class);
     isonlineView = view;
     // A second tap on the same radio before the first click is handled is dropped, which limits
-    // repeated saveRecord requests.
+    // repeated updateDoctorStatus requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClick(p0);

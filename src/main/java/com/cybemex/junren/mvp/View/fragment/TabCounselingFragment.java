@@ -222,7 +222,7 @@ public class TabCounselingFragment extends BaseFragment implements View.OnClickL
     public void loadCounselingList(Integer tab) {
         // Sends the doctor id from preferences, pageIndex as the offset, pageSize and the tab
         // value. The caller must set pageIndex, and isRefresh, beforehand.
-        recipePresenter.submit(SharedPreferencesUtil.getString("doctor_id", getContext()),
+        recipePresenter.loadRecipes(SharedPreferencesUtil.getString("doctor_id", getContext()),
                 String.valueOf(pageIndex), String.valueOf(pageSize), "" + tab);
     }
 
