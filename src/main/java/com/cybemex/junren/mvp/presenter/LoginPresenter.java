@@ -7,7 +7,8 @@ import com.cybemex.junren.mvp.View.callback.LoginErrorCallback;
 import rx.Subscriber;
 
 /**
- * Logs in with the given credentials and passes the DLoginModel to onLoginLoaded.
+ * Loads the doctor, sending the phone's model and versions, and passes the DLoginModel to
+ * onLoginLoaded.
  */
 public class LoginPresenter extends BasePresenter<LoginErrorCallback> {
 
@@ -16,11 +17,11 @@ public class LoginPresenter extends BasePresenter<LoginErrorCallback> {
     }
 
     /**
-     * All four values are strings, isTelPhone included, and are forwarded unchanged. Failures are
+     * All four values are strings and are forwarded unchanged. Failures are
      * not logged here.
      */
-    public void loginWithCredentials(String username, String password, String memberType, String isTelPhone){
-        subscribe(apiService.queryDoctorById(username,password,memberType,isTelPhone), new Subscriber<DLoginModel>() {
+    public void loadDoctor(String doctorId, String phoneModel, String phoneVersion, String systemVersion){
+        subscribe(apiService.queryDoctorById(doctorId,phoneModel,phoneVersion,systemVersion), new Subscriber<DLoginModel>() {
             @Override
             public void onNext(DLoginModel dLoginModel) {
                 view.onLoginLoaded(dLoginModel);

@@ -8,7 +8,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnQuadCallback;
 import rx.Subscriber;
 
 /**
- * Two requests share one view. Loading uses onFirstResult and onError; saving uses onSecondResult
+ * Two requests share one view. Loading uses onFirstResult and onError; confirming uses onSecondResult
  * and onWarning.
  */
 public class MemberInfoPresenter2 extends BasePresenter<ReturnQuadCallback> {
@@ -18,10 +18,10 @@ public class MemberInfoPresenter2 extends BasePresenter<ReturnQuadCallback> {
 
 
     /**
-     * The token is the only argument to apiService.queryRecipeByIdKey.
+     * The recipeId is the only argument to apiService.queryRecipeByIdKey.
      */
-    public void loadMemberInfo(String token) {
-        subscribe(apiService.queryRecipeByIdKey(token), new Subscriber() {
+    public void loadRecipe(String recipeId) {
+        subscribe(apiService.queryRecipeByIdKey(recipeId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 view.onError(e.getMessage());
@@ -43,10 +43,10 @@ public class MemberInfoPresenter2 extends BasePresenter<ReturnQuadCallback> {
         });
     }
     /**
-     * Arguments go to apiService.confirmRecipeAddOrder in the order token, recipeId, uuid.
+     * Arguments go to apiService.confirmRecipeAddOrder in the order recipeId, memberId, hospitalId.
      */
-    public void saveRecipe(String token, String recipeId, String uuid) {
-        subscribe(apiService.confirmRecipeAddOrder(token, recipeId, uuid), new Subscriber() {
+    public void confirmAddOrder(String recipeId, String memberId, String hospitalId) {
+        subscribe(apiService.confirmRecipeAddOrder(recipeId, memberId, hospitalId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
 

@@ -8,8 +8,9 @@ import com.cybemex.junren.mvp.View.callback.ReturnPairCallback;
 import rx.Subscriber;
 
 /**
- * Three member updates share one callback. Info and phone updates report through onSecondResult
- * and onWarning, and the field update reports through onFirstResult and onError.
+ * Three doctor requests share one callback. The password update and the bank phone check report
+ * through onSecondResult and onWarning, and the doctor check reports through onFirstResult and
+ * onError.
  */
 public class MemberInfoPresenter3 extends BasePresenter<ReturnPairCallback> {
 
@@ -18,10 +19,10 @@ public class MemberInfoPresenter3 extends BasePresenter<ReturnPairCallback> {
     }
 
     /**
-     * Arguments reach the API in this order: name, sex, sfz, shouji, dizhi.
+     * Arguments reach the API in this order: phoneNumber, code, sessionId, doctorId, password.
      */
-    public void updateMemberInfo(String name, String sex, String sfz, String shouji, String dizhi) {
-        subscribe(apiService.updateDoctorPassword(name, sex, sfz, shouji, dizhi), new Subscriber<ReturnModel>() {
+    public void updatePassword(String phoneNumber, String code, String sessionId, String doctorId, String password) {
+        subscribe(apiService.updateDoctorPassword(phoneNumber, code, sessionId, doctorId, password), new Subscriber<ReturnModel>() {
             @Override
             public void onCompleted() {
 
@@ -40,8 +41,8 @@ public class MemberInfoPresenter3 extends BasePresenter<ReturnPairCallback> {
         });
     }
 
-    public void updateMemberField(String shouji, String dizhi){
-        subscribe(apiService.doctorIfExistence(shouji, dizhi), new Subscriber<ReturnModel>() {
+    public void checkDoctorExists(String phoneNumber, String hospitalFlag){
+        subscribe(apiService.doctorIfExistence(phoneNumber, hospitalFlag), new Subscriber<ReturnModel>() {
             @Override
             public void onCompleted() {
 
@@ -60,8 +61,8 @@ public class MemberInfoPresenter3 extends BasePresenter<ReturnPairCallback> {
         });
     }
 
-    public void updateMemberPhone(String shouji){
-        subscribe(apiService.queryBankPhoneNumber(shouji), new Subscriber<ReturnModel>() {
+    public void checkBankPhone(String phoneNumber){
+        subscribe(apiService.queryBankPhoneNumber(phoneNumber), new Subscriber<ReturnModel>() {
             @Override
             public void onCompleted() {
 

@@ -9,7 +9,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnStatusCallback;
 import rx.Subscriber;
 
 /**
- * Queries member information by doctor id, a match type and a parameter.
+ * Sets up a doctor's settings by doctor id, a flag and a status.
  */
 public class MemberQueryPresenter extends BasePresenter<ReturnStatusCallback> {
 
@@ -21,8 +21,8 @@ public class MemberQueryPresenter extends BasePresenter<ReturnStatusCallback> {
      * The arguments are forwarded in this order. The ReturnModel goes to onResult and a failure's
      * message goes to onSetupQueryError.
      */
-    public void queryMemberInfo(String doctId,String matchType,String param){
-        subscribe(apiService.setupDoctorInfo(doctId,matchType,param), new Subscriber<ReturnModel>() {
+    public void setupDoctor(String doctorId,String flag,String status){
+        subscribe(apiService.setupDoctorInfo(doctorId,flag,status), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel result) {
                 view.onResult(result);

@@ -9,8 +9,8 @@ import com.cybemex.junren.mvp.View.callback.ReturnDualCallback;
 import rx.Subscriber;
 
 /**
- * Runs two updates that report to separate callbacks: onDiscountResult for updateMember and
- * onProcessingFeeResult for updateMemberScore.
+ * Runs two hospital parameter queries that report to separate callbacks: onDiscountResult for
+ * loadHospitalParameter and onProcessingFeeResult for loadHospitalParameterByDrugsType.
  */
 public class MemberUpdatePresenter extends BasePresenter<ReturnDualCallback> {
 
@@ -18,8 +18,8 @@ public class MemberUpdatePresenter extends BasePresenter<ReturnDualCallback> {
         attachView(view);
     }
 
-    public void updateMember(String doctId,String userId){
-        subscribe(apiService.getHospitalParameterByKey(doctId,userId), new Subscriber<ReturnModel>() {
+    public void loadHospitalParameter(String hospitalId,String numKey){
+        subscribe(apiService.getHospitalParameterByKey(hospitalId,numKey), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel result) {
                 view.onDiscountResult(result);
@@ -36,11 +36,11 @@ public class MemberUpdatePresenter extends BasePresenter<ReturnDualCallback> {
     }
 
     /**
-     * The score is a boxed Double, so a null value is forwarded as is. A failure here goes to
-     * onLoadError rather than onRequestFailed, so it is not taken for a failed updateMember.
+     * The weight is a boxed Double, so a null value is forwarded as is. A failure here goes to
+     * onLoadError rather than onRequestFailed, so it is not taken for a failed loadHospitalParameter.
      */
-    public void updateMemberScore(String type,String result,Double score){
-        subscribe(apiService.queryHospitalParameterByDrugsType(type,result,score), new Subscriber<ReturnModel>() {
+    public void loadHospitalParameterByDrugsType(String hospitalId,String drugsTypeId,Double weight){
+        subscribe(apiService.queryHospitalParameterByDrugsType(hospitalId,drugsTypeId,weight), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel result) {
                 view.onProcessingFeeResult(result);

@@ -8,7 +8,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnSubmitCallback;
 import rx.Subscriber;
 
 /**
- * Fetches a message by remark and uuid for a ReturnSubmitCallback.
+ * Fetches a doctor's recipe modes at a hospital for a ReturnSubmitCallback.
  */
 public class MessagePresenter extends BasePresenter<ReturnSubmitCallback> {
     public MessagePresenter(ReturnSubmitCallback view) {
@@ -16,10 +16,10 @@ public class MessagePresenter extends BasePresenter<ReturnSubmitCallback> {
     }
 
     /**
-     * remark comes first and uuid second in the call to apiService.findRecipeModeByDoctorId.
+     * doctorId comes first and hospitalId second in the call to apiService.findRecipeModeByDoctorId.
      */
-    public void fetchMessage( String remark,String uuid) {
-        subscribe(apiService.findRecipeModeByDoctorId(remark,uuid), new Subscriber() {
+    public void fetchRecipeModes( String doctorId,String hospitalId) {
+        subscribe(apiService.findRecipeModeByDoctorId(doctorId,hospitalId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // The view is told before the log line runs.

@@ -158,7 +158,7 @@ public class BankSelectActivity extends BaseActivity  implements View.OnClickLis
                     // The countdown starts before the request goes out, and no failure branch here
                     // resets it.
                     mGetAuthCodeTv.start();
-                    presenter5.updateMemberPhone(phoneNumber);
+                    presenter5.checkBankPhone(phoneNumber);
                 }
                 break;
             case R.id.submit:

@@ -313,7 +313,7 @@ public class EditDataActivity extends BaseActivity implements View.OnClickListen
         String vCode = String.valueOf(AppInfoUtil.getVersionCode(EditDataActivity.this));
         // Joins name and code with a dot, for example "2.1" and "15" give "2.1.15".
         String version = vName + "." + vCode;
-        doctorPresenter.loginWithCredentials(SharedPreferencesUtil.getString("doctor_id", EditDataActivity.this),
+        doctorPresenter.loadDoctor(SharedPreferencesUtil.getString("doctor_id", EditDataActivity.this),
                 AppInfoUtil.getPhoneModel(),AppInfoUtil.getSystemVersion(),version);
     }
 

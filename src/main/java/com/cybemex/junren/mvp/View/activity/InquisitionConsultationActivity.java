@@ -222,11 +222,11 @@ public class InquisitionConsultationActivity extends BaseActivity implements Vie
                 lastToggled = 1;
 
                 if (isChecked) {
-                    consultPresenter.queryMemberInfo(SharedPreferencesUtil.getString("doctor_id", InquisitionConsultationActivity.this), "3", "1");
+                    consultPresenter.setupDoctor(SharedPreferencesUtil.getString("doctor_id", InquisitionConsultationActivity.this), "3", "1");
                     phoneOpenState = 1;
 
                 } else {
-                    consultPresenter.queryMemberInfo(SharedPreferencesUtil.getString("doctor_id", InquisitionConsultationActivity.this), "3", "2");
+                    consultPresenter.setupDoctor(SharedPreferencesUtil.getString("doctor_id", InquisitionConsultationActivity.this), "3", "2");
                     phoneOpenState = 2;
                 }
             }
@@ -240,10 +240,10 @@ public class InquisitionConsultationActivity extends BaseActivity implements Vie
                 lastToggled = 2;
 
                 if (isChecked) {
-                    consultPresenter.queryMemberInfo(SharedPreferencesUtil.getString("doctor_id", InquisitionConsultationActivity.this), "2", "1");
+                    consultPresenter.setupDoctor(SharedPreferencesUtil.getString("doctor_id", InquisitionConsultationActivity.this), "2", "1");
                     txtOpenState = 1;
                 } else {
-                    consultPresenter.queryMemberInfo(SharedPreferencesUtil.getString("doctor_id", InquisitionConsultationActivity.this), "2", "2");
+                    consultPresenter.setupDoctor(SharedPreferencesUtil.getString("doctor_id", InquisitionConsultationActivity.this), "2", "2");
                     txtOpenState = 2;
                 }
             }
@@ -257,10 +257,10 @@ public class InquisitionConsultationActivity extends BaseActivity implements Vie
                 lastToggled = 3;
 
                 if (isChecked) {
-                    consultPresenter.queryMemberInfo(SharedPreferencesUtil.getString("doctor_id", InquisitionConsultationActivity.this), "1", "1");
+                    consultPresenter.setupDoctor(SharedPreferencesUtil.getString("doctor_id", InquisitionConsultationActivity.this), "1", "1");
                     visitOpenState = 1;
                 } else {
-                    consultPresenter.queryMemberInfo(SharedPreferencesUtil.getString("doctor_id", InquisitionConsultationActivity.this), "1", "2");
+                    consultPresenter.setupDoctor(SharedPreferencesUtil.getString("doctor_id", InquisitionConsultationActivity.this), "1", "2");
                     visitOpenState = 2;
                 }
             }

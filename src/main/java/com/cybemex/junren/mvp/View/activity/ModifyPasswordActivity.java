@@ -109,7 +109,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
                         showToast("请输入正确的手机号码");
                     } else {
                         showLoading("请稍后...");
-                        passwordPresenter.updateMemberField(phoneNumber, "2");
+                        passwordPresenter.checkDoctorExists(phoneNumber, "2");
                     }
                 }
                 break;
@@ -127,7 +127,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
         String authCode = mAuthCodeEt.getText().toString().trim();
         String password = mPassword.getText().toString().trim();
         String doctorId = SharedPreferencesUtil.getString("doctor_id", this);
-        passwordPresenter.updateMemberInfo(phoneNumber, authCode, serverCode, doctorId, password);
+        passwordPresenter.updatePassword(phoneNumber, authCode, serverCode, doctorId, password);
     }
 
 

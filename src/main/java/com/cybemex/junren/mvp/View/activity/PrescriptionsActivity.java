@@ -659,7 +659,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                 // The count leaves out the chosen pharmacy: 4 pharmacies show 3, and a single
                 // pharmacy shows 0.
                 mGrugTypesNums.setText("另有" + (drugsTypes.get(selectedPosition).getWzHospital().size() - 1) + "家药房可选");
-                dataStore.updateMember(hospitalIdText,"zk");
+                dataStore.loadHospitalParameter(hospitalIdText,"zk");
                 refreshDrugList();
                 //Re-submit the current recipe details for the selected pharmacy
                 if (recipe.getRecipeDetail() != null && recipe.getRecipeDetail().size() > 0) {
@@ -1314,7 +1314,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
         // Dosage is recalculated only after every field above is filled. The member update and the
         // detail upload then use the loaded hospital and drug type ids.
         calculateDosage();
-        dataStore.updateMember(hospitalIdText, "zk");
+        dataStore.loadHospitalParameter(hospitalIdText, "zk");
         detailPresenter.uploadRecipeDetails(recipe.getRecipeDetail(),""+recipe.getHospitalid(), ""+recipe.getDrugstypeid());
     }
 
@@ -1672,7 +1672,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
             // The type id and name are always reset to the first type, unlike the null-guarded
             // fields around them. The preset block below is the only thing that moves them.
             drugsTypeId = drugsTypesModels.get(0).getId() ;
-            dataStore.updateMember(hospitalId+"","zk");
+            dataStore.loadHospitalParameter(hospitalId+"","zk");
 
             if (drugTypeName==null){
                 drugTypeName = drugsTypesModels.get(0).getName() ; //药房类型名称
@@ -2838,7 +2838,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
             public void onConfirm(Dialog dialog, boolean confirm) {
                 // Retry always asks again for member data. It only shows the loading view and
                 // re-uploads details when the recipe has at least one detail.
-                dataStore.updateMember(hospitalIdText, "zk");
+                dataStore.loadHospitalParameter(hospitalIdText, "zk");
                 if(recipe.getRecipeDetail() != null && recipe.getRecipeDetail().size() > 0){
                     showLoading("正在加载...");
                     detailPresenter.uploadRecipeDetails(recipe.getRecipeDetail(), "" + hospitalIdText, "" + String.valueOf(drugsTypeId));
@@ -3028,7 +3028,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
         }
 
 
-        dataStore.updateMember(hospitalIdText, "zk");
+        dataStore.loadHospitalParameter(hospitalIdText, "zk");
         // The hospital id is unboxed with intValue(), so the recipe must carry one.
         detailPresenter.uploadRecipeDetails(recipeDetails,""+originalRecipe.getHospitalid().intValue(),""+originalRecipe.getDrugstypeid());
     }
@@ -4618,7 +4618,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                 mJgfPrice.setText("0");
             }else{
                 Double price = sumTotal(recipeDetails);
-                dataStore.updateMemberScore("" + hospitalId, "" + drugsTypeId, price);
+                dataStore.loadHospitalParameterByDrugsType("" + hospitalId, "" + drugsTypeId, price);
             }
         }
     }

@@ -288,7 +288,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
         showLoading("正在加载...");
         if (hospitalId != null && !hospitalId.equals("")) {
             // The doctor id is read from shared preferences under "doctor_id".
-            presenter20.fetchMessage(SharedPreferencesUtil.getString("doctor_id", this), hospitalId);
+            presenter20.fetchRecipeModes(SharedPreferencesUtil.getString("doctor_id", this), hospitalId);
         }
 
     }

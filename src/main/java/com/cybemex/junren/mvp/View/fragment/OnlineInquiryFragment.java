@@ -92,10 +92,10 @@ public class OnlineInquiryFragment extends BaseFragment implements View.OnClickL
                     // The second argument picks the switch ("3" phone, "2" text, "1" visit). The
                     // third is "1" when checked and "2" when unchecked. The matching state field
                     // stores the same 1 or 2.
-                    setupPresenter.queryMemberInfo(SharedPreferencesUtil.getString("doctor_id", getContext()), "3", "1");
+                    setupPresenter.setupDoctor(SharedPreferencesUtil.getString("doctor_id", getContext()), "3", "1");
                     phoneState = 1;
                 } else {
-                    setupPresenter.queryMemberInfo(SharedPreferencesUtil.getString("doctor_id", getContext()), "3", "2");
+                    setupPresenter.setupDoctor(SharedPreferencesUtil.getString("doctor_id", getContext()), "3", "2");
                     phoneState = 2;
                 }
             }
@@ -106,10 +106,10 @@ public class OnlineInquiryFragment extends BaseFragment implements View.OnClickL
             public void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
                 Log.d("onCheckedChanged", "我动了。图文");
                 if (isChecked) {
-                    setupPresenter.queryMemberInfo(SharedPreferencesUtil.getString("doctor_id", getContext()), "2", "1");
+                    setupPresenter.setupDoctor(SharedPreferencesUtil.getString("doctor_id", getContext()), "2", "1");
                     textState = 1;
                 } else {
-                    setupPresenter.queryMemberInfo(SharedPreferencesUtil.getString("doctor_id", getContext()), "2", "2");
+                    setupPresenter.setupDoctor(SharedPreferencesUtil.getString("doctor_id", getContext()), "2", "2");
                     textState = 2;
                 }
             }
@@ -120,10 +120,10 @@ public class OnlineInquiryFragment extends BaseFragment implements View.OnClickL
             public void onCheckedChanged(SwitchButton switchButton, boolean isChecked) {
                 Log.d("onCheckedChanged", "我动了。预约");
                 if (isChecked) {
-                    setupPresenter.queryMemberInfo(SharedPreferencesUtil.getString("doctor_id", getContext()), "1", "1");
+                    setupPresenter.setupDoctor(SharedPreferencesUtil.getString("doctor_id", getContext()), "1", "1");
                     visitState = 1;
                 } else {
-                    setupPresenter.queryMemberInfo(SharedPreferencesUtil.getString("doctor_id", getContext()), "1", "2");
+                    setupPresenter.setupDoctor(SharedPreferencesUtil.getString("doctor_id", getContext()), "1", "2");
                     visitState = 2;
                 }
             }

@@ -250,7 +250,7 @@ public class TabClinicFragment extends BaseFragment implements View.OnClickListe
         // 每个onStart()时候都重新请求一次医生信息
         String version = AppInfoUtil.getVersionName(getContext()) + "." +
                 AppInfoUtil.getVersionCode(getContext());
-        presenter.loginWithCredentials(SharedPreferencesUtil.getString("doctor_id",getContext()), AppInfoUtil.getPhoneModel(), AppInfoUtil.getSystemVersion(), version);
+        presenter.loadDoctor(SharedPreferencesUtil.getString("doctor_id",getContext()), AppInfoUtil.getPhoneModel(), AppInfoUtil.getSystemVersion(), version);
     }
 
     /**

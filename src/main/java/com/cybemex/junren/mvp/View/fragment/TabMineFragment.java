@@ -738,6 +738,6 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
         // Runs on every onStart, so doctor info and the auto-send label refresh each time the
         // tab's host becomes visible. The version string is name + "." + code, the same format the
         // about dialog shows.
-        appInfoPresenter.loginWithCredentials(SharedPreferencesUtil.getString("doctor_id", getContext()), AppInfoUtil.getPhoneModel(), AppInfoUtil.getSystemVersion(), version);
+        appInfoPresenter.loadDoctor(SharedPreferencesUtil.getString("doctor_id", getContext()), AppInfoUtil.getPhoneModel(), AppInfoUtil.getSystemVersion(), version);
     }
 }
