@@ -17,11 +17,11 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
     }
 
     /**
-     * token, remark, doctorUUID, patientUUID, recipeId and lastMsgType are forwarded as given. No
+     * hospitalId, type, doctorName, doctorId, memberId and openId are forwarded as given. No
      * value is checked or defaulted here.
      */
-    public void sendMessage(String token, String remark, String doctorUUID, String patientUUID, String recipeId, String lastMsgType) {
-        subscribe(apiService.sendWxMessageWithOpenId(token, remark, doctorUUID, patientUUID, recipeId, lastMsgType), new Subscriber() {
+    public void sendWithOpenId(String hospitalId, String type, String doctorName, String doctorId, String memberId, String openId) {
+        subscribe(apiService.sendWxMessageWithOpenId(hospitalId, type, doctorName, doctorId, memberId, openId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
 
@@ -51,10 +51,10 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
     }
 
     /**
-     * Same fields as sendMessage, but openId takes the token's place and imgUrl is appended last.
+     * Same leading fields as sendWithOpenId, then openId, askId and memberId.
      */
-    public void sendMessageEx(String openId, String remark, String doctorUUID, String patientUUID, String recipeId, String lastMsgType, String imgUrl) {
-        subscribe(apiService.sendWxMessageWithAskId(openId, remark, doctorUUID, patientUUID, recipeId, lastMsgType, imgUrl), new Subscriber() {
+    public void sendWithAskId(String hospitalId, String type, String doctorName, String doctorId, String openId, String askId, String memberId) {
+        subscribe(apiService.sendWxMessageWithAskId(hospitalId, type, doctorName, doctorId, openId, askId, memberId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
 
@@ -82,10 +82,10 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
     }
 
     /**
-     * Like sendMessage, except recipeModeId takes the place of lastMsgType.
+     * Like sendWithOpenId, except openId comes before memberId.
      */
-    public void sendNotice(String  token, String remark, String doctorUUID, String patientUUID, String recipeId, String recipeModeId) {
-        subscribe(apiService.sendWxMessageToMember(token, remark, doctorUUID, patientUUID, recipeId, recipeModeId), new Subscriber() {
+    public void sendToMember(String  hospitalId, String type, String doctorName, String doctorId, String openId, String memberId) {
+        subscribe(apiService.sendWxMessageToMember(hospitalId, type, doctorName, doctorId, openId, memberId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
 
@@ -113,10 +113,10 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
     }
 
     /**
-     * sendNotice with imgUrl appended as the last argument.
+     * sendToMember with recipeId inserted before openId.
      */
-    public void sendNoticeEx(String  token, String remark, String  doctorUUID, String  patientUUID, String recipeId, String recipeModeId, String  imgUrl) {
-        subscribe(apiService.sendWxMessageWithRecipe(token, remark, doctorUUID, patientUUID, recipeId, recipeModeId, imgUrl), new Subscriber() {
+    public void sendWithRecipe(String  hospitalId, String type, String  doctorName, String  doctorId, String recipeId, String openId, String  memberId) {
+        subscribe(apiService.sendWxMessageWithRecipe(hospitalId, type, doctorName, doctorId, recipeId, openId, memberId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
 
@@ -145,10 +145,10 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
 
 
     /**
-     * Same argument list as sendMessage, but it calls a different apiService method.
+     * Same argument list as sendToMember, but it calls a different apiService method.
      */
-    public void sendReply(String  token, String  remark, String doctorUUID, String patientUUID, String  recipeId, String  lastMsgType) {
-        subscribe(apiService.sendWxMessageByOpenMember(token, remark, doctorUUID, patientUUID, recipeId, lastMsgType), new Subscriber() {
+    public void sendByOpenMember(String  hospitalId, String  type, String doctorName, String doctorId, String  openId, String  memberId) {
+        subscribe(apiService.sendWxMessageByOpenMember(hospitalId, type, doctorName, doctorId, openId, memberId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
 
@@ -176,10 +176,10 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
     }
 
     /**
-     * sendReply with imgUrl appended as the last argument.
+     * Like sendWithOpenId, with problemId between memberId and openId.
      */
-    public void sendReplyEx(String  token, String   remark, String  doctorUUID, String   patientUUID, String  recipeId, String   lastMsgType, String   imgUrl) {
-        subscribe(apiService.sendWxMessageWithProblem(token, remark, doctorUUID, patientUUID, recipeId, lastMsgType, imgUrl), new Subscriber() {
+    public void sendWithProblem(String  hospitalId, String   type, String  doctorName, String   doctorId, String  memberId, String   problemId, String   openId) {
+        subscribe(apiService.sendWxMessageWithProblem(hospitalId, type, doctorName, doctorId, memberId, problemId, openId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
 
@@ -207,13 +207,12 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
     }
 
     /**
-     * The order differs from the other sends. remark and lastMsgType come before the two UUIDs,
-     * then patientName and sendtimeStr follow. sendtimeStr is forwarded as text and not parsed
-     * here.
+     * content follows doctorId, then openId and memberId. content is forwarded as text and not
+     * parsed here.
      */
-    public void sendInvite(String accessToken, String remark, String lastMsgType, String doctorUUID, String patientUUID, String patientName, String sendtimeStr) {
+    public void sendWithContent(String hospitalId, String type, String doctorName, String doctorId, String content, String openId, String memberId) {
 
-        subscribe(apiService.sendWxMessageWithContent(accessToken, remark, lastMsgType, doctorUUID, patientUUID, patientName, sendtimeStr), new Subscriber() {
+        subscribe(apiService.sendWxMessageWithContent(hospitalId, type, doctorName, doctorId, content, openId, memberId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
 
@@ -241,11 +240,11 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
     }
 
     /**
-     * createTime sits between remark and doctorUUID, and alertInfo and recipeId follow the UUIDs.
+     * articleId follows doctorId, then openId and memberId.
      * Swapping same-typed strings compiles silently.
      */
-    public void sendAlert(String token, String remark, String createTime, String doctorUUID, String patientUUID, String  alertInfo, String  recipeId) {
-        subscribe(apiService.sendWxMessageWithArticle(token, remark, createTime, doctorUUID, patientUUID, alertInfo, recipeId), new Subscriber() {
+    public void sendWithArticle(String hospitalId, String type, String doctorName, String doctorId, String articleId, String  openId, String  memberId) {
+        subscribe(apiService.sendWxMessageWithArticle(hospitalId, type, doctorName, doctorId, articleId, openId, memberId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
 
@@ -274,11 +273,11 @@ public class MessageSendPresenter extends BasePresenter<SendMessageCallback> {
 
 
     /**
-     * sendtimeStr is third, and patientName and msgContent follow the UUIDs. All are plain
+     * recipeId follows doctorId, then openId and memberId. All are plain
      * strings, so order mistakes are not caught by the compiler.
      */
-    public void sendRemind(String  token, String   remark, String   sendtimeStr, String  doctorUUID, String  patientUUID, String   patientName, String   msgContent) {
-        subscribe(apiService.sendWxMessageWithRecipeId(token, remark, sendtimeStr, doctorUUID, patientUUID, patientName, msgContent), new Subscriber() {
+    public void sendWithRecipeId(String  hospitalId, String   type, String   doctorName, String  doctorId, String  recipeId, String   openId, String   memberId) {
+        subscribe(apiService.sendWxMessageWithRecipeId(hospitalId, type, doctorName, doctorId, recipeId, openId, memberId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
 

@@ -154,7 +154,7 @@ public class BuyMedicineActivity extends BaseActivity implements View.OnClickLis
         Log.i("lpg", " openId = " + openId);
         // Every argument comes from the tapped row or the stored doctor preferences. The recipe id
         // and member id are sent as strings.
-        sendPresenter.sendRemind(null, "10", SharedPreferencesUtil.getString("doctor_name", this),
+        sendPresenter.sendWithRecipeId(null, "10", SharedPreferencesUtil.getString("doctor_name", this),
                 SharedPreferencesUtil.getString("doctor_id", this), String.valueOf(members.get(position).getRecipeid()),
                 openId, members.get(position).getId().toString());
     }

@@ -440,31 +440,31 @@ public class ChatActivity extends BaseActivity implements AskProblemCallback, Id
     public void sendEducationArticle(String eduId) {
         // Each fragment send callback passes its own type string and the same doctor and member
         // fields to messagePresenter. The argument order differs from method to method.
-        messagePresenter.sendAlert(null, "8", doctorName, doctorId, eduId, member.getOpenid(), member.getId().toString());
+        messagePresenter.sendWithArticle(null, "8", doctorName, doctorId, eduId, member.getOpenid(), member.getId().toString());
     }
 
     @Override
     public void invitationEvaluate() {
-        messagePresenter.sendMessageEx(null, "1", doctorName, doctorId,
+        messagePresenter.sendWithAskId(null, "1", doctorName, doctorId,
                 member.getOpenid(), askId, member.getId().toString());
     }
 
     @Override
     public void sendPrescription(String prescriptionId) {
-        messagePresenter.sendNoticeEx(null, "4", doctorName, doctorId, prescriptionId,
+        messagePresenter.sendWithRecipe(null, "4", doctorName, doctorId, prescriptionId,
                 member.getOpenid(), member.getId().toString());
     }
 
     @Override
     public void sendVisitInfo() {
-        messagePresenter.sendReply(null, "7", doctorName, doctorId, member.getOpenid(), member.getId().toString());
+        messagePresenter.sendByOpenMember(null, "7", doctorName, doctorId, member.getOpenid(), member.getId().toString());
     }
 
     @Override
     public void sendWZD(String wzdId) {
         // This call takes the member id before wzdId, with the openid last, unlike the other send
         // calls.
-        messagePresenter.sendReplyEx(null, "6", doctorName, doctorId, String.valueOf(member.getId()), wzdId,
+        messagePresenter.sendWithProblem(null, "6", doctorName, doctorId, String.valueOf(member.getId()), wzdId,
                 member.getOpenid());
     }
 
@@ -685,7 +685,7 @@ public class ChatActivity extends BaseActivity implements AskProblemCallback, Id
      */
     @Override
     public void remindUploadImage() {
-        messagePresenter.sendMessage(null, "3", doctorName, doctorId, String.valueOf(member.getId()), member.getOpenid());
+        messagePresenter.sendWithOpenId(null, "3", doctorName, doctorId, String.valueOf(member.getId()), member.getOpenid());
     }
 
     @Override
@@ -736,13 +736,13 @@ public class ChatActivity extends BaseActivity implements AskProblemCallback, Id
 
     @Override
     public void commonMessage(String commonMessageText) {
-        messagePresenter.sendInvite(null, "2", doctorName, doctorId, commonMessageText,
+        messagePresenter.sendWithContent(null, "2", doctorName, doctorId, commonMessageText,
                 member.getOpenid(), member.getId().toString());
     }
 
     @Override
     public void finishConversation() {
-        messagePresenter.sendNotice(null, "5", doctorName, doctorId, member.getOpenid(), member.getId().toString());
+        messagePresenter.sendToMember(null, "5", doctorName, doctorId, member.getOpenid(), member.getId().toString());
     }
 
 }

@@ -347,8 +347,8 @@ public class MainActivity extends BaseActivity
         String doctorId = SharedPreferencesUtil.getString("doctor_id", this);
         String problemId = String.valueOf(problem.getId());
         // Both reports use memberId and openId taken from the incoming person-info message.
-        reportPresenter.sendReplyEx(null, "6", doctorName, doctorId, memberId, problemId, openId);
-        reportPresenter.sendMessage(null, "3", doctorName, doctorId, memberId, openId);
+        reportPresenter.sendWithProblem(null, "6", doctorName, doctorId, memberId, problemId, openId);
+        reportPresenter.sendWithOpenId(null, "3", doctorName, doctorId, memberId, openId);
     }
 
     @Override

@@ -313,7 +313,7 @@ public class RcipeDetailsActivity extends BaseActivity implements View.OnClickLi
                             String remindName = SharedPreferencesUtil.getString("doctor_name", this);
                             String remindUserName = SharedPreferencesUtil.getString("doctor_id", this);
                             showLoading("正在提醒...");
-                            remindPresenter.sendNoticeEx(recipe.getHospitalid().toString(), "4",
+                            remindPresenter.sendWithRecipe(recipe.getHospitalid().toString(), "4",
                                         remindName, remindUserName, String.valueOf(recipe.getId()), recipe.getOpenId(),recipe.getMemberid().toString());
                         } else {
                             Toast.makeText(this, "订单不完整，没有发送对象", Toast.LENGTH_SHORT).show();

@@ -192,7 +192,7 @@ public class SendWhoActivity extends BaseActivity implements View.OnClickListene
             message.setAttribute("title", arTitle);
             message.setAttribute("time",new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis())));
             EMClient.getInstance().chatManager().sendMessage(message);
-            messagePresenter.sendAlert(null,"8", SharedPreferencesUtil.getString("doctor_name",this),SharedPreferencesUtil.getString("doctor_id",this),arId,member.getOpenid(),member.getId().toString());
+            messagePresenter.sendWithArticle(null,"8", SharedPreferencesUtil.getString("doctor_name",this),SharedPreferencesUtil.getString("doctor_id",this),arId,member.getOpenid(),member.getId().toString());
 
         }
         // Shown once every send is queued, not after delivery is confirmed.
