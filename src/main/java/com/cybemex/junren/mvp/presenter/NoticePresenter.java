@@ -12,11 +12,11 @@ public class NoticePresenter extends BasePresenter<ReturnMessageCallback>{
     }
 
     /**
-     * Loads notices for the date. Results go to onNoticeResult, and failures go to onNoticeError with a
+     * Loads the income details in detailedArray. Results go to onNoticeResult, and failures go to onNoticeError with a
      * message that may be null.
      */
-    public void loadNotice(String date){
-        subscribe(apiService.queryDoctorIncomeDetails(date), new Subscriber<ReturnModel>() {
+    public void loadIncomeDetails(String detailedArray){
+        subscribe(apiService.queryDoctorIncomeDetails(detailedArray), new Subscriber<ReturnModel>() {
             @Override
             public void onCompleted() {
 

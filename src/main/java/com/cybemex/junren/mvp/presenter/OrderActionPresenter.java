@@ -6,15 +6,15 @@ import com.cybemex.junren.mvp.View.callback.ReturnFlowCallback;
 import rx.Subscriber;
 
 /**
- * Cancel reports through the "second" callbacks and update through the "first" ones. Swapping them
+ * Loading reports through the "second" callbacks and saving through the "first" ones. Swapping them
  * routes results to the other handler.
  */
 public class OrderActionPresenter extends BasePresenter<ReturnFlowCallback>{
     public OrderActionPresenter(ReturnFlowCallback view){
         attachView(view);
     }
-    public void cancelOrder(String prescriptionNo){
-        subscribe(apiService.findDoctorSetupt(prescriptionNo), new Subscriber<ReturnModel>() {
+    public void loadDoctorSetup(String doctorId){
+        subscribe(apiService.findDoctorSetupt(doctorId), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
                 view.onSecondResult(value);
@@ -32,11 +32,11 @@ public class OrderActionPresenter extends BasePresenter<ReturnFlowCallback>{
         });
     }
     /**
-     * paymentMode and actualPayment are boxed, so null passes through. The Double amount is sent
+     * flag and price are boxed, so null passes through. The Double price is sent
      * without rounding here.
      */
-    public void updateOrder(String prescriptionNo, Integer paymentMode, Double actualPayment){
-        subscribe(apiService.insertDoctorSetup(prescriptionNo,paymentMode,actualPayment), new Subscriber<ReturnModel>() {
+    public void saveDoctorSetup(String doctorId, Integer flag, Double price){
+        subscribe(apiService.insertDoctorSetup(doctorId,flag,price), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
                 view.onFirstResult(value);

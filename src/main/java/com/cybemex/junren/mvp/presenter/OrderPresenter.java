@@ -12,11 +12,11 @@ public class OrderPresenter extends BasePresenter<ReturnAddCallback>{
         attachView(view);
     }
     /**
-     * registerId and staffId are boxed Integers, so a null reaches apiService unchanged. All four
+     * year and month are boxed Integers, so a null reaches apiService unchanged. All four
      * arguments pass through as given.
      */
-    public void submitOrder(String prescriptionNo, Integer registerId, Integer staffId,String deliveryIds){
-        subscribe(apiService.queryVisitByDoctor(prescriptionNo,registerId,staffId,deliveryIds), new Subscriber<ReturnModel>() {
+    public void loadVisits(String doctorId, Integer year, Integer month,String hospitalId){
+        subscribe(apiService.queryVisitByDoctor(doctorId,year,month,hospitalId), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
 

@@ -12,11 +12,11 @@ public class PhonePresenter extends BasePresenter<ReturnHelpCallback> {
     }
 
     /**
-     * Sends the new phone value. The server's ReturnModel goes to onResult, and failures go to
+     * Loads the status of the chat user hxId. The server's ReturnModel goes to onResult, and failures go to
      * onError with a message that may be null.
      */
-    public void updatePhone(String phone) {
-        subscribe(apiService.getUserStatusByName(phone), new Subscriber<ReturnModel>() {
+    public void loadUserStatus(String hxId) {
+        subscribe(apiService.getUserStatusByName(hxId), new Subscriber<ReturnModel>() {
             @Override
             public void onCompleted() {
 

@@ -8,7 +8,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnHandleCallback;
 import rx.Subscriber;
 
 /**
- * Loads a profile and reports through ReturnHandleCallback.
+ * Loads the ask situation of a doctor and a member and reports through ReturnHandleCallback.
  */
 public class ProfilePresenter extends BasePresenter<ReturnHandleCallback> {
     public ProfilePresenter(ReturnHandleCallback view) {
@@ -16,10 +16,10 @@ public class ProfilePresenter extends BasePresenter<ReturnHandleCallback> {
     }
 
     /**
-     * uuid comes first and Token second; both are plain strings, so swapping them compiles.
+     * doctorId comes first and memberId second; both are plain strings, so swapping them compiles.
      */
-    public void loadProfile(String uuid, String Token) {
-        subscribe(apiService.queryAskSituationByDoctorAndMember(uuid, Token), new Subscriber() {
+    public void loadAskSituation(String doctorId, String memberId) {
+        subscribe(apiService.queryAskSituationByDoctorAndMember(doctorId, memberId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // Failure uses onQueryFail and success onMemberInfoSuccess. The log tag is shared with other

@@ -11,11 +11,11 @@ public class QrCodePresenter extends BasePresenter<QrCodeCallback> {
     }
 
     /**
-     * Requests a QR code for lx, bm and name, passed to the API in that order. The QrCodeModel
+     * Requests a QR code for doctorId, recipeId and hospitalId, passed to the API in that order. The QrCodeModel
      * reaches onCodeLoaded unchanged.
      */
-    public void createQrCode(String lx, String bm, String name){
-        subscribe(apiService.getQrCodeUrl(lx,bm,name), new Subscriber<QrCodeModel>() {
+    public void createQrCode(String doctorId, String recipeId, String hospitalId){
+        subscribe(apiService.getQrCodeUrl(doctorId,recipeId,hospitalId), new Subscriber<QrCodeModel>() {
             @Override
             public void onCompleted() {
 

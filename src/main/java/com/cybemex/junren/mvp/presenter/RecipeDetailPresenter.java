@@ -12,10 +12,10 @@ public class RecipeDetailPresenter extends BasePresenter<RecipeCallback>{
         attachView(view);
     }
     /**
-     * id, userId and token pass to apiService in that order, unchecked.
+     * memberId, doctorId and recipeId pass to apiService in that order, unchecked.
      */
-    public void loadRecipeDetail(String id,String userId,String token){
-        subscribe(apiService.queryRecipeInfoByRecipeId(id,userId,token), new Subscriber<WzRecipeModel>() {
+    public void loadRecipeDetail(String memberId,String doctorId,String recipeId){
+        subscribe(apiService.queryRecipeInfoByRecipeId(memberId,doctorId,recipeId), new Subscriber<WzRecipeModel>() {
             @Override
             public void onNext(WzRecipeModel value) {
 

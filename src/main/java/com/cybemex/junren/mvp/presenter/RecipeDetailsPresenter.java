@@ -10,7 +10,7 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * Saves a list of recipe detail rows together with a remark and a doctor id.
+ * Finds drug prices for a list of recipe detail rows, a hospital id and a drug type id.
  */
 public class RecipeDetailsPresenter extends BasePresenter<ReturnSaveCallback> {
 
@@ -22,8 +22,8 @@ public class RecipeDetailsPresenter extends BasePresenter<ReturnSaveCallback> {
      * Failures are not logged here. The view's onDrugsPriceError receives only the message, which may be
      * null.
      */
-    public void saveRecipeDetails(List<WzRecipeDetailsModel> content,String remark,String doctorId){
-        subscribe(apiService.findDrugsPrice(content,remark,doctorId), new Subscriber<ReturnModel>() {
+    public void findDrugsPrice(List<WzRecipeDetailsModel> details,String hospitalId,String typeId){
+        subscribe(apiService.findDrugsPrice(details,hospitalId,typeId), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel result) {
                 view.onResult(result);

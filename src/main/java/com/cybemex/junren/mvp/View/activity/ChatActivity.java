@@ -540,7 +540,7 @@ public class ChatActivity extends BaseActivity implements AskProblemCallback, Id
         evaluatePresenter = new DoctorCountPresenter(this);
         memberStatusPresenter = new PhonePresenter(this);
         // The response arrives in onResult, which may set patient_is_online to true.
-        memberStatusPresenter.updatePhone(chatUserId);
+        memberStatusPresenter.loadUserStatus(chatUserId);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class EditMedicineActivity extends BaseActivity implements
       recipe.setRecipeDetail(new ArrayList<WzRecipeDetailsModel>());
     } else if (recipe.getRecipeDetail() != null && recipe.getRecipeDetail().size() > 0) {
       showLoading("请稍后...");
-      recipePresenter.saveRecipeDetails(recipe.getRecipeDetail(), hospitalId, typeId);
+      recipePresenter.findDrugsPrice(recipe.getRecipeDetail(), hospitalId, typeId);
     }
     // 搜索药品配置
     searchPresenter = new SearchHerbPresenter(this);
@@ -426,7 +426,7 @@ public class EditMedicineActivity extends BaseActivity implements
           showLoading("请稍后...");
           // The template rows go to the server first. They are shown only when onResult replaces
           // the list.
-          recipePresenter.saveRecipeDetails(tmpRecipeDetails, hospitalId, typeId);
+          recipePresenter.findDrugsPrice(tmpRecipeDetails, hospitalId, typeId);
         }
       }
     }

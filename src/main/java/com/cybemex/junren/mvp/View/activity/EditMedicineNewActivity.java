@@ -338,7 +338,7 @@ public class EditMedicineNewActivity extends BaseActivity implements
             if (recipe.getRecipeDetail() != null && recipe.getRecipeDetail().size() > 0){
                 //保存草药价格
                 showLoading("请稍后...");
-                editPresenter.saveRecipeDetails(recipe.getRecipeDetail(), hospitalId, typeId);
+                editPresenter.findDrugsPrice(recipe.getRecipeDetail(), hospitalId, typeId);
             }
         }
         drugSearchPresenter = new SearchHerbPresenter(this);
@@ -354,7 +354,7 @@ public class EditMedicineNewActivity extends BaseActivity implements
     }
     @Override
     protected void initView() {
-        // A non-empty recipe is not drawn here. It is drawn by onResult once saveRecipeDetails
+        // A non-empty recipe is not drawn here. It is drawn by onResult once findDrugsPrice
         // returns the details. This relies on initData having set recipe already.
         if (recipe.getRecipeDetail() == null || recipe.getRecipeDetail().size() == 0) {
             mEditMedicineView.setChildView(recipe.getRecipeDetail());
@@ -401,7 +401,7 @@ public class EditMedicineNewActivity extends BaseActivity implements
                         list.add(model);
                     }
                     showLoading("请稍后...");
-                    editPresenter.saveRecipeDetails(list, hospitalId, typeId);
+                    editPresenter.findDrugsPrice(list, hospitalId, typeId);
                 }
             }
         }

@@ -456,7 +456,7 @@ public class InplaceMessActivity extends BaseActivity
                 initDate();
                 mMonth.setText(year + "年" + month +"月");
                 showLoading("正在加载...");
-                visitPresenter.submitOrder(SharedPreferencesUtil.getString("doctor_id", this),year,month,hospitalId+"");
+                visitPresenter.loadVisits(SharedPreferencesUtil.getString("doctor_id", this),year,month,hospitalId+"");
                 break;
 
             case R.id.right_icons:
@@ -470,7 +470,7 @@ public class InplaceMessActivity extends BaseActivity
                     mMonth.setText(year + "年" + month +"月");
                     showLoading("正在加载...");
 
-                    visitPresenter.submitOrder(SharedPreferencesUtil.getString("doctor_id", this),year,month,hospitalId+"");
+                    visitPresenter.loadVisits(SharedPreferencesUtil.getString("doctor_id", this),year,month,hospitalId+"");
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -490,7 +490,7 @@ public class InplaceMessActivity extends BaseActivity
         // Clears the old hospital's visits, so a dialog opened before the new list arrives does
         // not show them.
         visits.clear();
-        visitPresenter.submitOrder(SharedPreferencesUtil.getString("doctor_id", this), year, month, hospitalId+"");
+        visitPresenter.loadVisits(SharedPreferencesUtil.getString("doctor_id", this), year, month, hospitalId+"");
         datePresenter.compareDates(SharedPreferencesUtil.getString("doctor_id", this), hospitalId+"");
 
     }
@@ -954,7 +954,7 @@ public class InplaceMessActivity extends BaseActivity
             hospitalId = wzHospitalModels.get(0).getId();
             wzHospitalModels.get(0).setChecked(true);
             mHospitalName.setText(hospitals.get(0).getName()+"日程表");
-            visitPresenter.submitOrder(SharedPreferencesUtil.getString("doctor_id", this), year, month, hospitalId+"");
+            visitPresenter.loadVisits(SharedPreferencesUtil.getString("doctor_id", this), year, month, hospitalId+"");
             datePresenter.compareDates(SharedPreferencesUtil.getString("doctor_id", this), hospitalId+"");
             showHospitals(hospitals);
         } else {

@@ -179,7 +179,7 @@ public class InquisitionConsultationActivity extends BaseActivity implements Vie
         }
 
         //查询价格
-        doctorSetupPresenter.cancelOrder(doctorId);
+        doctorSetupPresenter.loadDoctorSetup(doctorId);
     }
 
     /**
@@ -300,7 +300,7 @@ public class InquisitionConsultationActivity extends BaseActivity implements Vie
         } else {
             mPhonePrice.setText(priceList.get(position).toString());
         }
-        doctorSetupPresenter.updateOrder(doctorId, priceType, Double.valueOf(priceList.get(position)));
+        doctorSetupPresenter.saveDoctorSetup(doctorId, priceType, Double.valueOf(priceList.get(position)));
     }
 
     @Override

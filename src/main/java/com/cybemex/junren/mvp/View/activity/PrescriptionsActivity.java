@@ -2113,7 +2113,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
         if (member != null && member.getId() != null) {
             // The profile is requested only when the patient has an id. The doctor id comes from
             // shared preferences.
-            recipeDetailPresenter.loadProfile(SharedPreferencesUtil.getString("doctor_id", this), member.getId() + "");
+            recipeDetailPresenter.loadAskSituation(SharedPreferencesUtil.getString("doctor_id", this), member.getId() + "");
         }
 
     }

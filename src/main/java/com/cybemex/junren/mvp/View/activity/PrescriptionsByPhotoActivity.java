@@ -1261,7 +1261,7 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
         photoPresenter.loadDrugTypes(SharedPreferencesUtil.getString("doctor_id", this), null);
         new MemberInfoPresenter(this).loadMembers(SharedPreferencesUtil.getString("doctor_id",this));
         doctorPresenter = new OrderActionPresenter(this);
-        doctorPresenter.cancelOrder(SharedPreferencesUtil.getString("doctor_id", this));
+        doctorPresenter.loadDoctorSetup(SharedPreferencesUtil.getString("doctor_id", this));
     }
 
     @Override

@@ -199,7 +199,7 @@ public class PresentationDetailsActivity extends BaseActivity implements View.On
             // rows and data line up.
             WzDoctorGetmoney data = detailList.get(position);
             String detailid=data.getDetailedarry();
-            noticePresenter.loadNotice(detailid);
+            noticePresenter.loadIncomeDetails(detailid);
         }
     }
 

@@ -63,7 +63,7 @@ public class OnlineInquiryFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Set by onClick just before the price popup opens. onOptionClick reads it to pick which label
-     * to update and passes it to updateOrder. Any value other than 1 updates the phone price.
+     * to update and passes it to saveDoctorSetup. Any value other than 1 updates the phone price.
      */
     int consultType; //开启类型 1为图文 ，2为电话
 
@@ -138,7 +138,7 @@ public class OnlineInquiryFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void initData() {
         setupPresenter = new MemberQueryPresenter(this);
-        // Cached once here for price updates and cancelOrder, while the switch listeners re-read
+        // Cached once here for price updates and loadDoctorSetup, while the switch listeners re-read
         // the id on every toggle.
         doctorId = SharedPreferencesUtil.getString("doctor_id", getContext());
         //设置可选价格
@@ -262,7 +262,7 @@ public class OnlineInquiryFragment extends BaseFragment implements View.OnClickL
         }
         // The chosen text is parsed as a number; for example, "30" becomes 30.0. The label is set
         // before the server replies and is not reverted on failure.
-        pricePresenter.updateOrder(doctorId, consultType, Double.valueOf(prices.get(position)));
+        pricePresenter.saveDoctorSetup(doctorId, consultType, Double.valueOf(prices.get(position)));
     }
 
     @Override
@@ -295,9 +295,9 @@ public class OnlineInquiryFragment extends BaseFragment implements View.OnClickL
     public void onStart() {
         super.onStart();
         // Runs on every start, so each return to this screen replaces the presenter and calls
-        // cancelOrder again.
+        // loadDoctorSetup again.
         pricePresenter = new OrderActionPresenter(this);
-        pricePresenter.cancelOrder(doctorId);
+        pricePresenter.loadDoctorSetup(doctorId);
     }
 
 }
