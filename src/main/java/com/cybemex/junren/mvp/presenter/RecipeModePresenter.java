@@ -9,7 +9,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnResultCallback;
 import rx.Subscriber;
 
 /**
- * Fetches the recipe mode for a doctor id and passes the ReturnModel to the view.
+ * Fetches the recipe of an order and passes the ReturnModel to the view.
  */
 public class RecipeModePresenter extends BasePresenter<ReturnResultCallback> {
 
@@ -17,8 +17,8 @@ public class RecipeModePresenter extends BasePresenter<ReturnResultCallback> {
         attachView(view);
     }
 
-    public void fetchRecipeMode(String doctId){
-        subscribe(apiService.queryRecipeInfoByOrderId(doctId), new Subscriber<ReturnModel>() {
+    public void fetchRecipeByOrder(String orderId){
+        subscribe(apiService.queryRecipeInfoByOrderId(orderId), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel result) {
                 view.onResult(result);

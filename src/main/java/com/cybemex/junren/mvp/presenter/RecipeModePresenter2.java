@@ -10,7 +10,7 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * Two requests share one view. Counting reports failures through onWarning and loading through
+ * Two requests share one view. Deleting reports failures through onWarning and loading through
  * onError, so the view can tell them apart.
  */
 public class RecipeModePresenter2 extends BasePresenter<RecipeModeCallback> {
@@ -22,10 +22,10 @@ public class RecipeModePresenter2 extends BasePresenter<RecipeModeCallback> {
 
 
     /**
-     * The count arrives as an Integer through onIdLoaded.
+     * The delete result arrives as an Integer through onIdLoaded.
      */
-    public void countRecipes(String accessToken) {
-        subscribe(apiService.deleteRecipeMode(accessToken), new Subscriber() {
+    public void deleteRecipeMode(String recipeModeId) {
+        subscribe(apiService.deleteRecipeMode(recipeModeId), new Subscriber() {
 
             @Override
             public void onError(Throwable e) {
@@ -56,12 +56,12 @@ public class RecipeModePresenter2 extends BasePresenter<RecipeModeCallback> {
 
 
     /**
-     * recipeName comes before accessToken here, the reverse of the token-first order in
-     * countRecipes.
+     * drugsTypeId comes before doctorId here. Both are Strings, so swapping them still
+     * compiles.
      */
-    public void loadRecipeModes(String recipeName,String accessToken) {
+    public void loadRecipeModes(String drugsTypeId,String doctorId) {
 
-        subscribe(apiService.findRecipeModeByDrugsType(recipeName,accessToken), new Subscriber() {
+        subscribe(apiService.findRecipeModeByDrugsType(drugsTypeId,doctorId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 Log.i("RecipeModeListPresenter", "error message = " + e.getMessage());

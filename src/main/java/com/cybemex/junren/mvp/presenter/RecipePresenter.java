@@ -13,7 +13,7 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * Creates, loads, updates and uploads recipes. Every request reports to one
+ * Creates, loads and updates recipes and finds drug prices. Every request reports to one
  * RecipeDrugTypesCallback.
  */
 public class RecipePresenter extends BasePresenter<RecipeDrugTypesCallback>{
@@ -44,8 +44,8 @@ public class RecipePresenter extends BasePresenter<RecipeDrugTypesCallback>{
             }
         });
     }
-    public void loadDrugTypes(String userId,String token){
-        subscribe(apiService.findDrugstypeHospital(userId,token), new Subscriber<List<WzDrugsTypesModel>>() {
+    public void loadDrugTypes(String doctorId,String hospitalId){
+        subscribe(apiService.findDrugstypeHospital(doctorId,hospitalId), new Subscriber<List<WzDrugsTypesModel>>() {
             @Override
             public void onNext(List<WzDrugsTypesModel> value) {
                 view.onDrugTypesLoaded(value);
@@ -65,10 +65,10 @@ public class RecipePresenter extends BasePresenter<RecipeDrugTypesCallback>{
 
     }
     /**
-     * userId comes before id here. Both are Strings, so swapping them still compiles.
+     * memberId comes before doctorId here. Both are Strings, so swapping them still compiles.
      */
-    public void loadRecipe(String userId,String id,String token){
-        subscribe(apiService.queryRecipeInfo(userId,id,token), new Subscriber<WzRecipeModel>() {
+    public void loadRecipe(String memberId,String doctorId,String recipeId){
+        subscribe(apiService.queryRecipeInfo(memberId,doctorId,recipeId), new Subscriber<WzRecipeModel>() {
             @Override
             public void onNext(WzRecipeModel value) {
                 view.onRecipeLoaded(value);
@@ -88,11 +88,11 @@ public class RecipePresenter extends BasePresenter<RecipeDrugTypesCallback>{
         });
     }
     /**
-     * The whole list goes to the server in a single request, together with the prescription number
-     * and staffId.
+     * The whole list goes to the server in a single request, together with the hospital id
+     * and the drug type id.
      */
-    public void uploadRecipeDetails(List<WzRecipeDetailsModel> list,String prescriptionNo,String staffId){
-        subscribe(apiService.findDrugsPrice(list,prescriptionNo,staffId), new Subscriber<ReturnModel>() {
+    public void findDrugsPrice(List<WzRecipeDetailsModel> details,String hospitalId,String typeId){
+        subscribe(apiService.findDrugsPrice(details,hospitalId,typeId), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
                 view.onDetailsUploaded(value);

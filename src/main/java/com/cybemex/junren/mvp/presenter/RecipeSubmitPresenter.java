@@ -9,7 +9,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnNoticeCallback;
 import rx.Subscriber;
 
 /**
- * Submits a recipe as four strings and hands the server's ReturnModel to the view.
+ * Loads a doctor's withdrawals for a month and hands the server's ReturnModel to the view.
  */
 public class RecipeSubmitPresenter extends BasePresenter<ReturnNoticeCallback> {
 
@@ -17,11 +17,11 @@ public class RecipeSubmitPresenter extends BasePresenter<ReturnNoticeCallback> {
         attachView(view);
     }
     /**
-     * The arguments are forwarded as names, amounts, doctor id, summaries, in the order
+     * The arguments are forwarded as doctor id, year, month, hospital id, in the order
      * queryDoctorGetMoneyInfo takes them. A failure reaches onError.
      */
-    public void submitRecipe(String names,String amounts,String doctId,String summaries){
-        subscribe(apiService.queryDoctorGetMoneyInfo(names,amounts,doctId,summaries), new Subscriber<ReturnModel>() {
+    public void loadWithdrawals(String doctorId,String year,String month,String hospitalId){
+        subscribe(apiService.queryDoctorGetMoneyInfo(doctorId,year,month,hospitalId), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel result) {
                 view.onResult(result);

@@ -13,7 +13,7 @@ public class RecommendPresenter extends BasePresenter<ReturnStateCallback>{
      * Takes no arguments. The ReturnModel goes to onPriceResult, and on failure only the
      * message reaches onPriceError.
      */
-    public void loadRecommendations(){
+    public void loadAskMoney(){
         subscribe(apiService.queryDoctorAskMoney(), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {

@@ -14,8 +14,8 @@ public class RegisterPresenter extends BasePresenter<ReturnCancelCallback>{
     /**
      * None of the five arguments is checked here. All go to apiService in this order.
      */
-    public void registerUser(String action,String userId,String password,String verificationCode,String nickName){
-        subscribe(apiService.saveDoctorRegister(action,userId,password,verificationCode,nickName), new Subscriber<ReturnModel>() {
+    public void registerUser(String name,String phone,String code,String sessionId,String hospitalId){
+        subscribe(apiService.saveDoctorRegister(name,phone,code,sessionId,hospitalId), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
                 view.onRegisterResult(value);

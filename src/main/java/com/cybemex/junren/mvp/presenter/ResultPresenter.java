@@ -9,7 +9,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnErrorCallback;
 import rx.Subscriber;
 
 /**
- * Calls queryLogisticsByRecipeId with one string parameter and passes the ReturnModel to onLogisticsSuccess.
+ * Calls queryLogisticsByRecipeId with a recipe id and passes the ReturnModel to onLogisticsSuccess.
  */
 public class ResultPresenter extends BasePresenter<ReturnErrorCallback> {
 
@@ -17,8 +17,8 @@ public class ResultPresenter extends BasePresenter<ReturnErrorCallback> {
         attachView(view);
     }
 
-    public void fetchResult(String param){
-        subscribe(apiService.queryLogisticsByRecipeId(param), new Subscriber<ReturnModel>() {
+    public void fetchLogistics(String recipeId){
+        subscribe(apiService.queryLogisticsByRecipeId(recipeId), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel res) {
                 view.onLogisticsSuccess(res);

@@ -6,7 +6,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnFlagCallback;
 import rx.Subscriber;
 
 /**
- * Fetches the profile and hands the ReturnModel unchanged to the attached ReturnFlagCallback.
+ * Fetches all drug rules and hands the ReturnModel unchanged to the attached ReturnFlagCallback.
  */
 public class ReturnPresenter extends BasePresenter<ReturnFlagCallback> {
 
@@ -14,7 +14,7 @@ public class ReturnPresenter extends BasePresenter<ReturnFlagCallback> {
         this.attachView(returnFlagCallback);
     }
 
-    public void loadProfile(){
+    public void loadDrugsRules(){
         subscribe(apiService.findAllDrugsRule(), new Subscriber<ReturnModel>() {
             @Override
             public void onCompleted() {

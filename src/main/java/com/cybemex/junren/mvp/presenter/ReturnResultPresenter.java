@@ -9,7 +9,7 @@ import com.cybemex.junren.mvp.View.callback.ReturnTextCallback;
 import rx.Subscriber;
 
 /**
- * Queries a result by one string parameter and hands the ReturnModel to the attached view.
+ * Queries an invitation code and hands the ReturnModel to the attached view.
  */
 public class ReturnResultPresenter extends BasePresenter<ReturnTextCallback> {
 
@@ -17,8 +17,8 @@ public class ReturnResultPresenter extends BasePresenter<ReturnTextCallback> {
         attachView(view);
     }
 
-    public void queryReturnResult(String param){
-        subscribe(apiService.findInvitationCode(param), new Subscriber<ReturnModel>() {
+    public void queryReturnResult(String invitationCode){
+        subscribe(apiService.findInvitationCode(invitationCode), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel res) {
                 view.onResult(res);

@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity
         // the activity.
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
         chatPresenter = new ReturnPresenter(this);
-        chatPresenter.loadProfile();
+        chatPresenter.loadDrugsRules();
         askProblemPresenter = new InquiryListPresenter(this);
         reportPresenter = new MessageSendPresenter(this);
     }

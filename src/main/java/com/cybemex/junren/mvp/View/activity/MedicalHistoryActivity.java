@@ -372,7 +372,7 @@ public class MedicalHistoryActivity extends BaseActivity implements View.OnClick
                 // Only a nonzero id sends the logistics request. The reply arrives in
                 // onLogisticsSuccess.
                 if (recipeModel != null && recipeModel.getId()!=null && recipeModel.getId()!=0) {
-                    presenter11.fetchResult(recipeModel.getId()+"");
+                    presenter11.fetchLogistics(recipeModel.getId()+"");
                 }
                 break;
         }

@@ -69,7 +69,7 @@ public class MedicineStateTemplateListActivity extends BaseActivity implements M
         showLoading("删除中...");
         deletingPosition = position;
         // The reply comes back through onIdLoaded, or through onWarning or onError.
-        presenter.countRecipes(templates.get(position).getId().toString());
+        presenter.deleteRecipeMode(templates.get(position).getId().toString());
 
     }
 

@@ -314,7 +314,7 @@ public class PhotoRecipeActivity extends BaseActivity implements View.OnClickLis
             case R.id.querywl:
                 // A query is only sent for a recipe whose id is non-null and non-zero.
                 if (recipeModel!=null && recipeModel.getId()!= null && recipeModel.getId()!=0){
-                    resultPresenter.fetchResult(""+recipeModel.getId());
+                    resultPresenter.fetchLogistics(""+recipeModel.getId());
                 }
 
                 break;

@@ -664,7 +664,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                 //Re-submit the current recipe details for the selected pharmacy
                 if (recipe.getRecipeDetail() != null && recipe.getRecipeDetail().size() > 0) {
                     showLoading("正在加载...");
-                    detailPresenter.uploadRecipeDetails(recipe.getRecipeDetail(), "" + hospitalIdText,
+                    detailPresenter.findDrugsPrice(recipe.getRecipeDetail(), "" + hospitalIdText,
                             "" +drugsTypeId);
                 }
 
@@ -1315,7 +1315,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
         // detail upload then use the loaded hospital and drug type ids.
         calculateDosage();
         dataStore.loadHospitalParameter(hospitalIdText, "zk");
-        detailPresenter.uploadRecipeDetails(recipe.getRecipeDetail(),""+recipe.getHospitalid(), ""+recipe.getDrugstypeid());
+        detailPresenter.findDrugsPrice(recipe.getRecipeDetail(),""+recipe.getHospitalid(), ""+recipe.getDrugstypeid());
     }
 
     /**
@@ -1832,7 +1832,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
             mNums.setText("每剂");
             mMoney.setText(mig);
             // Details built from a template are sent with the current pharmacy and drug type ids.
-            detailPresenter.uploadRecipeDetails(this.recipeDetails,""+hospitalId,""+drugsTypeId);
+            detailPresenter.findDrugsPrice(this.recipeDetails,""+hospitalId,""+drugsTypeId);
             calculateDosage();
         }
 
@@ -1949,7 +1949,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
         if (recipeDetails != null && recipeDetails.size() > 0) {
             // The loading indicator is shown only when there are details to upload.
             showLoading((CharSequence) ("正在加载..."));
-            detailPresenter.uploadRecipeDetails(recipeDetails,""+hospitalIdText,""+drugsTypeId);
+            detailPresenter.findDrugsPrice(recipeDetails,""+hospitalIdText,""+drugsTypeId);
        }
         if (member!=null){
             mCallName.setText("("+member.getName()+")");
@@ -2425,7 +2425,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                    // nothing when that list is empty.
                    if (recipe.getRecipeDetail()!=null&&recipe.getRecipeDetail().size()>0){
                        showLoading("正在加载...");
-                       detailPresenter.uploadRecipeDetails(recipe.getRecipeDetail(), hospitalIdText+"", drugsTypeId+"");
+                       detailPresenter.findDrugsPrice(recipe.getRecipeDetail(), hospitalIdText+"", drugsTypeId+"");
 
                    }
                 }
@@ -2841,7 +2841,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                 dataStore.loadHospitalParameter(hospitalIdText, "zk");
                 if(recipe.getRecipeDetail() != null && recipe.getRecipeDetail().size() > 0){
                     showLoading("正在加载...");
-                    detailPresenter.uploadRecipeDetails(recipe.getRecipeDetail(), "" + hospitalIdText, "" + String.valueOf(drugsTypeId));
+                    detailPresenter.findDrugsPrice(recipe.getRecipeDetail(), "" + hospitalIdText, "" + String.valueOf(drugsTypeId));
                 }
             }
         });
@@ -3030,7 +3030,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
 
         dataStore.loadHospitalParameter(hospitalIdText, "zk");
         // The hospital id is unboxed with intValue(), so the recipe must carry one.
-        detailPresenter.uploadRecipeDetails(recipeDetails,""+originalRecipe.getHospitalid().intValue(),""+originalRecipe.getDrugstypeid());
+        detailPresenter.findDrugsPrice(recipeDetails,""+originalRecipe.getHospitalid().intValue(),""+originalRecipe.getDrugstypeid());
     }
     private Double feeBase = 100.0;//计算服务费的基数
     private List<String> labelList;
@@ -4491,7 +4491,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.selectzj:
                 showLoading("正在加载...");
-                feePresenter.loadRecommendations();
+                feePresenter.loadAskMoney();
                 break;
         }
     }

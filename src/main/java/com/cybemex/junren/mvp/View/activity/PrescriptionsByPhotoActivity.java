@@ -1078,7 +1078,7 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
 
             case R.id.selectzj:
                 if (editable) {
-                    diagnosisPresenter.loadRecommendations();
+                    diagnosisPresenter.loadAskMoney();
                 }
                 break;
             case R.id.sendbutton: // 发送按钮

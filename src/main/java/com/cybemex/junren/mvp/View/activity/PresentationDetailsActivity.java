@@ -242,7 +242,7 @@ public class PresentationDetailsActivity extends BaseActivity implements View.On
     public void loadPresentations(String year, String month, String id) {
         // A new presenter is made per request, with this activity as its callback.
         RecipeSubmitPresenter submitPresenter = new RecipeSubmitPresenter(this);
-        submitPresenter.submitRecipe(doctorId, year, month,id);
+        submitPresenter.loadWithdrawals(doctorId, year, month,id);
     }
 
 

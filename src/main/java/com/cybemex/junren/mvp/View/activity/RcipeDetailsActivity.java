@@ -342,7 +342,7 @@ public class RcipeDetailsActivity extends BaseActivity implements View.OnClickLi
             case R.id.querywl:  //查物流
                 if(recipe!=null&&recipe.getId()!=null&&recipe.getId()!=0) {
                     // The leading + is unary plus; the id is sent as its decimal text.
-                    logisticsPresenter.fetchResult(+recipe.getId()+"");
+                    logisticsPresenter.fetchLogistics(+recipe.getId()+"");
                 }
                 break;
         }

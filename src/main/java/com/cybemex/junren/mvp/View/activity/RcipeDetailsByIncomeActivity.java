@@ -423,7 +423,7 @@ public class RcipeDetailsByIncomeActivity extends BaseActivity implements View.O
         // orderid must be a decimal integer string, because Integer.valueOf throws otherwise. A
         // missing value or "0" shows a toast and sends no request.
         if (orderId != null && Integer.valueOf(orderId) != 0) {
-            recipePresenter.fetchRecipeMode(orderId);
+            recipePresenter.fetchRecipeByOrder(orderId);
         }else {
             showToast("查询无结果");
         }
@@ -468,7 +468,7 @@ public class RcipeDetailsByIncomeActivity extends BaseActivity implements View.O
                 // Logistics are queried by the recipe's id, not by orderId. The query waits until
                 // a recipe with a non-zero id has loaded.
                 if (recipeModel != null && recipeModel.getId() != null && recipeModel.getId() != 0) {
-                    logisticsPresenter.fetchResult("" + recipeModel.getId());
+                    logisticsPresenter.fetchLogistics("" + recipeModel.getId());
                 }
                 break;
             /**
