@@ -17,11 +17,11 @@ public class SearchHerbPresenter extends BasePresenter<DrugsInfoCallback> {
         attachView(view);
     }
     /**
-     * The four strings go to apiService.findDrugsInfo in this order. methodName is forwarded as data
+     * The four strings go to apiService.findDrugsInfo in this order. inputType is forwarded as data
      * and not used here.
      */
-    public void searchHerbs(String toast,String mark,String accessToken,String methodName) {
-        subscribe(apiService.findDrugsInfo(toast, mark, accessToken,methodName), new Subscriber() {
+    public void searchHerbs(String keyword,String hospitalId,String typeId,String inputType) {
+        subscribe(apiService.findDrugsInfo(keyword, hospitalId, typeId,inputType), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 Log.e("SearchHerbPresenter", " onError e = " + e.getMessage());

@@ -14,10 +14,10 @@ public class ServicePresenter extends BasePresenter<ReturnNoteCallback> {
     }
 
     /**
-     * Fetches service data for the given date string, in whatever format queryHospitalByDoctorId expects.
+     * Fetches the hospitals of the given doctor through queryHospitalByDoctorId.
      */
-    public void loadService(String date){
-        subscribe(apiService.queryHospitalByDoctorId(date), new Subscriber<ReturnModel>() {
+    public void loadDoctorHospitals(String doctorId){
+        subscribe(apiService.queryHospitalByDoctorId(doctorId), new Subscriber<ReturnModel>() {
             @Override
             public void onCompleted() {
 
@@ -37,10 +37,10 @@ public class ServicePresenter extends BasePresenter<ReturnNoteCallback> {
     }
 
     /**
-     * This shares onResult and onHospitalListError with loadService. A view that runs both cannot tell which
+     * This shares onResult and onHospitalListError with loadDoctorHospitals. A view that runs both cannot tell which
      * request a callback belongs to.
      */
-    public void loadServiceList(){
+    public void loadHospitalList(){
         subscribe(apiService.getHospitalList(), new Subscriber<ReturnModel>() {
             @Override
             public void onCompleted() {

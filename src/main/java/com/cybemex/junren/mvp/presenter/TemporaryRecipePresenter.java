@@ -14,11 +14,11 @@ public class TemporaryRecipePresenter extends BasePresenter<ResultCallback>{
         attachView(view);
     }
     /**
-     * Deletes a temporary recipe by prescription number for the given user. The result reaches
+     * Deletes the temporary recipe of the given doctor and member. The result reaches
      * onResult, an error onFailure.
      */
-    public void deleteTemporaryRecipe(String prescriptionNo,String userId){
-        subscribe(apiService.deleteTemporaryRecipeInfo(prescriptionNo,userId), new Subscriber<ReturnModel>() {
+    public void deleteTemporaryRecipe(String doctorId,String memberId){
+        subscribe(apiService.deleteTemporaryRecipeInfo(doctorId,memberId), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
 

@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 import rx.Subscriber;
 
 /**
- * Uploads images and reports an Integer through onIdLoaded.
+ * Submits feedback with its images and reports an Integer through onIdLoaded.
  */
 public class UploadCountPresenter extends BasePresenter<IdCallback> {
     public UploadCountPresenter(IdCallback view) {
@@ -20,10 +20,10 @@ public class UploadCountPresenter extends BasePresenter<IdCallback> {
     }
 
     /**
-     * The token arrives already wrapped as a RequestBody, unlike the String tokens used elsewhere.
+     * The feedback JSON arrives already wrapped as a RequestBody.
      */
-    public void uploadImages(RequestBody token, List<MultipartBody.Part> imgList) {
-        subscribe(apiService.insertUseFeedback(token, imgList), new Subscriber() {
+    public void submitFeedback(RequestBody feedbackJson, List<MultipartBody.Part> images) {
+        subscribe(apiService.insertUseFeedback(feedbackJson, images), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 view.onError(e.getMessage());

@@ -12,7 +12,7 @@ import okhttp3.MultipartBody;
 import rx.Subscriber;
 
 /**
- * Uploads a list of image parts for one uuid and reports through ReturnKeyCallback.
+ * Uploads a list of image parts for one doctor and reports through ReturnKeyCallback.
  */
 public class UploadListPresenter extends BasePresenter<ReturnKeyCallback> {
 
@@ -21,11 +21,11 @@ public class UploadListPresenter extends BasePresenter<ReturnKeyCallback> {
     }
 
     /**
-     * All parts in images go to a single apiService.updateDoctorPhoto call along with token and
-     * uuid.
+     * All parts in images go to a single apiService.updateDoctorPhoto call along with doctorId and
+     * type.
      */
-    public void uploadList(String token, String uuid, List<MultipartBody.Part> images) {
-        subscribe(apiService.updateDoctorPhoto(token, uuid, images), new Subscriber() {
+    public void uploadDoctorPhotos(String doctorId, String type, List<MultipartBody.Part> images) {
+        subscribe(apiService.updateDoctorPhoto(doctorId, type, images), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // The "MemberInfoPresenter" tag is shared with other presenters.

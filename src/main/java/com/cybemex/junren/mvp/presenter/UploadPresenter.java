@@ -20,10 +20,10 @@ public class UploadPresenter extends BasePresenter<ReturnCommentCallback> {
     }
 
     /**
-     * The caller builds every request body; nothing here changes files or params.
+     * The caller builds every request body; nothing here changes recipePhotoJson or parts.
      */
-    public void uploadFiles(RequestBody files, Map<String, RequestBody> params) {
-        subscribe(apiService.saveRecipePhoto(files,params), new Subscriber() {
+    public void saveRecipePhoto(RequestBody recipePhotoJson, Map<String, RequestBody> parts) {
+        subscribe(apiService.saveRecipePhoto(recipePhotoJson,parts), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 // The "MemberInfoPresenter" tag is shared with several other presenters.

@@ -9,15 +9,16 @@ import com.cybemex.junren.mvp.View.callback.LoginReturnCallback;
 import rx.Subscriber;
 
 /**
- * Each request ends in its own callbacks. Loading uses onLoginSaved or onWarning, updating uses
- * onLoginLoaded or onError, and saving the profile uses onResult or onEmpty.
+ * Each request ends in its own callbacks. Loading the bank card uses onLoginSaved or onWarning,
+ * loading the account uses onLoginLoaded or onError, and loading income details uses onResult or
+ * onEmpty.
  */
 public class UserPresenter extends BasePresenter<LoginReturnCallback>{
     public UserPresenter(LoginReturnCallback view){
         attachView(view);
     }
-    public void loadUserInfo(String userId){
-        subscribe(apiService.selectBankCardInfo(userId), new Subscriber<DLoginModel>() {
+    public void loadBankCard(String doctorId){
+        subscribe(apiService.selectBankCardInfo(doctorId), new Subscriber<DLoginModel>() {
             @Override
             public void onNext(DLoginModel value) {
 
@@ -39,8 +40,8 @@ public class UserPresenter extends BasePresenter<LoginReturnCallback>{
     /**
      * The server answers with a DLoginModel rather than a ReturnModel.
      */
-    public void updateUserInfo(String userId,String nickName){
-        subscribe(apiService.queryDoctorAccount(userId,nickName), new Subscriber<DLoginModel>() {
+    public void loadDoctorAccount(String doctorId,String hospitalId){
+        subscribe(apiService.queryDoctorAccount(doctorId,hospitalId), new Subscriber<DLoginModel>() {
             @Override
             public void onNext(DLoginModel value) {
                 view.onLoginLoaded(value);
@@ -61,11 +62,11 @@ public class UserPresenter extends BasePresenter<LoginReturnCallback>{
     }
 
     /**
-     * height and weight are sent as Strings, with no parsing or range check here. All seven
+     * minMoney and maxMoney are sent as Strings, with no parsing or range check here. All seven
      * arguments go to apiService in this order.
      */
-    public void saveUserProfile(String action,String userId,String nickName, String realName,String idCard, String height,String weight){
-        subscribe(apiService.selectIncomeDetailsForJR(action,userId,nickName,realName,idCard,height,weight), new Subscriber<ReturnModel>() {
+    public void loadIncomeDetails(String doctorId,String type,String minMoney, String maxMoney,String hospitalId, String year,String month){
+        subscribe(apiService.selectIncomeDetailsForJR(doctorId,type,minMoney,maxMoney,hospitalId,year,month), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
                 view.onResult(value);

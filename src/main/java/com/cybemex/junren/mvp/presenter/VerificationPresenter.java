@@ -10,11 +10,11 @@ public class VerificationPresenter extends BasePresenter<ReturnSimpleCallback>{
         attachView(view);
     }
     /**
-     * Requests a verification code for the phone number. The ReturnModel reaches onResult, and any
+     * Loads the members who bought drugs from the doctor. The ReturnModel reaches onResult, and any
      * error message reaches onError.
      */
-    public void sendVerificationCode(String phone){
-        subscribe(apiService.queryBuyDrugsMember(phone), new Subscriber<ReturnModel>() {
+    public void loadBuyDrugsMembers(String doctorId){
+        subscribe(apiService.queryBuyDrugsMember(doctorId), new Subscriber<ReturnModel>() {
             @Override
             public void onNext(ReturnModel value) {
                 view.onResult(value);

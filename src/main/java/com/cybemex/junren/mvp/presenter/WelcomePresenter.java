@@ -46,10 +46,10 @@ public class WelcomePresenter extends BasePresenter<DoctorWelcomeCallback> {
 
 
     /**
-     * Loads by accessToken alone.
+     * Loads by doctorId alone.
      */
-    public void loadWelcome(String accessToken) {
-        subscribe(apiService.queryWelcomingByDoctorId(accessToken), new Subscriber() {
+    public void loadWelcome(String doctorId) {
+        subscribe(apiService.queryWelcomingByDoctorId(doctorId), new Subscriber() {
             @Override
             public void onError(Throwable e) {
                 view.onError(e.getMessage());

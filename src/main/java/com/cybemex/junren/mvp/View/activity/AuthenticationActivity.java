@@ -1290,7 +1290,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                 requestBodyList.add(MultipartBody.Part.createFormData("photoFile", addressFile.getName(), requestBody));
             }
             showLoading("正在上传...");
-            uploadPresenter.uploadList(userId, type, requestBodyList);
+            uploadPresenter.uploadDoctorPhotos(userId, type, requestBodyList);
         }
 
     }

@@ -222,7 +222,7 @@ public class Authentication_Pic_Activity extends BaseActivity implements View.On
         if (file != null && file.size() > 0) {
             parts.add(MultipartBody.Part.createFormData("photoFile", file.get(0).getName(), RequestBody.create(MediaType.parse("image/jpeg"), file.get(0))));
             showLoading("正在上传...");
-            uploadPresenter.uploadList(id, type, parts);
+            uploadPresenter.uploadDoctorPhotos(id, type, parts);
         }
     }
 

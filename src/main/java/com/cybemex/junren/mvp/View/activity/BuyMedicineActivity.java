@@ -81,7 +81,7 @@ public class BuyMedicineActivity extends BaseActivity implements View.OnClickLis
         listPresenter = new VerificationPresenter(this);
         // The loading dialog opened here is closed by onResult or onError.
         showLoading("加载中...");
-        listPresenter.sendVerificationCode(SharedPreferencesUtil.getString("doctor_id", this));
+        listPresenter.loadBuyDrugsMembers(SharedPreferencesUtil.getString("doctor_id", this));
 
         sendPresenter = new MessageSendPresenter(this);
     }

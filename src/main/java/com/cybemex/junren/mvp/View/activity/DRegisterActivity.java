@@ -124,7 +124,7 @@ public class DRegisterActivity extends BaseActivity implements View.OnClickListe
         switch (view.getId()) {
             case R.id.hospital_select:
                 showLoading("正在加载...");
-                hospitalPresenter.loadServiceList();
+                hospitalPresenter.loadHospitalList();
                 break;
             case R.id.get_auth_code_cdb://获取验证码
                 if (mGetAuthCodeTv.isReady()) {

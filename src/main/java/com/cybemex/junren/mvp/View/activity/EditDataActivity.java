@@ -189,7 +189,7 @@ public class EditDataActivity extends BaseActivity implements View.OnClickListen
             case R.id.call:
                  // The clinic list for the stored doctor id comes back through onResult, which
                  // then opens the popup.
-                 callPresenter.loadService(SharedPreferencesUtil.getString("doctor_id", EditDataActivity.this));
+                 callPresenter.loadDoctorHospitals(SharedPreferencesUtil.getString("doctor_id", EditDataActivity.this));
                 break;
             case R.id.islook:
                 //编辑更多资料

@@ -315,7 +315,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                         }
                         // The loading dialog shown here is dismissed in onIdLoaded or onError.
                         showLoading("正在提交...");
-                        uploadCountPresenter.uploadImages(body, fileBody);
+                        uploadCountPresenter.submitFeedback(body, fileBody);
                     }
                 }
                 break;

@@ -223,7 +223,7 @@ public class IncomeDetailsActivity extends BaseActivity implements View.OnClickL
      * selectedType field. The doctorId and type arguments are not passed on.
      */
     public void requestIncome(String doctorId, String type, String filterDate, String filterName,String hospitalid, String year, String mouth) {
-        presenter8.saveUserProfile(SharedPreferencesUtil.getString("doctor_id", this), selectedType, filterDate, filterName,hospitalid, year, mouth);
+        presenter8.loadIncomeDetails(SharedPreferencesUtil.getString("doctor_id", this), selectedType, filterDate, filterName,hospitalid, year, mouth);
     }
 
 

@@ -176,7 +176,7 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
         // The indicator stays up until onCodeLoaded or onError runs, or until onResult finds no
         // hospital to ask a QR code for.
         showLoading("加载中...");
-        qrCodePresenter.loadService(doctorId);
+        qrCodePresenter.loadDoctorHospitals(doctorId);
         hospitalPresenter = new QrCodePresenter(this);
     }
 

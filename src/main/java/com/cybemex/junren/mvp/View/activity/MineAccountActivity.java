@@ -355,11 +355,11 @@ public class MineAccountActivity extends BaseActivity implements View.OnClickLis
 
     public void loadAccountData() {
         if (hospitalId != null && hospitalId != 0) {
-            accountPresenter.updateUserInfo(doctorId, hospitalId + "");
+            accountPresenter.loadDoctorAccount(doctorId, hospitalId + "");
         } else {
             showToast("医馆id没有");
         }
-        accountPresenter.loadUserInfo(doctorId);
+        accountPresenter.loadBankCard(doctorId);
     }
 
     @Override

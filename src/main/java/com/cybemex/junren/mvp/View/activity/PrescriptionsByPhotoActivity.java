@@ -1189,7 +1189,7 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
                     }
                     UploadPresenter uploadPresenter = new UploadPresenter(this);
                     showLoading("正在提交...");
-                    uploadPresenter.uploadFiles(recipePhotoStr, params);
+                    uploadPresenter.saveRecipePhoto(recipePhotoStr, params);
 
                 }
 

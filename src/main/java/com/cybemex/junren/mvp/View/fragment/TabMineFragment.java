@@ -402,7 +402,7 @@ public class TabMineFragment extends BaseFragment implements SelecHospitalListAd
                     // This loading indicator is cleared in onResult whatever the success
                     // flag is.
                     mainActivity.showLoading("正在加载...");
-                    accountPresenter.loadService(SharedPreferencesUtil.getString("doctor_id", getContext()));
+                    accountPresenter.loadDoctorHospitals(SharedPreferencesUtil.getString("doctor_id", getContext()));
                 }
                 break;
 
