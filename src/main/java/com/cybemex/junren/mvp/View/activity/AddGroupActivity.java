@@ -49,7 +49,7 @@ public class AddGroupActivity extends BaseActivity
     Button mAddGroup;
 
     private MemberListAdapter memberAdapter;
-    private DoctorGroupPresenter2 presenter2;
+    private DoctorGroupPresenter2 groupPresenter;
     private WzDoctorGroupingModel groupModel;
     /**
      * Starts as an empty list so add and remove work even when no group or no members were passed
@@ -130,8 +130,8 @@ public class AddGroupActivity extends BaseActivity
                 startActivityForResult(intent, 1);
                 break;
             case R.id.addGroup:
-                presenter2 = new DoctorGroupPresenter2(this);
-                setPresenter(presenter2);
+                groupPresenter = new DoctorGroupPresenter2(this);
+                setPresenter(groupPresenter);
 
                 if (StringUtils.isEmpty(membergroupname.getText().toString())) showToast("请输入组名");
                 else {
@@ -144,11 +144,11 @@ public class AddGroupActivity extends BaseActivity
                         // is not a number.
                         newGroup.setDoctorid(Integer.valueOf(SharedPreferencesUtil.getString("doctor_id", this)));
                         newGroup.setName(membergroupname.getText().toString());
-                        presenter2.addDoctorGroup(newGroup);
+                        groupPresenter.addDoctorGroup(newGroup);
                     } else {
                         groupModel.setName(membergroupname.getText().toString());
                         groupModel.setMembers(members);
-                        presenter2.updateDoctorGroup(groupModel);
+                        groupPresenter.updateDoctorGroup(groupModel);
                     }
                 }
                 break;

@@ -113,7 +113,7 @@ public class AdjustmentActivity extends BaseActivity implements RecipeCallback {
     TextView mResult;
 
 
-    private RecipeDetailPresenter presenter3;
+    private RecipeDetailPresenter recipePresenter;
     private ChatPrescriptionSendModel prescription;
     /**
      * Set in initData to the most recently created instance. Cleared in onDestroy.
@@ -164,13 +164,13 @@ public class AdjustmentActivity extends BaseActivity implements RecipeCallback {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        presenter3 = new RecipeDetailPresenter(this);
-        setPresenter(presenter3);
+        recipePresenter = new RecipeDetailPresenter(this);
+        setPresenter(recipePresenter);
 
         showLoading("加载中...");
         // Relies on prescription already being set when super.onCreate returns. The reply arrives
         // in onRecipeLoaded, which dismisses this loading indicator.
-        presenter3.loadRecipeDetail(prescription.memberid,
+        recipePresenter.loadRecipeDetail(prescription.memberid,
                 prescription.doctorid, prescription.prescriptionid);
 
     }

@@ -129,9 +129,9 @@ public class ArticleActivity extends BaseActivity implements View.OnClickListene
 
     public void loadArticles() {
         // Each load creates and registers a new presenter in place of the last one.
-        ArticleFeedPresenter presenter4 = new ArticleFeedPresenter(this);
-        setPresenter(presenter4);
-        presenter4.loadRecommendedArticles();
+        ArticleFeedPresenter articlePresenter = new ArticleFeedPresenter(this);
+        setPresenter(articlePresenter);
+        articlePresenter.loadRecommendedArticles();
     }
 
     /**

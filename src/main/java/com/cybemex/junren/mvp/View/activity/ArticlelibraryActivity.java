@@ -54,7 +54,7 @@ public class ArticlelibraryActivity extends BaseActivity implements View.OnClick
     private List<WzArticleModel> articles;
 
     private ArticleListTwoAdapter adapter;
-    private ArticleFeedPresenter presenter4;
+    private ArticleFeedPresenter articlePresenter;
 
     @Override
     protected int getLayoutId() {
@@ -76,7 +76,7 @@ public class ArticlelibraryActivity extends BaseActivity implements View.OnClick
         title_right_text.setTextColor(Color.parseColor("#FFE54D51"));
         ivback.setImageResource(R.drawable.back_icon);
         titleparent.setBackground(getResources().getDrawable(R.color.white));
-        // presenter4 is assigned in onCreate. The listener runs only on later check changes, not
+        // articlePresenter is assigned in onCreate. The listener runs only on later check changes, not
         // at registration.
         mRgparent.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -85,11 +85,11 @@ public class ArticlelibraryActivity extends BaseActivity implements View.OnClick
                 if (mZx.getId() == checkedId){
                     // The dialog is closed again in onArticlesLoaded.
                     showLoading("正在加载...");
-                    presenter4.loadHotArticles();
+                    articlePresenter.loadHotArticles();
                 }
                 if (mZr.getId() == checkedId){
                     showLoading("正在加载...");
-                    presenter4.loadArticles();
+                    articlePresenter.loadArticles();
                 }
             }
         });
@@ -115,11 +115,11 @@ public class ArticlelibraryActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter4 = new ArticleFeedPresenter(this);
+        articlePresenter = new ArticleFeedPresenter(this);
         // Loading is shown before the request so that onArticlesLoaded has a dialog to dismiss.
         showLoading("正在加载...");
-        setPresenter(presenter4);
-        presenter4.loadRecommendedArticles();
+        setPresenter(articlePresenter);
+        articlePresenter.loadRecommendedArticles();
     }
 
     /**

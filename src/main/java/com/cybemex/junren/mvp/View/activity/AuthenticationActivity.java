@@ -1144,10 +1144,10 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
         areaId = areas.get(position).getId();
         selectedAreaName = areas.get(position).getFullName();
         mAreaName.setText(selectedAreaName);
-        AreaListPresenter areaPresenter2 = new AreaListPresenter(this);
+        AreaListPresenter areaListPresenter = new AreaListPresenter(this);
         showLoading("加载...");
-        setPresenter(areaPresenter2);
-        areaPresenter2.loadAreas(areas.get(position).getId() + "");
+        setPresenter(areaListPresenter);
+        areaListPresenter.loadAreas(areas.get(position).getId() + "");
 
     }
 

@@ -95,7 +95,7 @@ public class BankSelectActivity extends BaseActivity  implements View.OnClickLis
      */
     private String smsToken;
     private String doctorId;
-    private MemberInfoPresenter3 presenter5;
+    private MemberInfoPresenter3 phonePresenter;
     private WzBankcardModel bankcardModel;
     /**
      * A value of "1" means the card from the intent is edited in place. Any other value, or none,
@@ -114,7 +114,7 @@ public class BankSelectActivity extends BaseActivity  implements View.OnClickLis
         // When a card is passed in, it prefills the form.
         bankcardModel = (WzBankcardModel)getIntent().getSerializableExtra("WzBankcardModel");
         flag = getIntent().getStringExtra("flag");
-        presenter5 = new MemberInfoPresenter3(this);
+        phonePresenter = new MemberInfoPresenter3(this);
         if(bankcardModel!=null){
             mIdno.setText(bankcardModel.getIdcard()+"");
             mBankid.setText(bankcardModel.getBankcard()+"");
@@ -158,7 +158,7 @@ public class BankSelectActivity extends BaseActivity  implements View.OnClickLis
                     // The countdown starts before the request goes out, and no failure branch here
                     // resets it.
                     mGetAuthCodeTv.start();
-                    presenter5.checkBankPhone(phoneNumber);
+                    phonePresenter.checkBankPhone(phoneNumber);
                 }
                 break;
             case R.id.submit:
@@ -185,11 +185,11 @@ public class BankSelectActivity extends BaseActivity  implements View.OnClickLis
                         showToast("请填写验证码");
                         return;
                     }
-                    BankCardPresenter presenter1 = new BankCardPresenter(this);
-                    setPresenter(presenter1);
+                    BankCardPresenter cardPresenter = new BankCardPresenter(this);
+                    setPresenter(cardPresenter);
                     showLoading("正在提交...");
                     // This only verifies the card. Binding waits for onBankLoaded.
-                    presenter1.loadBankInfo(mBankid.getText().toString(),mIdno.getText().toString(), SharedPreferencesUtil.getString("doctor_name",this),mPhone.getText().toString());
+                    cardPresenter.loadBankInfo(mBankid.getText().toString(),mIdno.getText().toString(), SharedPreferencesUtil.getString("doctor_name",this),mPhone.getText().toString());
                 } else{
                     showToast("输入正确的银行卡号");
                     return;

@@ -56,7 +56,7 @@ public class CreateInquisitionActivity extends BaseActivity implements EditInqui
     @BindView(R.id.root_ll)
     LinearLayout mRootLl;
 
-    private RecipeModeListPresenter presenter6;
+    private RecipeModeListPresenter problemPresenter;
     private WzAskProblemModel inquiryModel;
     private LinearLayoutManager layoutManager;
     private EditInquisitionAdapter adapter;
@@ -231,7 +231,7 @@ public class CreateInquisitionActivity extends BaseActivity implements EditInqui
                 inquiryModel.setRemark(adapter.getInquisitionDescription());
                 inquiryModel.setProblem(gson.toJson(questions));
                 showLoading("保存中...");
-                presenter6.updateProblem(inquiryModel);
+                problemPresenter.updateProblem(inquiryModel);
             } else {
                 WzAskProblemModel model = new WzAskProblemModel();
                 // The doctor id is kept as a string in preferences and parsed to int here.
@@ -240,7 +240,7 @@ public class CreateInquisitionActivity extends BaseActivity implements EditInqui
                 model.setRemark(adapter.getInquisitionDescription());
                 model.setProblem(gson.toJson(questions));
                 showLoading("保存中...");
-                presenter6.addProblem(model);
+                problemPresenter.addProblem(model);
             }
 
         }
@@ -269,8 +269,8 @@ public class CreateInquisitionActivity extends BaseActivity implements EditInqui
             // through addProblem.
             fromDetail = getIntent().getBooleanExtra("form_detail_activity", false);
         }
-        presenter6 = new RecipeModeListPresenter(this);
-        setPresenter(presenter6);
+        problemPresenter = new RecipeModeListPresenter(this);
+        setPresenter(problemPresenter);
     }
 
     @Override

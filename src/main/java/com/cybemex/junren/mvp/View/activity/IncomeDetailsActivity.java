@@ -76,7 +76,7 @@ public class IncomeDetailsActivity extends BaseActivity implements View.OnClickL
     private String filterDate = "";
     private String filterName = "";
     private TextView submitView;
-    private UserPresenter presenter8;
+    private UserPresenter incomePresenter;
     private MoneyListAdapter moneyAdapter;
     private String doctorId;
     private List<WzDoctorIncomedetailsModel> models;
@@ -191,7 +191,7 @@ public class IncomeDetailsActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initData() {
-        presenter8 = new UserPresenter(this);
+        incomePresenter = new UserPresenter(this);
         doctorId = SharedPreferencesUtil.getString("doctor_id", this);
         total = getIntent().getStringExtra("total");
 
@@ -223,7 +223,7 @@ public class IncomeDetailsActivity extends BaseActivity implements View.OnClickL
      * selectedType field. The doctorId and type arguments are not passed on.
      */
     public void requestIncome(String doctorId, String type, String filterDate, String filterName,String hospitalid, String year, String mouth) {
-        presenter8.loadIncomeDetails(SharedPreferencesUtil.getString("doctor_id", this), selectedType, filterDate, filterName,hospitalid, year, mouth);
+        incomePresenter.loadIncomeDetails(SharedPreferencesUtil.getString("doctor_id", this), selectedType, filterDate, filterName,hospitalid, year, mouth);
     }
 
 

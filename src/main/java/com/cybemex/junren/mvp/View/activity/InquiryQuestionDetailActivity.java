@@ -39,7 +39,7 @@ public class InquiryQuestionDetailActivity extends BaseActivity implements Retur
     private String title, remark, problemId;
 
     private WzAskProblemModel askProblem;
-    private CategoryPresenter presenter9;
+    private CategoryPresenter problemPresenter;
 
     /**
      * Passes new values through the adapter's setters, because the adapter keeps what it was built
@@ -90,14 +90,14 @@ public class InquiryQuestionDetailActivity extends BaseActivity implements Retur
     @Override
     protected void initData() {
         problemId = getIntent().getStringExtra("problemid");
-        presenter9 = new CategoryPresenter(this);
+        problemPresenter = new CategoryPresenter(this);
         questions = new ArrayList<>();
         // Start empty so the adapter gets non-null text before any data arrives.
         title = "";
         remark = "";
        if (problemId != null) {
            showLoading("加载中...");
-            presenter9.fetchProblem(problemId);
+            problemPresenter.fetchProblem(problemId);
         }
         else{
             askProblem = (WzAskProblemModel) getIntent().getSerializableExtra("inquiry_model");
@@ -173,8 +173,8 @@ public class InquiryQuestionDetailActivity extends BaseActivity implements Retur
     @Override protected void onDestroy() {
         super.onDestroy();
         // The null check covers a destroy that happens before initData created the presenter.
-        if (presenter9 != null) {
-            presenter9.detachView();
+        if (problemPresenter != null) {
+            problemPresenter.detachView();
         }
     }
 }

@@ -92,7 +92,7 @@ public class MedicalHistoryActivity extends BaseActivity implements View.OnClick
      */
     private double totalCost = 0;
 
-    private ResultPresenter presenter11;
+    private ResultPresenter logisticsPresenter;
 
     /**
      *补上题目姓名及年龄
@@ -122,7 +122,7 @@ public class MedicalHistoryActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initData() {
-        presenter11 = new ResultPresenter(this);
+        logisticsPresenter = new ResultPresenter(this);
         // Both extras are read under these keys. The re-prescribe button passes the same objects
         // on to PrescriptionsActivity.
         recipeModel = (WzRecipeModel) getIntent().getSerializableExtra("wz_recipe_model");
@@ -372,7 +372,7 @@ public class MedicalHistoryActivity extends BaseActivity implements View.OnClick
                 // Only a nonzero id sends the logistics request. The reply arrives in
                 // onLogisticsSuccess.
                 if (recipeModel != null && recipeModel.getId()!=null && recipeModel.getId()!=0) {
-                    presenter11.fetchLogistics(recipeModel.getId()+"");
+                    logisticsPresenter.fetchLogistics(recipeModel.getId()+"");
                 }
                 break;
         }
@@ -382,7 +382,7 @@ public class MedicalHistoryActivity extends BaseActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the presenter created in initData.
-        presenter11.detachView();
+        logisticsPresenter.detachView();
     }
 
     @Override

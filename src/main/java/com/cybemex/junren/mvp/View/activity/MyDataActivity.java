@@ -59,7 +59,7 @@ public class MyDataActivity extends BaseActivity implements View.OnClickListener
     ImageView mPic;
 
     private List<String> notices;
-    private DoctorNoticePresenter presenter12;
+    private DoctorNoticePresenter noticePresenter;
     @BindView(R.id.mess)
     TextView mMess;
 private String doctorPhoto;
@@ -128,11 +128,11 @@ private String doctorPhoto;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter12 = new DoctorNoticePresenter(this);
-        this.setPresenter(presenter12);
+        noticePresenter = new DoctorNoticePresenter(this);
+        this.setPresenter(noticePresenter);
         // Dismissed in onNoticesLoaded and onError.
         this.showLoading("正在加载...");
-        presenter12.loadDoctorNotices(SharedPreferencesUtil.getString("doctor_id", this));
+        noticePresenter.loadDoctorNotices(SharedPreferencesUtil.getString("doctor_id", this));
     }
 
     @Override

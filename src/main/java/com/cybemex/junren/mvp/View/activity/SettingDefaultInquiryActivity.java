@@ -58,7 +58,7 @@ public class SettingDefaultInquiryActivity extends BaseActivity implements AskPr
     TextView mChildrenInquiryDescTv;
 
 
-    private InquiryListPresenter presenter19;
+    private InquiryListPresenter inquiryPresenter;
     private List<WzAskProblemModel> problems;
 
     private PopupDialog popupHelper;
@@ -87,12 +87,12 @@ public class SettingDefaultInquiryActivity extends BaseActivity implements AskPr
         selectedType = -1;
 
         problems = new ArrayList<>();
-        presenter19 = new InquiryListPresenter(this);
-        setPresenter(presenter19);
+        inquiryPresenter = new InquiryListPresenter(this);
+        setPresenter(inquiryPresenter);
         showLoading("加载中...");
         // The result arrives through onProblemsLoaded, onEmpty or onInquiryListFail, and each of them
         // closes the loading dialog.
-        presenter19.loadInquiries(SharedPreferencesUtil.getString("doctor_id", this));
+        inquiryPresenter.loadInquiries(SharedPreferencesUtil.getString("doctor_id", this));
     }
 
     @Override
@@ -274,7 +274,7 @@ public class SettingDefaultInquiryActivity extends BaseActivity implements AskPr
         // carries it.
         previousSort = model.getSort();
         model.setSort(selectedType);
-        presenter19.updateInquirySort(model);
+        inquiryPresenter.updateInquirySort(model);
     }
 
     @Override

@@ -103,15 +103,15 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
             case R.id.isonline:
                 // Each tap builds its own presenter and re-reads the id from preferences instead
                 // of using doctorId.
-                DoctorPresenter2 presenter123 = new DoctorPresenter2(this);
+                DoctorPresenter2 onlinePresenter = new DoctorPresenter2(this);
                 showLoading("正在修改...");
-                presenter123.updateDoctorStatus(SharedPreferencesUtil.getString("doctor_id", this), "1");
+                onlinePresenter.updateDoctorStatus(SharedPreferencesUtil.getString("doctor_id", this), "1");
 
                 break;
             case R.id.unonline:
-                DoctorPresenter2 presenter1234 = new DoctorPresenter2(this);
+                DoctorPresenter2 offlinePresenter = new DoctorPresenter2(this);
                 showLoading("正在修改...");
-                presenter1234.updateDoctorStatus(SharedPreferencesUtil.getString("doctor_id", this), "2");
+                offlinePresenter.updateDoctorStatus(SharedPreferencesUtil.getString("doctor_id", this), "2");
 
                 break;
             default:
@@ -152,7 +152,7 @@ public class StatusActivity extends BaseActivity implements View.OnClickListener
         showLoading("正在加载...");
         // Uses the doctorId field, so this call depends on initData having run inside
         // super.onCreate.
-        DoctorPresenter2 presenter12 = new DoctorPresenter2(this);//参数为callback
-        presenter12.loadDoctor(doctorId);
+        DoctorPresenter2 doctorPresenter = new DoctorPresenter2(this);//参数为callback
+        doctorPresenter.loadDoctor(doctorId);
     }
 }

@@ -79,7 +79,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
     private PopupDialog popupDialog;
 
     private DrugStatusPopListAdapter statusAdapter;
-    private MessagePresenter presenter20;
+    private MessagePresenter recipeModePresenter;
     private String hospitalId = null;
     private String alias = null;
     private String herbType;
@@ -283,12 +283,12 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter20 = new MessagePresenter(this);
+        recipeModePresenter = new MessagePresenter(this);
         // Shown before the request; onResult and onError dismiss it.
         showLoading("正在加载...");
         if (hospitalId != null && !hospitalId.equals("")) {
             // The doctor id is read from shared preferences under "doctor_id".
-            presenter20.fetchRecipeModes(SharedPreferencesUtil.getString("doctor_id", this), hospitalId);
+            recipeModePresenter.fetchRecipeModes(SharedPreferencesUtil.getString("doctor_id", this), hospitalId);
         }
 
     }
@@ -297,7 +297,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         // Releases the presenter's subscription together with the activity.
-        presenter20.unSubscribe();
+        recipeModePresenter.unSubscribe();
     }
 
 

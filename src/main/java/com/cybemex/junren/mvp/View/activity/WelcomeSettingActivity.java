@@ -43,7 +43,7 @@ public class WelcomeSettingActivity extends BaseActivity implements View.OnClick
     ImageView mIsOpen2;
     @BindView(R.id.textView2)
     TextView mIsText;
-    private WelcomePresenter presenter21;
+    private WelcomePresenter welcomePresenter;
     private String doctorId;
 
     /**
@@ -88,7 +88,7 @@ public class WelcomeSettingActivity extends BaseActivity implements View.OnClick
                 // NumberFormatException for null or non-numeric text.
                 model.setDoctorid(Integer.valueOf(doctorId));
                 model.setWelcoming(mWelcome.getText().toString());
-                presenter21.submitWelcome(model);
+                welcomePresenter.submitWelcome(model);
                 break;
 
             case R.id.update_text:
@@ -163,11 +163,11 @@ public class WelcomeSettingActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter21 = new WelcomePresenter(this);
+        welcomePresenter = new WelcomePresenter(this);
         // The dialog is shown before the request so that whichever callback answers first has a
         // dialog to dismiss.
         showLoading("正在加载...");
-        setPresenter(presenter21);
-        presenter21.loadWelcome(doctorId);
+        setPresenter(welcomePresenter);
+        welcomePresenter.loadWelcome(doctorId);
     }
 }
