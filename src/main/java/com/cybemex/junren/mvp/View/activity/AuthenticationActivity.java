@@ -165,7 +165,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     private TextView emptyHint;
 
     private PopupDialog sexPopup, symptomPopup, areaPopup, titlePopup, departmentPopup, institutionPopup;
-    private DepartmentListPresenter areaLoader;
+    private DepartmentListPresenter departmentListPresenter;
     private UploadListPresenter uploadPresenter;
     private BeGoodAtPopListAdapter symptomAdapter;
     private SexPopListAdapter sexAdapter;
@@ -201,7 +201,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     private List<WzDepartmentsModel> symptomGroups;
     private ShengPopListAdapter areaAdapter;
     /*科室*/
-    private DepartmentPresenter doctorPresenter;
+    private DepartmentPresenter departmentPresenter;
     private List<WzDepartmentsModel> departments;
     private DepartmentAdapter departmentAdapter;
     private StringBuffer departmentNames;
@@ -244,19 +244,19 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
 
         // Start-up chain: onDepartmentsLoaded stores departments and loads the doctor, and
         // onDoctorLoaded then fills the form. onSymptomDepartmentsLoaded stores symptomGroups and starts
-        // areaLoader. fillDoctorInfo restores symptoms and department only if those lists are
+        // departmentListPresenter. fillDoctorInfo restores symptoms and department only if those lists are
         // already set.
         initOcrToken();
         doctorId = SharedPreferencesUtil.getString("doctor_id", this);
         uploadPresenter = new UploadListPresenter(this);
-        doctorPresenter = new DepartmentPresenter(this);
+        departmentPresenter = new DepartmentPresenter(this);
         if (!restoredFromState)
             showLoading("正在加载...");
-        doctorPresenter.loadDepartments();
+        departmentPresenter.loadDepartments();
         selectedPicPaths = new ArrayList<>();
         pendingSymptoms = new ArrayList<>();
         checkedSymptoms = new ArrayList<>();
-        areaLoader = new DepartmentListPresenter(this);
+        departmentListPresenter = new DepartmentListPresenter(this);
     }
 
     @Override
@@ -1103,7 +1103,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
         // Symptom groups must be stored before the next load starts, because fillDoctorInfo and
         // the symptom popup read them.
         this.symptomGroups = dpartments;
-        areaLoader.loadDepartmentList();
+        departmentListPresenter.loadDepartmentList();
 
     }
 
@@ -1300,8 +1300,8 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
         super.onDestroy();
         // The presenters are detached so late responses do not reach a destroyed activity.
         uploadPresenter.detachView();
-        doctorPresenter.detachView();
-        areaLoader.detachView();
+        departmentPresenter.detachView();
+        departmentListPresenter.detachView();
         if (doctorDataPresenter != null) {
             doctorDataPresenter.detachView();
         }

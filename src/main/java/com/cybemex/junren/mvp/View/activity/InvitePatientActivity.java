@@ -113,11 +113,11 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
 
     /**
      * Holds the QrCodePresenter, and every createQrCode call goes through it. The hospital list
-     * request goes through qrCodePresenter, which holds the ServicePresenter.
+     * request goes through hospitalPresenter, which holds the ServicePresenter.
      */
-    private QrCodePresenter hospitalPresenter;
+    private QrCodePresenter qrCodePresenter;
     private PopupDialog popup;
-    private ServicePresenter qrCodePresenter;
+    private ServicePresenter hospitalPresenter;
     private List<WzHospitalModel> hospitalList;
     private SelecHospitalListAdapter hospitalAdapter;
     private WxShareHelper wxShareHelper;
@@ -172,12 +172,12 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
     protected void initData() {
         doctorPhotoPath = SharedPreferencesUtil.getString("doctor_photo", this);
         doctorId = SharedPreferencesUtil.getString("doctor_id", this);
-        qrCodePresenter = new ServicePresenter(this);
+        hospitalPresenter = new ServicePresenter(this);
         // The indicator stays up until onCodeLoaded or onError runs, or until onResult finds no
         // hospital to ask a QR code for.
         showLoading("加载中...");
-        qrCodePresenter.loadDoctorHospitals(doctorId);
-        hospitalPresenter = new QrCodePresenter(this);
+        hospitalPresenter.loadDoctorHospitals(doctorId);
+        qrCodePresenter = new QrCodePresenter(this);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
             } else {
                 // The first hospital is the default choice: its id drives the QR request and its
                 // name fills the selector.
-                hospitalPresenter.createQrCode(doctorId, null, "" + hospitalList.get(0).getId());
+                qrCodePresenter.createQrCode(doctorId, null, "" + hospitalList.get(0).getId());
                 HospitalText.setText("" + hospitalList.get(0).getName());
 
                 // A non-empty appid selects the wxwz share path. A null or empty one selects
@@ -516,7 +516,7 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
     public void onItemClick(int position) {
         WzHospitalModel moneyModel = hospitalList.get(position);
         HospitalText.setText("" + moneyModel.getName());
-        hospitalPresenter.createQrCode(doctorId, null, "" + moneyModel.getId());
+        qrCodePresenter.createQrCode(doctorId, null, "" + moneyModel.getId());
         // Always the wxwzs path, whatever the chosen hospital's appid.
         shareUrl = "http://j.clinic.example/wxwzs/doctor/doctorShare?doctorid=" + SharedPreferencesUtil.getString("doctor_id", this) + "&hospitalId=" + moneyModel.getId();
         Log.d(TAG, shareUrl.toString());

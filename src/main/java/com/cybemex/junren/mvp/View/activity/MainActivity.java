@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity
     private TabCounselingFragment counselingFragment;
     private TabContactsFragment contactsFragment;
     private TabMineFragment mineFragment;
-    private ReturnPresenter chatPresenter;
+    private ReturnPresenter drugsRulePresenter;
     private InquiryListPresenter askProblemPresenter;
     private MessageSendPresenter reportPresenter;
 
@@ -128,8 +128,8 @@ public class MainActivity extends BaseActivity
         // This is paired with removeMessageListener in onDestroy, so the listener never outlives
         // the activity.
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
-        chatPresenter = new ReturnPresenter(this);
-        chatPresenter.loadDrugsRules();
+        drugsRulePresenter = new ReturnPresenter(this);
+        drugsRulePresenter.loadDrugsRules();
         askProblemPresenter = new InquiryListPresenter(this);
         reportPresenter = new MessageSendPresenter(this);
     }
@@ -476,8 +476,8 @@ public class MainActivity extends BaseActivity
         // The presenters are detached after the listener is removed, so no late callback reaches a
         // destroyed view.
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
-        if (chatPresenter != null) {
-            chatPresenter.detachView();
+        if (drugsRulePresenter != null) {
+            drugsRulePresenter.detachView();
         }
         if (askProblemPresenter != null) {
             askProblemPresenter.detachView();

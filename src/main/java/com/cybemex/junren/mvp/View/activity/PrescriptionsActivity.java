@@ -340,7 +340,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
     private HashMap<Integer, Boolean> checkedStates,timeSelection;
     private ChatPrescriptionSendModel chatPrescriptionSendModel;
     private WzDrugsTypesModel drugsType;
-    private  MemberUpdatePresenter dataStore;
+    private  MemberUpdatePresenter hospitalParameterPresenter;
     private RecommendPresenter feePresenter;
     private TemplatePresenter recipePresenter;
     private RecipeTemporaryPresenter drugPresenter;
@@ -372,9 +372,9 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
     private ConfirmDialog confirmDialog;
     private InquiryCountPresenter doctorRecipePresenter;
     private ProfilePresenter recipeDetailPresenter;
-    private TemporaryRecipePresenter hospitalPresenter;
+    private TemporaryRecipePresenter temporaryRecipePresenter;
     private RecipePresenter detailPresenter;
-    private ContactPresenter doctorPresenter;
+    private ContactPresenter temporaryQueryPresenter;
     private WxShareHelper shareHelper;
     private EditText nameEdit;
     private List<WzRecipemodeDrugsModel> recipemodeDrugs;
@@ -659,7 +659,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                 // The count leaves out the chosen pharmacy: 4 pharmacies show 3, and a single
                 // pharmacy shows 0.
                 mGrugTypesNums.setText("另有" + (drugsTypes.get(selectedPosition).getWzHospital().size() - 1) + "家药房可选");
-                dataStore.loadHospitalParameter(hospitalIdText,"zk");
+                hospitalParameterPresenter.loadHospitalParameter(hospitalIdText,"zk");
                 refreshDrugList();
                 //Re-submit the current recipe details for the selected pharmacy
                 if (recipe.getRecipeDetail() != null && recipe.getRecipeDetail().size() > 0) {
@@ -1314,7 +1314,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
         // Dosage is recalculated only after every field above is filled. The member update and the
         // detail upload then use the loaded hospital and drug type ids.
         calculateDosage();
-        dataStore.loadHospitalParameter(hospitalIdText, "zk");
+        hospitalParameterPresenter.loadHospitalParameter(hospitalIdText, "zk");
         detailPresenter.findDrugsPrice(recipe.getRecipeDetail(),""+recipe.getHospitalid(), ""+recipe.getDrugstypeid());
     }
 
@@ -1672,7 +1672,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
             // The type id and name are always reset to the first type, unlike the null-guarded
             // fields around them. The preset block below is the only thing that moves them.
             drugsTypeId = drugsTypesModels.get(0).getId() ;
-            dataStore.loadHospitalParameter(hospitalId+"","zk");
+            hospitalParameterPresenter.loadHospitalParameter(hospitalId+"","zk");
 
             if (drugTypeName==null){
                 drugTypeName = drugsTypesModels.get(0).getName() ; //药房类型名称
@@ -1732,9 +1732,9 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
 
         if (isSaving){
             if (memberId2!=null){
-                doctorPresenter.fetchTemporaryRecipe(SharedPreferencesUtil.getString("doctor_id", PrescriptionsActivity.this),memberId2);
+                temporaryQueryPresenter.fetchTemporaryRecipe(SharedPreferencesUtil.getString("doctor_id", PrescriptionsActivity.this),memberId2);
             }else{
-                doctorPresenter.fetchTemporaryRecipe(SharedPreferencesUtil.getString("doctor_id",
+                temporaryQueryPresenter.fetchTemporaryRecipe(SharedPreferencesUtil.getString("doctor_id",
                         PrescriptionsActivity.this), "0");
             }
         }
@@ -2101,10 +2101,10 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
 
 
          // 2. 初始化 Presenters
-        dataStore = new MemberUpdatePresenter(this);
+        hospitalParameterPresenter = new MemberUpdatePresenter(this);
         drugPresenter = new RecipeTemporaryPresenter(this);
-        doctorPresenter = new ContactPresenter(this);
-        hospitalPresenter = new TemporaryRecipePresenter(this);
+        temporaryQueryPresenter = new ContactPresenter(this);
+        temporaryRecipePresenter = new TemporaryRecipePresenter(this);
         feePresenter = new RecommendPresenter(this);
         detailPresenter = new RecipePresenter(this);
         recipeDetailPresenter = new ProfilePresenter(this);
@@ -2838,7 +2838,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
             public void onConfirm(Dialog dialog, boolean confirm) {
                 // Retry always asks again for member data. It only shows the loading view and
                 // re-uploads details when the recipe has at least one detail.
-                dataStore.loadHospitalParameter(hospitalIdText, "zk");
+                hospitalParameterPresenter.loadHospitalParameter(hospitalIdText, "zk");
                 if(recipe.getRecipeDetail() != null && recipe.getRecipeDetail().size() > 0){
                     showLoading("正在加载...");
                     detailPresenter.findDrugsPrice(recipe.getRecipeDetail(), "" + hospitalIdText, "" + String.valueOf(drugsTypeId));
@@ -3028,7 +3028,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
         }
 
 
-        dataStore.loadHospitalParameter(hospitalIdText, "zk");
+        hospitalParameterPresenter.loadHospitalParameter(hospitalIdText, "zk");
         // The hospital id is unboxed with intValue(), so the recipe must carry one.
         detailPresenter.findDrugsPrice(recipeDetails,""+originalRecipe.getHospitalid().intValue(),""+originalRecipe.getDrugstypeid());
     }
@@ -4329,10 +4329,10 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                         // there is no member id, whether null or empty, the key "0" is used
                         // instead.
                         if (memberId2 != null && !"".equals(memberId2)) {
-                            hospitalPresenter.deleteTemporaryRecipe(SharedPreferencesUtil.getString("doctor_id"
+                            temporaryRecipePresenter.deleteTemporaryRecipe(SharedPreferencesUtil.getString("doctor_id"
                                     , PrescriptionsActivity.this), memberId2);
                         }else {
-                            hospitalPresenter.deleteTemporaryRecipe(SharedPreferencesUtil.getString("doctor_id"
+                            temporaryRecipePresenter.deleteTemporaryRecipe(SharedPreferencesUtil.getString("doctor_id"
                                     , PrescriptionsActivity.this), "0");
                         }
                     }
@@ -4584,10 +4584,10 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onDiscard(Dialog dialog) {//不保存直接返回
                     if (memberId2 != null && !"".equals(memberId2)) {
-                        hospitalPresenter.deleteTemporaryRecipe(SharedPreferencesUtil.getString("doctor_id"
+                        temporaryRecipePresenter.deleteTemporaryRecipe(SharedPreferencesUtil.getString("doctor_id"
                                 , PrescriptionsActivity.this), memberId2);
                     }else {
-                        hospitalPresenter.deleteTemporaryRecipe(SharedPreferencesUtil.getString("doctor_id"
+                        temporaryRecipePresenter.deleteTemporaryRecipe(SharedPreferencesUtil.getString("doctor_id"
                                 , PrescriptionsActivity.this), "0");
                     }
                 }
@@ -4618,7 +4618,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                 mJgfPrice.setText("0");
             }else{
                 Double price = sumTotal(recipeDetails);
-                dataStore.loadHospitalParameterByDrugsType("" + hospitalId, "" + drugsTypeId, price);
+                hospitalParameterPresenter.loadHospitalParameterByDrugsType("" + hospitalId, "" + drugsTypeId, price);
             }
         }
     }

@@ -158,7 +158,7 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
     private ArrayList<String> twoPicUrls;
     private RecipePresenter photoPresenter;
     private RecommendPresenter diagnosisPresenter;
-    private OrderActionPresenter doctorPresenter;
+    private OrderActionPresenter doctorSetupPresenter;
     private List<WzMember> members = new ArrayList<>();
     private Integer memberId;
     private String memberName = null;
@@ -1260,8 +1260,8 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
         showLoading("加载中...");
         photoPresenter.loadDrugTypes(SharedPreferencesUtil.getString("doctor_id", this), null);
         new MemberInfoPresenter(this).loadMembers(SharedPreferencesUtil.getString("doctor_id",this));
-        doctorPresenter = new OrderActionPresenter(this);
-        doctorPresenter.loadDoctorSetup(SharedPreferencesUtil.getString("doctor_id", this));
+        doctorSetupPresenter = new OrderActionPresenter(this);
+        doctorSetupPresenter.loadDoctorSetup(SharedPreferencesUtil.getString("doctor_id", this));
     }
 
     @Override
