@@ -260,7 +260,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
     /**
      * 暂存医嘱
      */
-    private ListHelper loadingDialog2;
+    private ListHelper saveTemplateDialog;
     private HospitalAdapter hospitalAdapter;
     private LeftMenuAdapter drugTypeAdapter;
     private GridLayoutManager layoutManager;//展示处方列表样式
@@ -280,7 +280,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
      * drug type is taken.
      * Stays "" until a hospital matching the draft is found.
      */
-    private String hospitalIdText = "", memberId, memberId2;
+    private String hospitalIdText = "", adjustmentFlag, memberId;
     String ageUnit;
     private List<String> selectedDrugNames = new ArrayList<>();
     private List<WzHospitalModel> hospitalList ; // 药房集合
@@ -351,7 +351,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
      */
     BigDecimal amount = new BigDecimal("0.0000") ;// 线下取药 价格
     /**
-     * When true, a finished drug-type load goes on to fetch contact info for memberId2, or for "0"
+     * When true, a finished drug-type load goes on to fetch the temporary recipe for memberId, or for "0"
      * if there is no member.
      * Set to true only on the blank new-prescription path in onCreate.
      */
@@ -700,11 +700,11 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
         view1.setAdapter(priceAdapter);
     }
 
-    private void loadDoctorRecipe(String memberId2) {
+    private void checkTemplateName(String templateName) {
         Log.d("PrescriptionsActivity", "我看下有没有进来");
-        // The doctor id comes from the "doctor_id" preference and is passed along with the patient
-        // id.
-        doctorRecipePresenter.checkModeName(SharedPreferencesUtil.getString("doctor_id", this), memberId2);
+        // The doctor id comes from the "doctor_id" preference and is passed along with the template
+        // name.
+        doctorRecipePresenter.checkModeName(SharedPreferencesUtil.getString("doctor_id", this), templateName);
     }
 
     private void openEditMedicine() {
@@ -992,10 +992,10 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
         final WzRecipeTemporary temporary = new WzRecipeTemporary();
         // The stored doctor_id must be a numeric string, or parseInt throws.
         temporary.setDoctorid(Integer.parseInt(SharedPreferencesUtil.getString("doctor_id", this)));
-        // With a patient id, memberid is parsed from memberId2 and sort is 1. Without one,
+        // With a patient id, memberid is parsed from memberId and sort is 1. Without one,
         // memberid is 0 and sort is 3.
-        if (memberId2 != null) {
-            temporary.setMemberid(Integer.valueOf(memberId2));
+        if (memberId != null) {
+            temporary.setMemberid(Integer.valueOf(memberId));
             temporary.setSort(1);
         } else {
             temporary.setMemberid(0);
@@ -1336,7 +1336,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
             mPrescriptionSendModel.sex = (mSelectSex.getText().toString() == null || mSelectSex.getText().toString().equals(""))?"无":mSelectSex.getText().toString();
             mPrescriptionSendModel.age = (mSelectAge.getText().toString() == null || mSelectAge.getText().toString().equals(""))?"无":mSelectAge.getText().toString();
             mPrescriptionSendModel.diagnosis = mResult.getText().toString();
-            mPrescriptionSendModel.memberid = memberId2;
+            mPrescriptionSendModel.memberid = memberId;
             mPrescriptionSendModel.doctorid = SharedPreferencesUtil.getString("doctor_id", PrescriptionsActivity.this);
             mPrescriptionSendModel.prescriptionid = id.toString();
             // Local time to the minute, in the Chinese year-month-day pattern.
@@ -1354,7 +1354,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
             }else {
                 // On the "adj" path the card is posted as an event and both this screen and
                 // AdjustmentActivity close. The return skips the final finish below.
-                if (memberId != null && memberId.equals("adj")){/*调方重新开方*/
+                if (adjustmentFlag != null && adjustmentFlag.equals("adj")){/*调方重新开方*/
                     EaseMessageEvent event = new EaseMessageEvent("from_again_make_prescription");
                     event.setPrescriptionSendModel(mPrescriptionSendModel);
                     EventBus.getDefault().post(event);
@@ -1432,8 +1432,8 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
         currentRecipe.setModename(modename);
         // With a member id the recipe gets sort 1 and is later sent through saveRecipe. Without
         // one it gets sort 3 and is sent through updateRecipe.
-        if (this.memberId2 !=null){
-            currentRecipe.setMemberid(Integer.valueOf(memberId2));
+        if (this.memberId !=null){
+            currentRecipe.setMemberid(Integer.valueOf(memberId));
             currentRecipe.setSort(1);
         }else {
             currentRecipe.setSort(3);
@@ -1592,7 +1592,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
         currentRecipe.setSystemversion(versionName+"."+versionCode);
         currentRecipe.setPhonemodel(AppInfoUtil.getPhoneModel());
         currentRecipe.setPhoneversion(AppInfoUtil.getSystemVersion());
-        if (this.memberId2 !=null){
+        if (this.memberId !=null){
             detailPresenter.saveRecipe(currentRecipe);
         }else {
             detailPresenter.updateRecipe(currentRecipe);
@@ -1731,8 +1731,8 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
         updateLayoutByType(""+parameterValue);
 
         if (isSaving){
-            if (memberId2!=null){
-                temporaryQueryPresenter.fetchTemporaryRecipe(SharedPreferencesUtil.getString("doctor_id", PrescriptionsActivity.this),memberId2);
+            if (memberId!=null){
+                temporaryQueryPresenter.fetchTemporaryRecipe(SharedPreferencesUtil.getString("doctor_id", PrescriptionsActivity.this),memberId);
             }else{
                 temporaryQueryPresenter.fetchTemporaryRecipe(SharedPreferencesUtil.getString("doctor_id",
                         PrescriptionsActivity.this), "0");
@@ -1889,9 +1889,9 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
         // Only a count of exactly 1 counts as saved. The save dialog is dismissed in both cases.
         if (count==1){
             Toast.makeText( this,"保存成功" ,Toast.LENGTH_SHORT).show();
-            loadingDialog2.dismiss();
+            saveTemplateDialog.dismiss();
         }else{
-            loadingDialog2.dismiss();
+            saveTemplateDialog.dismiss();
             Toast.makeText( this,"保存失败" ,Toast.LENGTH_SHORT).show();
         }
 
@@ -2094,7 +2094,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
          member = (WzMember) getIntent().getSerializableExtra("mWzMember"); // 患者信息
          originalRecipe = (WzRecipeModel) getIntent().getSerializableExtra("wz_recipe_model"); // 原始药方
          isFromChat = getIntent().getBooleanExtra("is_from_chat", false); // 是否来自聊天
-         memberId = getIntent().getStringExtra("is_from_adjustment"); // 是否是调剂
+         adjustmentFlag = getIntent().getStringExtra("is_from_adjustment"); // 是否是调剂
          fromPage = getIntent().getStringExtra("is_from_rcipeDetailsActivity"); // 是否来自详情页
          chatPrescriptionSendModel = (ChatPrescriptionSendModel) getIntent()
                  .getSerializableExtra("ChatPrescriptionSendModel"); // 聊天药方
@@ -2123,13 +2123,13 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
         mSavemode.setText("保存为模板");
         setupFocusListeners();
         if (member != null) {
-            // memberId2 is set only here, from the patient passed in. Without a patient, the
+            // memberId is set only here, from the patient passed in. Without a patient, the
             // submit button is relabelled for sending by WeChat.
-            memberId2 = String.valueOf(member.getId());
+            memberId = String.valueOf(member.getId());
         } else {
             mSubmit.setText("微信发送给患者");
         }
-        // The patient's (or the chat card's) name, age and sex, and memberId2 from the chat card.
+        // The patient's (or the chat card's) name, age and sex, and memberId from the chat card.
         bindMemberInfo();
         // Two columns, with vertical scrolling disabled, so the list never scrolls itself and
         // moves reach the touch listener.
@@ -2443,10 +2443,10 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
         currentRecipe = new WzRecipeModel();
         currentRecipe.setIfsave(ifSave);
         currentRecipe.setModename(modename);
-        // sort is 1 when a patient was passed in and 3 otherwise. The same memberId2 test later
+        // sort is 1 when a patient was passed in and 3 otherwise. The same memberId test later
         // chooses save or update.
-        if (memberId2 != null) {
-            currentRecipe.setMemberid(Integer.valueOf(memberId2));
+        if (memberId != null) {
+            currentRecipe.setMemberid(Integer.valueOf(memberId));
             currentRecipe.setSort(1);
         } else {
             currentRecipe.setSort(3);
@@ -2630,7 +2630,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
             // through saveRecipe; otherwise updateRecipe is used.
             detailPresenter = new RecipePresenter(this);
             setPresenter(detailPresenter);
-            if (memberId2 != null) {
+            if (memberId != null) {
                 detailPresenter.saveRecipe(currentRecipe);
             } else {
                 detailPresenter.updateRecipe(currentRecipe);
@@ -4328,9 +4328,9 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                         // Discarding deletes the doctor's temporary recipe for this member. When
                         // there is no member id, whether null or empty, the key "0" is used
                         // instead.
-                        if (memberId2 != null && !"".equals(memberId2)) {
+                        if (memberId != null && !"".equals(memberId)) {
                             temporaryRecipePresenter.deleteTemporaryRecipe(SharedPreferencesUtil.getString("doctor_id"
-                                    , PrescriptionsActivity.this), memberId2);
+                                    , PrescriptionsActivity.this), memberId);
                         }else {
                             temporaryRecipePresenter.deleteTemporaryRecipe(SharedPreferencesUtil.getString("doctor_id"
                                     , PrescriptionsActivity.this), "0");
@@ -4371,27 +4371,27 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                 // The name dialog opens only when buildRecipeModeDrugs returns true. The template
                 // presenters are created anew on every save.
                 if (buildRecipeModeDrugs()){
-                    loadingDialog2 = new ListHelper(this, R.style.dialog, "", "取消", "保存", new ListHelper.SaveTemplateListener() {
+                    saveTemplateDialog = new ListHelper(this, R.style.dialog, "", "取消", "保存", new ListHelper.SaveTemplateListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
                             nameEdit = (EditText) dialog.findViewById(R.id.content_tv);
                             // With an empty name the dialog stays open and only a toast is shown.
                             if (!TextUtils.isEmpty(nameEdit.getText().toString())) {
-                                loadDoctorRecipe(nameEdit.getText().toString());
+                                checkTemplateName(nameEdit.getText().toString());
                             }else{
                                 showToast("请输入模板名");
                             }
                         }
                         @Override
                         public void onCancel(Dialog dialog) {
-                            loadingDialog2.dismiss();
+                            saveTemplateDialog.dismiss();
                         }
                     });
-                    loadingDialog2.show();
+                    saveTemplateDialog.show();
                     /*
                      *获取对话框当前的参数值
                      */
-                    Window window2 = loadingDialog2.getWindow();
+                    Window window2 = saveTemplateDialog.getWindow();
                     WindowManager.LayoutParams params2 = window2.getAttributes();
                     //设置宽度
                     params2.width = ScreenUtils.getScreenWidth(this);
@@ -4402,7 +4402,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                 // With a member id the prescription is submitted. Without one, a saved recipe that
                 // has a doctor and a hospital is shared as a link instead. Every other case is
                 // submitted.
-                if (memberId2!=null){
+                if (memberId!=null){
                     submitPrescription();//处方单提交
                 }else if (recipeId!=null&&currentRecipe!=null&&currentRecipe.getDoctorid()!=null&&currentRecipe.getHospitalid()!=null){ //进入继续分享
                     // For example, recipeId "12", doctor 3 and hospital 5 give
@@ -4583,9 +4583,9 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
 
                 @Override
                 public void onDiscard(Dialog dialog) {//不保存直接返回
-                    if (memberId2 != null && !"".equals(memberId2)) {
+                    if (memberId != null && !"".equals(memberId)) {
                         temporaryRecipePresenter.deleteTemporaryRecipe(SharedPreferencesUtil.getString("doctor_id"
-                                , PrescriptionsActivity.this), memberId2);
+                                , PrescriptionsActivity.this), memberId);
                     }else {
                         temporaryRecipePresenter.deleteTemporaryRecipe(SharedPreferencesUtil.getString("doctor_id"
                                 , PrescriptionsActivity.this), "0");
@@ -4624,12 +4624,12 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * memberId2 is taken from the chat model whenever one exists. A member takes precedence over
+     * memberId is taken from the chat model whenever one exists. A member takes precedence over
      * the chat model for the displayed fields.
      */
     public void bindMemberInfo() {
         if (chatPrescriptionSendModel!=null){
-            memberId2=chatPrescriptionSendModel.memberid;
+            memberId=chatPrescriptionSendModel.memberid;
         }
         if (member!=null){
             if (member!=null&&member.getName()!=null){
