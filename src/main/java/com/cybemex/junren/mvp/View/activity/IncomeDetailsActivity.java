@@ -73,8 +73,8 @@ public class IncomeDetailsActivity extends BaseActivity implements View.OnClickL
      * An empty string means no type filter. The first request goes out with it.
      */
     private String selectedType = "";
-    private String filterDate = "";
-    private String filterName = "";
+    private String minMoney = "";
+    private String maxMoney = "";
     private TextView submitView;
     private UserPresenter incomePresenter;
     private MoneyListAdapter moneyAdapter;
@@ -208,7 +208,7 @@ public class IncomeDetailsActivity extends BaseActivity implements View.OnClickL
         year = calendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, which is why month+1 is sent.
         month = calendar.get(Calendar.MONTH);
-        requestIncome(SharedPreferencesUtil.getString("doctor_id", this), selectedType, filterDate, filterName,hospitalId, year.toString(), String.valueOf(month+1));
+        requestIncome(SharedPreferencesUtil.getString("doctor_id", this), selectedType, minMoney, maxMoney,hospitalId, year.toString(), String.valueOf(month+1));
     }
 
 
@@ -222,8 +222,8 @@ public class IncomeDetailsActivity extends BaseActivity implements View.OnClickL
      * The doctor id and type that get sent always come from shared preferences and the
      * selectedType field. The doctorId and type arguments are not passed on.
      */
-    public void requestIncome(String doctorId, String type, String filterDate, String filterName,String hospitalid, String year, String mouth) {
-        incomePresenter.loadIncomeDetails(SharedPreferencesUtil.getString("doctor_id", this), selectedType, filterDate, filterName,hospitalid, year, mouth);
+    public void requestIncome(String doctorId, String type, String minMoney, String maxMoney,String hospitalid, String year, String month) {
+        incomePresenter.loadIncomeDetails(SharedPreferencesUtil.getString("doctor_id", this), selectedType, minMoney, maxMoney,hospitalid, year, month);
     }
 
 
@@ -340,10 +340,10 @@ public class IncomeDetailsActivity extends BaseActivity implements View.OnClickL
                     showToast("请选择您需要筛选的类型");
                 }
                 else{
-                    filterDate = minMoneyEt.getText().toString();
-                    filterName = maxMoneyEt.getText().toString();
+                    minMoney = minMoneyEt.getText().toString();
+                    maxMoney = maxMoneyEt.getText().toString();
                     // Sends month+1. The popup is dismissed in onResult when the answer arrives.
-                    requestIncome(SharedPreferencesUtil.getString("doctor_id", IncomeDetailsActivity.this), selectedType, filterDate, filterName,hospitalId, year.toString(), String.valueOf(month+1));
+                    requestIncome(SharedPreferencesUtil.getString("doctor_id", IncomeDetailsActivity.this), selectedType, minMoney, maxMoney,hospitalId, year.toString(), String.valueOf(month+1));
 
                 }
 
