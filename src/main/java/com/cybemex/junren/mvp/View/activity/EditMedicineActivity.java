@@ -519,13 +519,13 @@ public class EditMedicineActivity extends BaseActivity implements
       int rectH = visibleBounds.bottom;
       keyboardHeight = rootH - rectH;
       // The previous state is kept so the height is restored only on a shown-to-hidden transition.
-      boolean temp = keyboardShown;
+      boolean wasKeyboardShown = keyboardShown;
       if (Math.abs(keyboardHeight) > rootH / 5) {
         keyboardShown = true;
         //软键盘已弹出
         showKeyboardPopup(getScreenWidth() / 2, keyboardHeight);
       } else {
-        if (temp) {
+        if (wasKeyboardShown) {
           hideKeyboardPopup();
           //恢复高度
           LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(

@@ -2314,13 +2314,13 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onProcessingFeeResult(ReturnModel model) {
         if (model.getIssuccess()) {
-            Gson t = new Gson();
-            Double s = t.fromJson(model.getObject(), Double.class);
+            Gson gson = new Gson();
+            Double fee = gson.fromJson(model.getObject(), Double.class);
             // A null, zero or negative processing fee hides the whole row. A positive fee is shown
             // with two decimals, for example 12.5 as "12.50".
-            if (s != null && s > 0) {
-                String ss = String.format("%.2f", s);
-                mJgfPrice.setText(ss);
+            if (fee != null && fee > 0) {
+                String feeText = String.format("%.2f", fee);
+                mJgfPrice.setText(feeText);
             } else {
                 mJgfLin.setVisibility(View.GONE);
             }

@@ -47,18 +47,18 @@ public class SelectionMethodActivity extends BaseActivity implements View.OnClic
                 onBackPressed();
                 break;
             case R.id.link_add:
-                Intent i= new Intent(this,linkArticleActivity.class);
-                startActivity(i);
+                Intent linkIntent= new Intent(this,linkArticleActivity.class);
+                startActivity(linkIntent);
                 finish();
                 break;
             case R.id.write_add:
-                Intent o = new Intent(this, WriteArticleActivity.class);
-                startActivity(o);
+                Intent writeIntent = new Intent(this, WriteArticleActivity.class);
+                startActivity(writeIntent);
                 finish();
                 break;
             case R.id.libaray_add:
-                Intent l = new Intent(this,ArticlelibraryActivity.class);
-                startActivity(l);
+                Intent libraryIntent = new Intent(this,ArticlelibraryActivity.class);
+                startActivity(libraryIntent);
                 finish();
                 break;
         }
