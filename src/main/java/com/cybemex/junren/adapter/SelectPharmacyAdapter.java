@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 
 import com.cybemex.junren.R;
 import com.cybemex.junren.mvp.Model.WzDrugsTypesModel;
-import com.cybemex.junren.mvp.Model.WzHospitalModel;
 
 /**
  * Lists the hospitals of one drug type. Clicks report the row position stored in the view tag.
@@ -64,8 +63,7 @@ public class SelectPharmacyAdapter extends RecyclerView.Adapter implements View.
 
         SelectPharmacyViewHolder h = (SelectPharmacyViewHolder)holder;
         h.itemView.setTag(position);
-        // Elements of the list are cast to WzHospitalModel, so the list must hold only that type.
-        h.pharmacyNameTv.setText(((WzHospitalModel) drugsType.getWzHospital().get(position)).getName());
+        h.pharmacyNameTv.setText(drugsType.getWzHospital().get(position).getName());
 
     }
 

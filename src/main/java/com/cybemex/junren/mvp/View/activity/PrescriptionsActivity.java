@@ -1014,7 +1014,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
             temporary.setDrugstypeid(drugsTypeId);
         } else {
             temporary.setDrugstypeid(drugsTypes.get(0).getId());
-            temporary.setDhid(((WzHospitalModel) drugsTypes.get(0).getWzHospital().get(0)).getDhid());
+            temporary.setDhid(drugsTypes.get(0).getWzHospital().get(0).getDhid());
         }
 
 
@@ -1211,8 +1211,8 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                 if (drugsTypes.get(i).getId().equals(recipe.getDrugstypeid())){
                     drugsTypes.get(i).setChecked(true);
                     for (int j = 0; j < drugsTypes.get(i).getWzHospital().size(); j++) {
-                        if (((WzHospitalModel) drugsTypes.get(i).getWzHospital().get(j)).getId().equals(recipe.getHospitalid())){
-                            ((WzHospitalModel) drugsTypes.get(i).getWzHospital().get(j)).setChecked(true);
+                        if (drugsTypes.get(i).getWzHospital().get(j).getId().equals(recipe.getHospitalid())){
+                            drugsTypes.get(i).getWzHospital().get(j).setChecked(true);
                             break;
                         }
                     }
@@ -1485,7 +1485,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
             currentRecipe.setDrugstypeid(drugsTypeId);
         } else if(drugsTypes!=null){
             currentRecipe.setDrugstypeid(drugsTypes.get(0).getId());
-            currentRecipe.setDhid(((WzHospitalModel) drugsTypes.get(0).getWzHospital().get(0)).getDhid());
+            currentRecipe.setDhid(drugsTypes.get(0).getWzHospital().get(0).getDhid());
         }else {
             dismissLoading();
             showToast("您还没有选择药方药态，开方失败");
@@ -2507,7 +2507,7 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                     return;
                 } else {
                     currentRecipe.setDrugstypeid(drugsTypes.get(0).getId());
-                    currentRecipe.setDhid(((WzHospitalModel) drugsTypes.get(0).getWzHospital().get(0)).getDhid());
+                    currentRecipe.setDhid(drugsTypes.get(0).getWzHospital().get(0).getDhid());
                 }
             }
             currentRecipe.setRealagent(1);

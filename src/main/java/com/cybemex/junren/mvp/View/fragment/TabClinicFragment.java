@@ -260,7 +260,7 @@ public class TabClinicFragment extends BaseFragment implements View.OnClickListe
      */
     public void callPhone(String phoneNumnber) {
         // 首先要校验是否具备打电话的权限
-        boolean granted = checkPermission(Manifest.permission.CALL_PHONE, Integer.valueOf(REQUEST_CODE_CALL_PHONE));
+        boolean granted = checkPermission(Manifest.permission.CALL_PHONE, REQUEST_CODE_CALL_PHONE);
         if (granted) {
             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + Uri.parse(phoneNumnber)));
             getActivity().startActivity(intent);
