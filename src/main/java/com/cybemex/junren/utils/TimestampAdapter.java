@@ -44,8 +44,7 @@ public class TimestampAdapter implements JsonDeserializer<Timestamp>, JsonSerial
         }
 
         try {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS");
-            long time = Long.parseLong((json).getAsString());
+            long time = Long.parseLong(json.getAsString());
             Timestamp timestamp = new Timestamp(time);
             return timestamp;
         } catch (Exception e) {

@@ -742,7 +742,6 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
             }
         });
         bindTitleView(onlyOrderMoney);
-        int height = getWindowManager().getDefaultDisplay().getHeight();
         WindowManager.LayoutParams lp = getWindow()
                 .getAttributes();
         lp.alpha = 0.7f;
@@ -801,7 +800,6 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
             }
         });
         bindEducationView(onlyOrderMoney);
-        int height = getWindowManager().getDefaultDisplay().getHeight();
         WindowManager.LayoutParams lp = getWindow()
                 .getAttributes();
         lp.alpha = 0.7f;
@@ -894,7 +892,6 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
         /*向alllist里填数据*/
         if(symptomSelectionMap.size()>0) {
             for (Map.Entry<Integer, List<WzSymptomModel>> entry : symptomSelectionMap.entrySet()) {
-                Integer key = entry.getKey();
                 List<WzSymptomModel> value = entry.getValue();
 
                 for (int i = 0; i < value.size(); i++) {

@@ -490,7 +490,6 @@ public class EditNoticeActivity extends BaseActivity implements View.OnClickList
                 // photoFiles. Files that don't exist are skipped, so the upload can run with fewer
                 // parts than pictures, even none.
                 if (selectedPaths != null && selectedPaths.size() > 0) {
-                    MultipartBody.Builder builder=new MultipartBody.Builder();
 
 
                     for(final File temp:photoFiles){

@@ -302,7 +302,6 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                             files.add(currentFile);
                         }
 
-                        MultipartBody.Builder builder = new MultipartBody.Builder();
                         // Paths whose file no longer exists are skipped without notice, so fewer
                         // parts than selected images may be sent.
                         for (File file : files) {

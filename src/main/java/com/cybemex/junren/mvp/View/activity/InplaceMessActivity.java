@@ -577,8 +577,6 @@ public class InplaceMessActivity extends BaseActivity
             visits = new GsonBuilder().registerTypeAdapter(Timestamp.class, new TimestampAdapter()).setDateFormat("yyyy-MM-dd HH:mm:ss").create().fromJson(model.getObject(), new TypeToken<List<WzDoctorVisitModel>>() {
             }.getType());
             if (visits != null) {
-                Calendar calendar2 = Calendar.getInstance();
-                int year2 = calendar2.get(Calendar.YEAR);
                 visitAdapter = new ListAdapter(dayLabels, visits, year, month, day, this);
                 visitAdapter.setListener(this);
                 mList.setAdapter(visitAdapter);

@@ -222,7 +222,6 @@ public class NoticeListActivity extends BaseActivity implements View.OnClickList
         if (notices != null && notices.size() > 0) {
             mContent.setText(notices.get(0).getNotice());
             String pic = notices.get(0).getPhoto();
-            Object time = notices.get(0).getCtime();
             DateFormat format = new SimpleDateFormat("yyyy年MM月dd HH:mm:ss");
             String dateString = format.format(notices.get(0).getCtime());
             mTime.setText(dateString);

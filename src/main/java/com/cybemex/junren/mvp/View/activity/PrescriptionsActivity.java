@@ -824,7 +824,6 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                 .inflate(R.layout.use_time, null);
         final TextView dismissView = (TextView) view.findViewById(R.id.pop_dismiss);
         TextView cancelSelectView = (TextView) view.findViewById(R.id.cancel_select);
-        TextView titleName = (TextView) view.findViewById(R.id.title_name);
         Button ok_taboo = (Button) view.findViewById(R.id.ok_taboo);
 
 
@@ -1752,7 +1751,6 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
     public void showRecipeDetails(List<WzRecipeDetailsModel> recipeDetails, WzRecipeModeModel recipmodedrugs) {
 
         BigDecimal mgm = new BigDecimal("0.0000");
-        StringBuffer stringBuffer = new StringBuffer(  );
         DecimalFormat df = new DecimalFormat("0.0000");
         if (recipeDetails!=null&&recipmodedrugs.getRecipemodeDrugs()==null){
             if (recipeDetails!=null){
@@ -3451,7 +3449,6 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                                 // In the FJ case nothing is computed while recipeDetails is empty,
                                 // and mFwVisible keeps its previous text.
                                 if (recipeDetails.size() != 0) {
-                                    DecimalFormat df = new DecimalFormat("0.0");
                                     for (int k=0;k<recipeDetails.size();k++){
                                         total+=recipeDetails.get(k).getTotal().doubleValue();
                                     }
@@ -3646,7 +3643,6 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                                 // Same rules as the FJ case in the mJsDay watcher: nothing is
                                 // computed while recipeDetails is empty.
                                 if (recipeDetails.size() != 0) {
-                                    DecimalFormat df = new DecimalFormat("0.0");
                                     for (int k=0;k<recipeDetails.size();k++){
                                         total+=recipeDetails.get(k).getTotal().doubleValue();
                                     }
@@ -3819,7 +3815,6 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                         Double minPrice = 0.0;
                         Double total = 0.0;
 
-                        DecimalFormat df = new DecimalFormat("0.0");
                         for (int k=0;k<recipeDetails.size();k++){
                             total+=recipeDetails.get(k).getTotal().doubleValue();
                         }
@@ -3891,7 +3886,6 @@ public class PrescriptionsActivity extends BaseActivity implements View.OnClickL
                         Double minPrice = 0.0;
                         Double total = 0.0;
 
-                        DecimalFormat df = new DecimalFormat("0.0");
                         for (int k=0;k<recipeDetails.size();k++){
                             total+=recipeDetails.get(k).getTotal().doubleValue();
                         }

@@ -409,7 +409,6 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
             public void onItemClick(View view, int position) {
                 hospitalDhid = hospitals.get(position).getDhid();
                 int secondposition = drugTypeAdapter.getSelectedPosition();
-                Integer typeId = drugTypes.get(secondposition).getId();
                 Integer id = drugTypes.get(secondposition).getWzHospital().get(position).getId();
                 String name = drugTypes.get(secondposition).getWzHospital().get(position).getName();
                 // hospitalId is kept as the string form of the Integer id. An empty string means
@@ -521,7 +520,6 @@ public class PrescriptionsByPhotoActivity extends BaseActivity implements View.O
             }
         });
         initMemberList(window);
-        int height = getWindowManager().getDefaultDisplay().getHeight();
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.alpha = 0.4f;
         getWindow().setAttributes(params);

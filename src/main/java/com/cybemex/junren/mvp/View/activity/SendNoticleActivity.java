@@ -389,7 +389,6 @@ public class SendNoticleActivity extends BaseActivity implements View.OnClickLis
 
                         // 创建包含文件的RequestBody实例对象
                         MultipartBody.Part filePart = null;
-                        MultipartBody.Builder builder = new MultipartBody.Builder();
                         for (File photo:new ArrayList<File>(photoFiles)){
                             if (photo.exists()) {
                                 // Every file goes under the form field "photoFile" and is labeled

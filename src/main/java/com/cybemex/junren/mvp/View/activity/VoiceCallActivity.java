@@ -258,8 +258,6 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 							String st6 = getResources()
 									.getString(
 											R.string.The_other_party_did_not_answer_new);
-							String st7 = getResources().getString(
-									R.string.hang_up);
 							String st9 = getResources().getString(
 									R.string.The_other_is_hang_up);
 							String st10 = getResources().getString(
