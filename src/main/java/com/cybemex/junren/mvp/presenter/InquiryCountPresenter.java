@@ -14,8 +14,7 @@ public class InquiryCountPresenter extends BasePresenter<IntStringCallback>{
             public void onNext(Integer value) {
                 // Unboxing needs a non-null value; a null Integer throws NullPointerException
                 // here.
-                int status = value;
-                view.onStatusChanged(status);
+                view.onStatusChanged(value);
             }
 
             @Override
