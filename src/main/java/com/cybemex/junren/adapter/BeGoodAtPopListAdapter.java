@@ -70,7 +70,7 @@ public class BeGoodAtPopListAdapter extends RecyclerView.Adapter implements View
                 initStatus.put(i, false);
             }
         }
-        beGoodAtPopListViewHolder.departmentlayout.setTagCheckedMode(2);
+        beGoodAtPopListViewHolder.departmentlayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
         beGoodAtPopListViewHolder.departmentlayout.setAdapter(adapter, initStatus);
         // Adds the same list that the status array above was built from, so indexes and states
         // stay aligned.

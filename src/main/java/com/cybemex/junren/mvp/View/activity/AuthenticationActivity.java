@@ -506,7 +506,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
         Button button = v.findViewById(R.id.department_confirm);
         departmentAdapter = new DepartmentAdapter(this);
         // 单选模式
-        flowTagLayout.setTagCheckedMode(1);
+        flowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         flowTagLayout.setAdapter(departmentAdapter);
         flowTagLayout.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
@@ -560,7 +560,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                 } else {
                     ActivityDepartmentSelectAdapter adapter = new ActivityDepartmentSelectAdapter(AuthenticationActivity.this);
                     // 多选模式
-                    mScList.setTagCheckedMode(2);
+                    mScList.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
                     mScList.setAdapter(adapter);
                     adapter.addSymptoms(selectedSymptomList);
                     symptomPopup.dismiss();
@@ -1240,7 +1240,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
     public void showSelectedSymptoms(final List<WzSymptomModel> symptoms) {
         DepartmentSelectAdapter adapter = new DepartmentSelectAdapter(AuthenticationActivity.this);
         // 不可选模式
-        selectedTagLayout.setTagCheckedMode(0);
+        selectedTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_NONE);
         selectedTagLayout.setAdapter(adapter);
         adapter.addSymptoms(symptoms);
         selectedTagLayout.setOnTagClickListener(new OnTagClickListener() {
@@ -1706,7 +1706,7 @@ public class AuthenticationActivity extends BaseActivity implements View.OnClick
                 if (selectedSymptomList != null && selectedSymptomList.size() > 0) {
                     ActivityDepartmentSelectAdapter adapter = new ActivityDepartmentSelectAdapter(AuthenticationActivity.this);
                     // 多选模式
-                    mScList.setTagCheckedMode(2);
+                    mScList.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
                     mScList.setAdapter(adapter);
                     adapter.addSymptoms(selectedSymptomList);
                 }

@@ -117,7 +117,7 @@ public class EditDataActivity extends BaseActivity implements View.OnClickListen
         ivback.setImageResource(R.drawable.back_icon);
         titleparent.setBackground(getResources().getDrawable(R.color.white));
         tagAdapter = new ActivityDepartmentSelectAdapter(this);
-        mScList.setTagCheckedMode(2);
+        mScList.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
         mScList.setAdapter(tagAdapter);
     }
 

@@ -359,7 +359,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 			isHangingUp = true;
 			callStateTv.setText(getResources().getString(
 					R.string.hanging_up));
-			handler.sendEmptyMessage(4);
+			handler.sendEmptyMessage(MSG_CALL_END);
 		} else if (i == R.id.iv_handsfree) {// 免提模式
 			if (isHandsFree) {
 				handsFreeIv.setImageResource(R.drawable.hand_free_press_normal);
@@ -450,7 +450,7 @@ public class VoiceCallActivity extends CallActivity implements View.OnClickListe
 			soundId = soundPool.load(this, R.raw.em_outgoing, 1);
 			connectingHint = getResources().getString(R.string.Are_connected_to_each_other);
 			callStateTv.setText(connectingHint);
-			handler.sendEmptyMessage(1);
+			handler.sendEmptyMessage(MSG_CALL_MAKE_VOICE);
 			// SoundPool.load is asynchronous, so playing at once may find the sample not ready.
 			// The 300 ms delay gives it time to load.
 			handler.postDelayed(new Runnable() {
