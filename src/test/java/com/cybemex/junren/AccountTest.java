@@ -29,10 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,7 +63,7 @@ public class AccountTest {
         String sent = Driver.current().lastSmsCode(Driver.PHONE);
         code.setText(sent.equals("000000") ? "111111" : "000000");
         clickForToast(loginButton, "验证码输入错误");
-        for (JsonObject sms : table("sms")) {
+        for (JsonObject sms : Driver.table("sms")) {
             sms.addProperty("expires", 0L);
         }
         code.setText(sent);
@@ -106,7 +103,7 @@ public class AccountTest {
         phone.setText(Driver.PHONE);
         password.setText("654321");
         clickForToast(loginButton, "输入的密码错误");
-        JsonObject doctor = table("doctor").get(0);
+        JsonObject doctor = Driver.table("doctor").get(0);
         String hash = doctor.remove("_pw").getAsString();
         password.setText(Driver.PASSWORD);
         clickForToast(loginButton, "您还未设置密码，请使用验证码登录");
@@ -303,15 +300,5 @@ public class AccountTest {
             }
         }
         return null;
-    }
-
-    /** The backend's live rows of a table, to set a state the app cannot reach (an old code, no password). */
-    @SuppressWarnings("unchecked")
-    private static List<JsonObject> table(String name) throws Exception {
-        Field api = BackendServer.class.getDeclaredField("api");
-        api.setAccessible(true);
-        Method all = Class.forName("com.cybemex.junren.backend.Store").getDeclaredMethod("all", String.class);
-        all.setAccessible(true);
-        return (List<JsonObject>) all.invoke(api.get(Driver.current()), name);
     }
 }

@@ -234,4 +234,14 @@ public final class Driver {
             }
         }
     }
+
+    /** The backend's live rows of a table, to set a state the app cannot reach (an old code, no password, a review's outcome). */
+    @SuppressWarnings("unchecked")
+    public static List<JsonObject> table(String name) throws Exception {
+        Field api = BackendServer.class.getDeclaredField("api");
+        api.setAccessible(true);
+        Method all = Class.forName("com.cybemex.junren.backend.Store").getDeclaredMethod("all", String.class);
+        all.setAccessible(true);
+        return (List<JsonObject>) all.invoke(api.get(current()), name);
+    }
 }

@@ -21,7 +21,6 @@ import com.cybemex.junren.mvp.View.activity.IncomeDetailsByIdActivity;
 import com.cybemex.junren.mvp.View.activity.MineAccountActivity;
 import com.cybemex.junren.mvp.View.activity.PresentationDetailsActivity;
 import com.cybemex.junren.mvp.View.activity.RcipeDetailsByIncomeActivity;
-import com.cybemex.junren.backend.BackendServer;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -32,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
@@ -351,7 +348,7 @@ public class IncomeTest {
     public void rewardRowShowsItsAmount() throws Exception {
         MineAccountActivity account = openAccount();
         // the seed's 20 yuan income (status 1), made a reward (source 5) of this month
-        JsonObject reward = table("income").get(0);
+        JsonObject reward = Driver.table("income").get(0);
         reward.addProperty("source", 5);
         reward.addProperty("ctime", System.currentTimeMillis());
         click(account.findViewById(R.id.look_details));
@@ -359,14 +356,5 @@ public class IncomeTest {
         RecyclerView list = income.findViewById(R.id.money_list);
         assertTrue(Driver.waitFor(() -> list.getAdapter() != null && Driver.texts(list).contains("奖励")));
         assertTrue(Driver.texts(list), Driver.texts(list).contains("奖励") && Driver.texts(list).contains("20.0"));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<JsonObject> table(String name) throws Exception {
-        Field api = BackendServer.class.getDeclaredField("api");
-        api.setAccessible(true);
-        Method all = Class.forName("com.cybemex.junren.backend.Store").getDeclaredMethod("all", String.class);
-        all.setAccessible(true);
-        return (List<JsonObject>) all.invoke(api.get(Driver.current()), name);
     }
 }

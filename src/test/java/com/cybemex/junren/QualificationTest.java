@@ -36,11 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -181,7 +178,7 @@ public class QualificationTest {
     public void gatedEntriesNeedVerifiedDoctor() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, Driver.login()).setup();
         MainActivity main = controller.get();
-        JsonObject doctor = table("doctor").get(0);
+        JsonObject doctor = Driver.table("doctor").get(0);
         int[] statuses = {1, 2, 4};
         String[] told = {"您还未进行认证，请先进行资质认证", "资质认证中，认证通过后将解锁更多功能", "资质认证未通过，请重新填写资料"};
         int[] entries = {R.id.wjwz, R.id.follow, R.id.search_patient_ll, R.id.edit_data};
@@ -305,15 +302,5 @@ public class QualificationTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    /** The backend's live rows of a table, to set a state only its staff can (a review's outcome). */
-    @SuppressWarnings("unchecked")
-    private static List<JsonObject> table(String name) throws Exception {
-        Field api = BackendServer.class.getDeclaredField("api");
-        api.setAccessible(true);
-        Method all = Class.forName("com.cybemex.junren.backend.Store").getDeclaredMethod("all", String.class);
-        all.setAccessible(true);
-        return (List<JsonObject>) all.invoke(api.get(Driver.current()), name);
     }
 }
