@@ -266,6 +266,9 @@ public class PrescriptionTest {
         addHerbs(pa, "LWDHW", "12");
         // the clinic's processing fee for 12 g of pills is its minimum
         assertTrue(Driver.waitFor(() -> text(pa, R.id.jfg_price).equals("10.00")));
+        // a dose count of 0 becomes 1 instead of dividing by it
+        type(pa, R.id.dmw_snum, "0");
+        assertEquals("1", text(pa, R.id.dmw_snum));
         type(pa, R.id.dmw_snum, "2");
         type(pa, R.id.day_sy, "4");
         assertEquals("只能输入3,6,9", ShadowToast.getTextOfLatestToast());
@@ -282,20 +285,6 @@ public class PrescriptionTest {
         assertEquals(2, recipe.get("sumagent").getAsInt());
         assertEquals(6, recipe.get("dayagent").getAsInt());
         assertEquals(2, recipe.get("numagent").getAsInt());
-    }
-
-    @Test
-    public void pillDoseCountZeroThenOtherFields() throws Exception {
-        Driver.login();
-        PrescriptionsActivity pa = openForPatient(0);
-        click(pa, R.id.go_select);
-        clickRow(popup(), R.id.pop_left, 2);
-        clickRow(popup(), R.id.pop_right, 0);
-        addHerbs(pa, "LWDHW", "12");
-        assertTrue(Driver.waitFor(() -> text(pa, R.id.jfg_price).equals("10.00")));
-        type(pa, R.id.dmw_snum, "0");
-        type(pa, R.id.day_sy, "6");
-        assertEquals("1", text(pa, R.id.dmw_snum));
     }
 
     @Test
