@@ -78,6 +78,15 @@ public class HerbEditTest {
         }
     }
 
+    /** Types the initials into the pinyin field and taps the first herb found. */
+    private static void addFirstFound(Activity editor, String initials) {
+        EditText name = editor.findViewById(R.id.input_herb_name_et);
+        name.requestFocus();
+        name.setText(initials);
+        results().getChildAt(0).performClick();
+        Driver.waitFor(() -> true);
+    }
+
     private static void showSystemKeyboard(Activity a) {
         ShadowKeyboardDisplay.keyboardUp = true;
         a.getWindow().getDecorView().requestLayout();
@@ -148,11 +157,7 @@ public class HerbEditTest {
         ShadowKeyboardDisplay.keyboardUp = false;
         Driver.login();
         EditMedicineNewActivity editor = openEditor(PrescriptionTest.openForPatient(0));
-        EditText name = editor.findViewById(R.id.input_herb_name_et);
-        name.requestFocus();
-        name.setText("HQ");
-        results().getChildAt(0).performClick();
-        Driver.waitFor(() -> true);
+        addFirstFound(editor, "HQ");
         View herb = row(editor, 0);
         row(editor, 1).performClick();
         ((EditText) herb.findViewById(R.id.herb_quantity_new_et)).setText("12");
@@ -169,14 +174,8 @@ public class HerbEditTest {
         Driver.start(com.cybemex.junren.mvp.View.activity.MainActivity.class, Driver.login());
         assertTrue(Driver.waitFor(() -> com.cybemex.junren.utils.DrugRuleCache.getRules() != null));
         EditMedicineNewActivity editor = openEditor(PrescriptionTest.openForPatient(0));
-        EditText name = editor.findViewById(R.id.input_herb_name_et);
-        name.requestFocus();
-        name.setText("RS");
-        results().getChildAt(0).performClick();
-        Driver.waitFor(() -> true);
-        name.requestFocus();
-        name.setText("LL");
-        results().getChildAt(0).performClick();
+        addFirstFound(editor, "RS");
+        addFirstFound(editor, "LL");
         Dialog rule = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) rule.findViewById(R.id.content_tv)).getText().toString().contains("十八反"));
         rule.findViewById(R.id.negative_tv).performClick();
