@@ -23,6 +23,7 @@ import com.cybemex.junren.mvp.View.activity.PrescriptionsActivity;
 import com.cybemex.junren.mvp.View.activity.SearchPatientActivity;
 import com.cybemex.junren.mvp.View.fragment.TabContactsFragment;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -90,14 +91,21 @@ public class PatientsTest {
 
     @Test
     public void patientListReloadsOnAdminMessageAndOpensHistory() throws Exception {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, Driver.login()).setup();
+        Intent login = Driver.login();
+        // a phone shorter than the three digits the list keeps is shown whole
+        for (JsonObject member : Driver.table("member")) {
+            if ("王芳".equals(member.get("name").getAsString())) {
+                member.addProperty("phone", "12");
+            }
+        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, login).setup();
         Fragment tab = null;
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             tab = f instanceof TabContactsFragment ? f : tab;
         }
         final RecyclerView list = tab.getView().findViewById(R.id.contact_list_recycler);
         assertTrue(Driver.waitFor(() -> list.getChildCount() == 3));
-        assertTrue(Driver.texts(list).contains("王芳"));
+        assertTrue(Driver.texts(row(list, "王芳")).contains("12********"));
 
         // A new patient follows the doctor; the list shows it once the server's admin message arrives.
         InputStream in = new URL(Driver.current().baseUrl() + "_admin/follow?doctorid=1&name=" + URLEncoder.encode("赵强", "UTF-8")).openStream();

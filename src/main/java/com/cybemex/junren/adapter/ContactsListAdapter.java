@@ -72,9 +72,9 @@ public class ContactsListAdapter extends RecyclerView.Adapter implements View.On
         holder.patientAgeTv.setText(member.getAge() == null ? "0" : (member.getAge() + "岁"));
         String phone = member.getPhone();
         if (phone != null && !"".equals(phone)) {
-            // Only the first three characters are kept, e.g. "1234567" becomes "123********", so a
-            // non-empty phone must have at least three characters.
-            String telStr = phone.substring(0, 3);
+            // Only the first three characters are kept, e.g. "1234567" becomes "123********"; a
+            // shorter phone is kept whole.
+            String telStr = phone.substring(0, Math.min(3, phone.length()));
             holder.patientPhoneTv.setText(telStr + "********");
         } else {
             holder.patientPhoneTv.setText("");

@@ -63,9 +63,8 @@ public class PatientListAdapter extends RecyclerView.Adapter implements View.OnC
         //处理手机号
         if(members.get(position).getPhone()!=null&&!"".equals(members.get(position).getPhone())){
             // Only the first three characters are shown, followed by eight asterisks:
-            // "12345678901" becomes "123********". A non-empty phone is expected to hold at least
-            // three characters.
-            String tel = members.get(position).getPhone().substring(0,3);
+            // "12345678901" becomes "123********". A shorter phone is kept whole.
+            String tel = members.get(position).getPhone().substring(0,Math.min(3,members.get(position).getPhone().length()));
             itemHolder.patientphone.setText( tel+ "********");
         }else{
             itemHolder.patientphone.setText(context.getResources().getString(R.string.no_fill_in_phone));
