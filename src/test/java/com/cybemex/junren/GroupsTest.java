@@ -215,6 +215,9 @@ public class GroupsTest {
         clinic.setText("");
         click(row(clinics, "君仁中医馆"));
         assertEquals("君仁中医馆", clinic.getText().toString());
+        // the clinic has its own WeChat appid, so the share link takes the wxwz path
+        assertTrue(ShadowLog.getLogsForTag("InvitePatientActivity").stream()
+                .anyMatch(log -> log.msg.equals("http://j.clinic.example/wxwz/doctor/doctorShare?doctorid=1&hospitalId=1")));
         assertFalse(popup.isShowing());
 
         // WeChat is not installed here: each share ends in the listener's failure log.

@@ -345,7 +345,7 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
                 HospitalText.setText("" + hospitalList.get(0).getName());
 
                 // A non-empty appid selects the wxwz share path. A null or empty one selects
-                // wxwzs, as every later choice in onItemClick does.
+                // wxwzs. onItemClick chooses the same way for every later choice.
                 if (hospitalList.get(0).getAppid() != null && !"".equals(hospitalList.get(0).getAppid())) {
                     shareUrl = "http://j.clinic.example/wxwz/doctor/doctorShare?doctorid=" + SharedPreferencesUtil.getString("doctor_id", this) + "&hospitalId=" + hospitalList.get(0).getId();
                     Log.d(TAG, "1:" + shareUrl.toString());
@@ -517,8 +517,8 @@ public class InvitePatientActivity extends BaseActivity implements SelecHospital
         WzHospitalModel moneyModel = hospitalList.get(position);
         HospitalText.setText("" + moneyModel.getName());
         qrCodePresenter.createQrCode(doctorId, null, "" + moneyModel.getId());
-        // Always the wxwzs path, whatever the chosen hospital's appid.
-        shareUrl = "http://j.clinic.example/wxwzs/doctor/doctorShare?doctorid=" + SharedPreferencesUtil.getString("doctor_id", this) + "&hospitalId=" + moneyModel.getId();
+        // As for the first hospital: a non-empty appid selects wxwz, otherwise wxwzs.
+        shareUrl = "http://j.clinic.example/" + (moneyModel.getAppid() != null && !"".equals(moneyModel.getAppid()) ? "wxwz" : "wxwzs") + "/doctor/doctorShare?doctorid=" + SharedPreferencesUtil.getString("doctor_id", this) + "&hospitalId=" + moneyModel.getId();
         Log.d(TAG, shareUrl.toString());
         popup.dismiss();
 
