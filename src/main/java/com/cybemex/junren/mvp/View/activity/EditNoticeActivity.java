@@ -49,6 +49,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -99,7 +100,7 @@ public class EditNoticeActivity extends BaseActivity implements View.OnClickList
     private WzDoctorNoticeModel notice;
 
     //待上传的图片文件
-    List<File> photoFiles = new ArrayList<>();
+    List<File> photoFiles = Collections.synchronizedList(new ArrayList<File>());
     private ArrayList<String> imageUrls = new ArrayList<>();
     /**
      * 把bitmap转换成file
@@ -492,7 +493,7 @@ public class EditNoticeActivity extends BaseActivity implements View.OnClickList
                 if (selectedPaths != null && selectedPaths.size() > 0) {
 
 
-                    for(final File temp:photoFiles){
+                    for(final File temp:new ArrayList<File>(photoFiles)){
                         //判断文件是否存在
                         if (temp.exists()) {
                             //创建part
