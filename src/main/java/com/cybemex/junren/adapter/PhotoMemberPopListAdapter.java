@@ -26,6 +26,14 @@ public class PhotoMemberPopListAdapter extends RecyclerView.Adapter implements V
         void onItemClick(int position);
     }
 
+    public PhotoMemberPopListAdapter(List<WzMember> members) {
+        this.members = members;
+    }
+
+    public void setOnItemClickListener(PhotoMemberPopListAdapter.OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         return members == null ? 0 : members.size();
