@@ -30,6 +30,14 @@ public class IncomeListAdapter extends RecyclerView.Adapter implements View.OnCl
         void onIncomeClick(int pos);
     }
 
+    public IncomeListAdapter(List<String> items) {
+        this.items = items;
+    }
+
+    public void setOnItemClickListener(IncomeListAdapter.OnIncomeClickListener listener) {
+        this.listener = listener;
+    }
+
     class IncomeListViewHolder extends RecyclerView.ViewHolder{
 
         @BindView(R.id.name)

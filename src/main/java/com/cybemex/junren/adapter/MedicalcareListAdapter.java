@@ -18,6 +18,14 @@ public class MedicalcareListAdapter extends RecyclerView.Adapter implements View
     private List<String> addresses;
     private AddressClickListener listener;
 
+    public MedicalcareListAdapter(List<String> addresses) {
+        this.addresses = addresses;
+    }
+
+    public void setOnItemClickListener(AddressClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         return addresses == null ? 0 : addresses.size();
